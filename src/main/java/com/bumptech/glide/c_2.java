@@ -1,0 +1,1496 @@
+package com.bumptech.glide;
+
+import textview.ActionModeCallbackWrapper;
+import textview.LocaleHelper;
+import textview.TextViewApi28;
+import textview.TextViewHelper;
+import textview.ViewLayoutHelper;
+import textview.ViewRtlHelper;
+
+import adclient.ClientConfig;
+import adclient.Status;
+
+import support.AnimationTarget;
+import support.AppSettings;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.ColorStateList;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.RelativeSizeSpan;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Property;
+import android.view.ActionMode;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.B0_2;
+import com.google.android.gms.internal.ads.Bl;
+import com.google.android.gms.internal.ads.By;
+import com.google.android.gms.internal.ads.D_2;
+import com.google.android.gms.internal.ads.Ey;
+import com.google.android.gms.internal.ads.Fq;
+import com.google.android.gms.internal.ads.Gq;
+import com.google.android.gms.internal.ads.JG;
+import com.google.android.gms.internal.ads.K_2;
+import com.google.android.gms.internal.ads.Mo;
+import com.google.android.gms.internal.ads.Pi;
+import com.google.android.gms.internal.ads.Py;
+import com.google.android.gms.internal.ads.Q6;
+import com.google.android.gms.internal.ads.V0_2;
+import com.google.android.gms.internal.ads.V3_2;
+import com.google.android.gms.internal.ads.Wu;
+import com.google.android.gms.internal.ads.Ww;
+import com.google.android.gms.internal.ads.Yx;
+import com.google.android.gms.internal.ads.Zx;
+import com.google.android.gms.internal.ads.ge;
+import com.google.android.gms.internal.ads.ju;
+import com.google.android.gms.internal.ads.mc;
+import com.google.android.gms.internal.ads.qq;
+import com.google.android.gms.internal.ads.v7;
+import com.google.android.gms.internal.ads.yd;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import protect.strings.core.codec.runtime.decoder.StringDecoder;
+
+public abstract class c_2
+        implements androidx.leanback.transition.e_2 {
+    // Drawable method looked up by reflection in y(), resolved once
+    public static Method a;
+
+    /**
+     * Set once the lookup for a has been tried, whether or not it found the method.
+     */
+    public static boolean b;
+
+    // Drawable method looked up by reflection in r(), resolved once
+    public static Method c;
+
+    /**
+     * Set once the lookup for c has been tried, whether or not it found the method.
+     */
+    public static boolean d;
+
+    // entry being imported by k()
+    public static model.ConfigEntry e;
+
+    /**
+     * Raw config text after l(). k() applies it as prefix and suffix, and does not clear it.
+     */
+    public static String f;
+
+    public static void A(Drawable drawable, int color) {
+        graphics.DrawableTintCompat.setTint(drawable, color);
+    }
+
+    public static void B(Drawable drawable, ColorStateList tintList) {
+        graphics.DrawableTintCompat.setTintList(drawable, tintList);
+    }
+
+    public static void C(Drawable drawable, PorterDuff.Mode tintMode) {
+        graphics.DrawableTintCompat.setTintMode(drawable, tintMode);
+    }
+
+    /**
+     * Returns the callback held by a wrapper from F() on API 26+, so callers get back their own
+     * callback. Anything else is returned as is.
+     */
+    public static ActionMode.Callback D(ActionMode.Callback callback) {
+        if (callback instanceof ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= 26) {
+            callback = ((ActionModeCallbackWrapper) callback).callback;
+        }
+        return callback;
+    }
+
+    /**
+     * From API 23 the drawable is returned as is. Before that it is wrapped unless it already is a
+     * WrappedDrawable, so it is never wrapped twice.
+     */
+    public static Drawable E(Drawable drawable) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return drawable;
+        }
+        if (!(drawable instanceof graphics.WrappedDrawable)) {
+            graphics.DrawableWrapperImpl wrapperImpl = new graphics.DrawableWrapperImpl(drawable);
+            graphics.DrawableWrapperImpl.initialize();
+            return wrapperImpl;
+        }
+        return drawable;
+    }
+
+    /**
+     * Wraps the callback with textView only on API 26 and 27. Null or already wrapped callbacks
+     * are returned unchanged, so wrappers never nest.
+     */
+    public static ActionMode.Callback F(ActionMode.Callback callback, TextView textView) {
+        boolean shouldWrap;
+        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27 &&
+                !(callback instanceof ActionModeCallbackWrapper) && callback != null) {
+            shouldWrap = true;
+        } else {
+            shouldWrap = false;
+        }
+        return shouldWrap ? new ActionModeCallbackWrapper(callback, textView) : callback;
+    }
+
+    /**
+     * Counts the unsigned right shifts needed to bring n to zero, which is the bit length of a
+     * positive n. Example: 8 gives 4 and 7 gives 3. Zero and any negative n return 0, because the
+     * check runs before the first shift.
+     */
+    public static int G(int n) {
+        for (int length = 0; ; length++) {
+            if (n <= 0) {
+                return length;
+            }
+            n >>>= 1;
+        }
+    }
+
+    /**
+     * Returns the int from the first row Y() gives for type, or 0 when there are no rows. Type 2
+     * returns 0 without a query. The cursor is closed before returning.
+     */
+    public static int H(SQLiteDatabase db, int type) {
+        int value;
+        if (type == 2) {
+            return 0;
+        }
+        Cursor cursor = Y(db, type);
+
+        if (cursor.getCount() > 0) {
+            cursor.moveToNext();
+            int columnIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("ScKit-d901c42cb3e7f15114edf40e7fda6cb5",
+                    "ScKit-f9bb38df444ca8d4"));
+            value = cursor.getInt(columnIndex);
+        } else {
+            value = 0;
+        }
+        cursor.close();
+        return value;
+    }
+
+    /**
+     * Turns a throwable into a Status. Fq goes through O with its code and cause, and Mo goes
+     * through T with its message. ApiException keeps its own errorCode, with a null message turned
+     * into "". Anything else becomes code 1.
+     */
+    public static Status I(Throwable th) {
+        Status status;
+        if (th instanceof Fq) {
+            final Fq fq = (Fq) th;
+            status = O(fq.y, fq.z);
+        } else if (th instanceof Mo) {
+            status = T(((Mo) th).y, (th.getMessage() != null) ? ((Mo) th).getMessage() : null, null);
+        } else if (th instanceof api.ApiException) {
+            api.ApiException apiException = (api.ApiException) th;
+            String str = apiException.getMessage();
+            // ApiException statuses carry the same domain that K checks, so K keeps causes of this
+            // kind.
+            status = new Status(apiException.errorCode, str == null ? "" : str,
+                    StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
+                            "ScKit-cf6ef60716bd3786"), null, null);
+        } else {
+            status = T(1, null, null);
+        }
+        return status;
+    }
+
+    /**
+     * Waits up to 5000 ms for the result that ju queues. On timeout or interruption it returns
+     * ju.b() instead.
+     */
+    public static V3_2 J(Context context, String str, String str2) {
+        ju taskCompletionSource = new ju(context, str, str2);
+        V3_2 inAppMessage = null;
+        try {
+            inAppMessage = (V3_2) ((LinkedBlockingQueue) taskCompletionSource.C).poll(5000L, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException ignored) {
+        }
+        if (inAppMessage == null) {
+            inAppMessage = ju.b();
+        }
+        return inAppMessage;
+    }
+
+    /**
+     * Same as I, except that for codes 3 and 0 a cause from any other domain is dropped, while a
+     * cause in the ApiException domain is kept. When gq is non-null, its fields are attached as
+     * info, with an empty string in the second slot.
+     */
+    public static Status K(Throwable th, Gq gq) {
+        Status status = I(th);
+        if (status.code == 3 || status.code == 0) {
+            Status cause = status.cause;
+            if (cause != null && !cause.domain.equals(StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
+                    "ScKit-cf6ef60716bd3786"))) {
+                status.cause = null;
+            }
+        }
+        if (gq != null) {
+            status.info = new Pi(gq.e, "", gq, gq.d, gq.c);
+        }
+        return status;
+    }
+
+    /**
+     * Copies the intent before pinning it to the resolved package and class, so the caller's
+     * intent is left unchanged.
+     */
+    public static final Intent L(Intent componentIntent, ResolveInfo resolveInfo) {
+        componentIntent = new Intent(componentIntent);
+        componentIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+        return componentIntent;
+    }
+
+    /**
+     * Builds a Bundle from preference values described by a JSON array. Each element gives a
+     * bundle key (optString), a preference path (optString2) and a type code (optInt). Empty
+     * input, or JSON that fails to parse, yields the shared Bundle.EMPTY rather than a fresh
+     * bundle, so callers must not add to the result.
+     */
+    public static Bundle M(Context context, String jsonString) {
+        JSONArray jsonArray;
+        if (!TextUtils.isEmpty(jsonString)) {
+            try {
+                jsonArray = new JSONArray(jsonString);
+            } catch (JSONException ex) {
+                ge.c(StringDecoder.decode("ScKit-efb706e039759a39956bf6a876d17d09fa91e3678a3ef795edf8192749132af8",
+                        "ScKit-dd8d6402af66319a"), ex);
+                jsonArray = null;
+            }
+        } else {
+            jsonArray = null;
+        }
+        if (jsonArray == null) {
+            return Bundle.EMPTY;
+        }
+        final Bundle bundle = new Bundle();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            final JSONObject optJSONObject = jsonArray.optJSONObject(i);
+            final String optString = optJSONObject.optString(StringDecoder.decode("ScKit-b452e648d4e98f287a86c96690a87477",
+                    "ScKit-dd8d6402af66319a"));
+            final String optString2 = optJSONObject.optString(StringDecoder.decode("ScKit-daba667f2812767b087797d978778a64",
+                    "ScKit-a98ff7009747d14b"));
+            // A missing type field defaults to -1, which the mapping below treats as unsupported,
+            // so that element is skipped.
+            final int optInt = optJSONObject.optInt(StringDecoder.decode("ScKit-b71e0b64f16a4b8702e16be82577c2d3",
+                    "ScKit-a98ff7009747d14b"), -1);
+            // 1 = string, 2 = number, 3 = boolean, 0 = unsupported
+            int n = (optInt != 0) ? ((optInt != 1) ? ((optInt != 2) ? 0 : 3) : 2) : 1;
+            if (!TextUtils.isEmpty(optString) && !TextUtils.isEmpty(optString2) && n != 0) {
+                // The path is split at '/'. "name" reads the default preferences, and "file/name"
+                // reads preference file "file". A path with more than two parts is skipped.
+                // Example: "settings/volume" reads key "volume" from file "settings".
+                List parts = qq.E(new By('/')).H(optString2);
+                Object value;
+                if (parts.size() <= 2 && !parts.isEmpty()) {
+                    SharedPreferences preferences;
+                    String prefKey;
+                    if (parts.size() == 1) {
+                        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+                        prefKey = (String) parts.get(0);
+                    } else {
+                        preferences = context.getSharedPreferences((String) parts.get(0), 0);
+                        prefKey = (String) parts.get(1);
+                    }
+                    value = preferences.getAll().get(prefKey);
+                } else {
+                    value = null;
+                }
+                if (value != null) {
+                    // After this decrement, 0 means string, 1 number and 2 boolean. A stored value
+                    // whose type differs from the declared one is left out silently.
+                    --n;
+                    if (n == 0) {
+                        if (value instanceof String) {
+                            bundle.putString(optString, (String) value);
+                        }
+                    } else if (n != 1) {
+                        if (value instanceof Boolean) {
+                            bundle.putBoolean(optString, (Boolean) value);
+                        }
+                    } else if (value instanceof Integer) {
+                        bundle.putInt(optString, (Integer) value);
+                    } else if (value instanceof Long) {
+                        bundle.putLong(optString, (Long) value);
+                    } else if (value instanceof Float) {
+                        bundle.putFloat(optString, (Float) value);
+                    }
+                }
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * Turns "key, separator, value" strings into an mc. Each string is split at its first
+     * separator only, so the value may itself contain it. Strings without a separator are logged
+     * and skipped. One specific key marks a base64 value that B0_2.a parses; a RuntimeException
+     * there, including IllegalArgumentException from bad base64, is logged and skipped. All other
+     * pairs become V0_2. When no entries remain the result is null, not an empty mc.
+     */
+    public static mc N(List list) {
+        final ArrayList list2 = new ArrayList<>();
+        for (int i = 0; i < list.size(); ++i) {
+            final String s = (String) list.get(i);
+            final int ignoredValue = Py.a;
+            final String[] split = s.split(StringDecoder.decode("ScKit-5b938958a86176a1067bb7da038d7152",
+                    "ScKit-e8a7a8d291859276"), 2);
+            final String tag = StringDecoder.decode("ScKit-1bb1ad32f75d99c922c3d303ad34f89b",
+                    "ScKit-e8a7a8d291859276");
+            if (split.length != 2) {
+                Wu.f(tag, StringDecoder.decode("ScKit-3c9878a5061ee01f725ed692c449512d87dacc2e6c0cdf5e8ac96105dd5e42651d9f03eec512d2e9b7c19adfa065b1f5",
+                        "ScKit-e8a7a8d291859276").concat(s));
+            }
+            else if (split[0].equals(StringDecoder.decode("ScKit-6b1e13563b99594ab1e95990ac05448d21d22f0a0a2f30881f16833e245c18d1",
+                    "ScKit-90f0d220fdb6c560"))) {
+                try {
+                    final byte[] decode = Base64.decode(split[1], 0);
+                    list2.add(B0_2.a(new Ww(decode)));
+                }
+                catch (RuntimeException ex) {
+                    Wu.g(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
+                            "ScKit-90f0d220fdb6c560"), ex);
+                }
+            }
+            else {
+                list2.add(new V0_2(split[0], split[1]));
+            }
+        }
+        if (list2.isEmpty()) {
+            return null;
+        }
+        return new mc(list2);
+    }
+
+    /**
+     * Code 0 throws NullPointerException. For code 8, when v7.j7 is above zero, the given status
+     * comes back unwrapped. Every other case gets a new Status from T, with the given status as
+     * its cause.
+     */
+    public static Status O(int n, Status status) {
+        if (n == 0) {
+            throw null;
+        }
+        if (n == 8 && ((Integer) ClientConfig.instance.flags.get(v7.j7)).intValue() > 0) {
+            return status;
+        }
+        return T(n, null, status);
+    }
+
+    /**
+     * Reads a string, then a count, then that many strings, each preceded by its own length from
+     * ww.B(). checkHeader first requires the X header with type 3. checkFraming then requires the
+     * low bit of the next ww.v() value to be set, or yd is thrown.
+     */
+    public static Bl P(Ww ww, boolean checkHeader, boolean checkFraming) throws yd {
+        if (checkHeader) {
+            X(3, ww, false);
+        }
+        String str = ww.a((int) ww.B(), Ey.c);
+        long count = ww.B();
+        final String[] array = new String[(int) count];
+        for (int i = 0; i < count; ++i) {
+            array[i] = ww.a((int) ww.B(), Ey.c);
+        }
+        // This check must follow the string reads, since it consumes the value that comes after
+        // them.
+        if (checkFraming && (ww.v() & 0x1) == 0x0) {
+            throw yd.a(StringDecoder.decode("ScKit-86f5ea8259b45a9a697b1b8443d6799109a52bfa81d4040d28be0bbb6989b08c",
+                    "ScKit-e84161421be262ee"), null);
+        }
+        return new Bl(str, array);
+    }
+
+    /**
+     * Parses the blob column of every row with Q6.E. Rows that fail with JG are logged and
+     * skipped, so the list can be shorter than the row count.
+     */
+    public static ArrayList Q(SQLiteDatabase db) {
+        final ArrayList list = new ArrayList<>();
+        final String[] columns = new String[1];
+        final String column = columns[0] = StringDecoder.decode("ScKit-19ac88398dcf1662c3a486101ba2d528124cd21c767c567d54850866a73f9832",
+                "ScKit-e84161421be262ee");
+        final Cursor query = db.query(StringDecoder.decode("ScKit-4a381648855020dcf32eaf5169f6f8fbd6587d9eaca53fe10fb72731451d1b6b",
+                "ScKit-e84161421be262ee"), columns, null, null, null, null, null);
+        while (query.moveToNext()) {
+            final byte[] blob = query.getBlob(query.getColumnIndexOrThrow(column));
+            try {
+                list.add(Q6.E(blob));
+            }
+            catch (JG jg) {
+                ge.d(StringDecoder.decode("ScKit-9bf9b02c3b7fcff90b99c6f5309f2262ceb02100efeb77c895d1648d4e6d40f1aded0eadb63c6b424268b477da752ac51f6cfcab89159bdf72e17db9be987fbb",
+                        "ScKit-19c8dc7761d225cf"));
+                ge.d(jg.getMessage());
+            }
+        }
+        query.close();
+        return list;
+    }
+
+    /**
+     * When flag v7.q5 is set, a fixed database is deleted first. The Yx and Zx instances for
+     * context are then called in the order below, and flags v7.z2 and v7.A2 each add one zx.f
+     * call. Only IOException is caught and logged. Each flag must be present, since unboxing a
+     * missing Boolean throws NullPointerException.
+     */
+    public static void R(Context context) {
+        ClientConfig config = ClientConfig.instance;
+        if ((Boolean) config.flags.get(v7.q5) && context != null) {
+            context.deleteDatabase(StringDecoder.decode("ScKit-52e51e16dc18e41ab29e769ecb03a6fb7347652393f5f3868fffed0e33dbd643",
+                    "ScKit-19c8dc7761d225cf"));
+        }
+        try {
+            Yx yx = Yx.f(context);
+            Zx zx = Zx.g(context);
+            yx.g();
+            // Runs under the Yx class monitor, which is the same lock any static synchronized
+            // method of Yx takes.
+            synchronized (Yx.class) {
+                yx.d(true);
+            }
+            zx.h();
+            if ((Boolean) config.flags.get(v7.z2)) {
+                zx.f.b(StringDecoder.decode("ScKit-219f90f9f1238c090d5a901fc0184af549cf92d655ae1254b61e972cfd0b2a84",
+                        "ScKit-19c8dc7761d225cf"));
+            }
+            if ((Boolean) config.flags.get(v7.A2)) {
+                zx.f.b(StringDecoder.decode("ScKit-2c2b0407b50438b871934944c932343ebddd751cc100af68ff1f0d4ce8f58037",
+                        "ScKit-19c8dc7761d225cf"));
+            }
+        } catch (IOException ex) {
+            reporting.Reporter.instance.logger.error(StringDecoder.decode("ScKit-17a759d9cd745000a3c53fc352e9468e56fbf62e1bd0abca7eb9563b3a360e43",
+                    "ScKit-17cf6f77a074f774"), ex);
+        }
+    }
+
+    // RIFF or RF64 container holding WAVE data
+    public static boolean S(final K_2 input) throws IOException {
+        // Any first header type other than the two listed returns false. The next 4 bytes are then
+        // read into ww from offset 0 and compared as one int. A mismatch is logged with the value
+        // found and returns false; nothing is thrown here.
+        final Ww ww = new Ww(8);
+        final int type = extractor.BoxHeader.read(input, ww).type;
+        if (type != 1380533830 && type != 1380333108) {
+            return false;
+        }
+        ((D_2) input).j(ww.a, 0, 4, false);
+        // Rewinding makes q() read the 4 bytes just loaded rather than continuing past them.
+        ww.i(0);
+        final int q = ww.q();
+        if (q == 1463899717) {
+            return true;
+        }
+        final String string = StringDecoder.decode("ScKit-c55bbb590526ef52ad226afc83910cc27280817e25c1908ec505c0ed6d8d267d",
+                "ScKit-17cf6f77a074f774") + q;
+        Wu.c(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
+                "ScKit-17cf6f77a074f774"), string);
+        return false;
+    }
+
+    /**
+     * Builds a Status from a 1-based code n, where index = n - 1 picks both the message and the
+     * numeric status code. n == 0 throws NullPointerException, and any n outside 1..19 ends in
+     * AssertionError once the message step is done. Example: T(4, null, null) has index 3, so it
+     * gets the case 3 message and status code 8.
+     */
+    public static Status T(int n, String str, Status status) {
+        String message = str;
+        int index = n - 1;
+        // A message passed in by the caller is always used; the table below is consulted only when
+        // str is null.
+        if (str == null) {
+            if (n == 0) {
+                throw null;
+            }
+            message = StringDecoder.decode("ScKit-41c75c9778386c1d1f7e4d35ff2562a7",
+                    "ScKit-17cf6f77a074f774");
+            // Index 2 keeps the message set just above, as does index 12 when v7.m7 is above zero.
+            // Indexes without a case here, such as 0 and 11, take the message from the default
+            // branch.
+            switch (index) {
+                case 1:
+                    message = StringDecoder.decode("ScKit-ed400022a28816f22d9ea90981336112c66964aa2e16b4b24aa18746b2a1dbf1",
+                            "ScKit-e093a5aece63f797");
+                    break;
+                case 2:
+                    break;
+                case 3:
+                    message = StringDecoder.decode("ScKit-942e1c87275c3634ad41b87e42187233",
+                            "ScKit-e093a5aece63f797");
+                    break;
+                case 4:
+                    message = StringDecoder.decode("ScKit-35c910ebe4de51b968be6284a814baa5",
+                            "ScKit-f8be66daee9b7fc6");
+                    break;
+                case 5:
+                    message = StringDecoder.decode("ScKit-3258d9067b63f447df667cbda9a16a6b0e6a08e8fc9d4ba0787d670a9083bbbeb57544b3a39fdfdb613ce38a9e00199c",
+                            "ScKit-f8be66daee9b7fc6");
+                    break;
+                case 6:
+                    message = StringDecoder.decode("ScKit-3258d9067b63f447df667cbda9a16a6bc757f66f19ce6e86eea15ea3fb088b2e884740680ffba9a19193183e6f49dd92",
+                            "ScKit-f8be66daee9b7fc6");
+                    break;
+                case 7:
+                    message = StringDecoder.decode("ScKit-612730934849935983e831790a8c4c43072022f5ee87b91cd4756067d5565f9b20a8387d0e82b0295170fa316a1d7000",
+                            "ScKit-f8be66daee9b7fc6");
+                    break;
+                case 8:
+                    message = StringDecoder.decode("ScKit-63df2122f16811a6cfd0dece9605dfbcc22e896b6b31f06627543cace460b83d",
+                            "ScKit-f8be66daee9b7fc6");
+                    break;
+                case 9:
+                    message = StringDecoder.decode("ScKit-875296ab903746d75c98306f50e8a01b33394020ee3b6abd7e83ef47a8d9a0fe",
+                            "ScKit-f8be66daee9b7fc6");
+                    break;
+                case 10:
+                    message = StringDecoder.decode("ScKit-7962d1300febec8dc84c1517aae9243a533dece8a7ab1cdc8b1c17b4f11e3dbf43f133a24b162bc8df5ca6f4c486b4bb732334ab45254c4d7722635a9090475f",
+                            "ScKit-f8be66daee9b7fc6");
+                    break;
+                // Index 12 (n = 13) depends on flag v7.m7. At or below zero it gets its own
+                // message here and status code 9 below. Above zero it keeps the generic message
+                // and gets code 3.
+                case 12:
+                    if (((Integer) ClientConfig.instance.flags.get(v7.m7)).intValue() <= 0) {
+                        message = StringDecoder.decode("ScKit-52a117d56684ad2c8849dfaa120b42a511501143681c2ac2f5c0d8c044f73494525bc08370c293631028b753a06934bf",
+                                "ScKit-4b16ab7d96943490");
+                    }
+                    break;
+                case 13:
+                    message = StringDecoder.decode("ScKit-d949741e2e02677b34052e173e018e5bc91aa5a48f968741e1418ea9d7cdb171",
+                            "ScKit-4b16ab7d96943490");
+                    break;
+                case 14:
+                    message = StringDecoder.decode("ScKit-1439600d21dedc930abeb3c9323ad2ae74d1b17c9adfbb7c1ac65c5a2cb8f4dd",
+                            "ScKit-4b16ab7d96943490");
+                    break;
+                case 15:
+                    message = StringDecoder.decode("ScKit-be87c01211ff355570175c6f7d920a213d198c8675feb5cc3408bbe7d5987c523f1828f40942b225e08f049689e655a7",
+                            "ScKit-4b16ab7d96943490");
+                    break;
+                case 16:
+                    message = StringDecoder.decode("ScKit-5b7a20b4dbf50a34360fb2996b0c1b21df3d03987f7f67dd55d27b50dfed2f38",
+                            "ScKit-4b16ab7d96943490");
+                    break;
+                case 17:
+                    message = StringDecoder.decode("ScKit-cdcce8d50f623ea3c96352239d0a9695f67aa70d58ecdc30178bf4bf560c2aff74a55df80bab7f14173c56e252c861b662675df94698bba8870ae392466d184798c0295a1e001ff955aac66ad25e820a9cdd253988376b1214d0a189cb349e98ca723ef051ed19ff4f1a8fe76afc2ec44a1c574815e304082ff23e217849c282e70065feebb180a7047ba5cebb139a11eb0a60f5564cfd54185224bfe940f5b749107d7276f28594e4b0f25777f72093",
+                            "ScKit-4b16ab7d96943490");
+                    break;
+                case 18:
+                    message = StringDecoder.decode("ScKit-cdcce8d50f623ea3c96352239d0a9695f67aa70d58ecdc30178bf4bf560c2aff6ccc012fdbb4f19904d0271500a860ff0fdbceeb15ad1203ec54e9934affd989",
+                            "ScKit-4b16ab7d96943490");
+                    break;
+                default:
+                    message = StringDecoder.decode("ScKit-6ae8c4bbb4af7470ca2d9a137847f7c9",
+                            "ScKit-17cf6f77a074f774");
+                    break;
+            }
+        }
+        if (n == 0) {
+            throw null;
+        }
+        // The status code defaults to 2, and indexes 4, 8 and 17 keep that value.
+        int i2 = 2;
+        switch (index) {
+            case 0:
+            case 11:
+            case 15:
+                i2 = 0;
+                break;
+            case 1:
+            case 5:
+            case 6:
+            case 9:
+            case 16:
+                i2 = 1;
+                break;
+            case 12:
+                if (((Integer) ClientConfig.instance.flags.get(v7.m7)).intValue() <= 0) {
+                    i2 = 9;
+                    break;
+                }
+                // falls through when the flag is set
+            case 2:
+            case 10:
+            case 18:
+                i2 = 3;
+                break;
+            case 3:
+                i2 = 8;
+                break;
+            case 4:
+            case 8:
+            case 17:
+                break;
+            case 7:
+                i2 = 4;
+                break;
+            case 13:
+                i2 = 10;
+                break;
+            case 14:
+                i2 = 11;
+                break;
+            // Reached only for an index outside 0..18. The error text picks a name by n, and any n
+            // outside 1..18 uses the last name.
+            default: {
+                String typeName;
+                switch (n) {
+                    case 1:
+                        typeName = StringDecoder.decode("ScKit-17dcb241a956b0d36dff41462829e2ff",
+                                "ScKit-6f44cd67bde67909");
+                        break;
+                    case 2:
+                        typeName = StringDecoder.decode("ScKit-c06c69f5f9fdbb673b260f8d10dc99a7",
+                                "ScKit-6f44cd67bde67909");
+                        break;
+                    case 3:
+                        typeName = StringDecoder.decode("ScKit-fd1144cf82d8c22af80a10ffbc99a50d",
+                                "ScKit-6f44cd67bde67909");
+                        break;
+                    case 4:
+                        typeName = StringDecoder.decode("ScKit-3b282089a43fb6d0f214897823a4611c",
+                                "ScKit-6f44cd67bde67909");
+                        break;
+                    case 5:
+                        typeName = StringDecoder.decode("ScKit-039a22716820c01a07e003cba7df05c8",
+                                "ScKit-6f44cd67bde67909");
+                        break;
+                    case 6:
+                        typeName = StringDecoder.decode("ScKit-bd5e98a449361f03b7e11d44dfed0f420c60ec6238491d2f719c180bb9ca46c8",
+                                "ScKit-6f44cd67bde67909");
+                        break;
+                    case 7:
+                        typeName = StringDecoder.decode("ScKit-33ae31a5e97f5ede75dde4d6bae9bced",
+                                "ScKit-7ca894b778889772");
+                        break;
+                    case 8:
+                        typeName = StringDecoder.decode("ScKit-097c3bbf69ce0d885a75a28e76222a6af7ba125e248d608fe4ea9bb0c51df6f5",
+                                "ScKit-7ca894b778889772");
+                        break;
+                    case 9:
+                        typeName = StringDecoder.decode("ScKit-63ef7599250eaf5b8c5888d95134d342",
+                                "ScKit-7ca894b778889772");
+                        break;
+                    case 10:
+                        typeName = StringDecoder.decode("ScKit-94be1c8e7df0700f309a7d90e7053954",
+                                "ScKit-7ca894b778889772");
+                        break;
+                    case 11:
+                        typeName = StringDecoder.decode("ScKit-0577fb828068357118042ec9dfe71ae8ddcf16d4345098beefe44c5e6fcf7565",
+                                "ScKit-7ca894b778889772");
+                        break;
+                    case 12:
+                        typeName = StringDecoder.decode("ScKit-098518f89de9da3e20567dfe668352ad5c2d7c7c61ea2155885dc814801f38f0",
+                                "ScKit-7ca894b778889772");
+                        break;
+                    case 13:
+                        typeName = StringDecoder.decode("ScKit-92f1c92f6e51b15d989c195203691fae8ee9e47709aea83968a08d4912e20112",
+                                "ScKit-7ca894b778889772");
+                        break;
+                    case 14:
+                        typeName = StringDecoder.decode("ScKit-81ba9deb9b6ad9e9cde54fa68002f0d9b6b059fb28b125ed16dca39fba2461a4",
+                                "ScKit-e093a5aece63f797");
+                        break;
+                    case 15:
+                        typeName = StringDecoder.decode("ScKit-235ab346a057212accf95fa37df1f39c1286d6e4c35ea7cb60a87365ed1690fb",
+                                "ScKit-e093a5aece63f797");
+                        break;
+                    case 16:
+                        typeName = StringDecoder.decode("ScKit-eb95ec7b5a775b4ddb2d3b7087fa33f4f9ba3cb0387561ef7c9e7e9bf1295620",
+                                "ScKit-e093a5aece63f797");
+                        break;
+                    case 17:
+                        typeName = StringDecoder.decode("ScKit-84805d96ed2b7b527035d95cd8902ae7119c9e3f40319ad8c4f1a9fb7b91431f",
+                                "ScKit-e093a5aece63f797");
+                        break;
+                    case 18:
+                        typeName = StringDecoder.decode("ScKit-a9bf01661e26f51d4d854ca56d8b6709156c038211b68e57172f69a0232de970",
+                                "ScKit-e093a5aece63f797");
+                        break;
+                    default:
+                        typeName = StringDecoder.decode("ScKit-7915dbf483e1c8610c51f715e193887306d1d3c99a930231d336be9e95df6d51",
+                                "ScKit-e093a5aece63f797");
+                        break;
+                }
+                final String string2 = StringDecoder.decode("ScKit-054887174a65d666ea23309e3ff8da04a1de1687d30b4786ba32d53714fe97b4",
+                        "ScKit-6f44cd67bde67909").concat(typeName);
+                throw new AssertionError(string2);
+            }
+        }
+        // The domain is fixed for every Status built here, and the given status becomes its cause
+        // unchanged.
+        String domain = StringDecoder.decode("ScKit-7efd6fd33391fb783636261b32e51b725105506d37ade785e992d68ee9513234",
+                "ScKit-745e534a38ecdfb0");
+        return new Status(i2, message, domain, status, null);
+    }
+
+    /**
+     * Reads box headers from input until one has the wanted type, and returns that header. Every
+     * other box is logged and skipped whole.
+     */
+    public static extractor.BoxHeader U(int type, K_2 input, Ww ww) throws IOException {
+        extractor.BoxHeader boxHeader = extractor.BoxHeader.read(input, ww);
+        int type2;
+        while (true) {
+            type2 = boxHeader.type;
+            if (type2 == type) {
+                return boxHeader;
+            }
+            util.Checks.log(StringDecoder.decode("ScKit-8802156c4f03def0e00d454f6df70bafb9726dd97dd076b9e5fdd7b9fa845ea0",
+                    "ScKit-55e692e4518c0b0b"), type2,
+                    StringDecoder.decode("ScKit-934e08aa5ed7b8eb5d42255d6e202f6f",
+                            "ScKit-55e692e4518c0b0b"));
+            // The skip covers the size plus 8 header bytes, so a size of 100 skips 108 bytes. A
+            // total above Integer.MAX_VALUE cannot be passed to the int skip, so the search stops
+            // with yd.
+            final long n = boxHeader.size + 8L;
+            if (n > 2147483647L) {
+                break;
+            }
+            ((D_2) input).l((int) n);
+            boxHeader = extractor.BoxHeader.read(input, ww);
+        }
+        throw yd.b(StringDecoder.decode("ScKit-c8516388288a319fdd235a82c75d878b7d19994f1929eb0b59cd957d185038c92c7f2d8be3535c084719640df7889743",
+                "ScKit-55e692e4518c0b0b") + type2);
+    }
+
+    /**
+     * Returns the default activity for intent only when it also appears among the matching
+     * activities, and null otherwise. All matches are appended to enabledMethods either way. Any
+     * Throwable is logged and not rethrown.
+     */
+    public static final ResolveInfo V(final Intent intent, final ArrayList enabledMethods, final Context context) {
+        ResolveInfo resolveInfo = null;
+        try {
+            final PackageManager packageManager = context.getPackageManager();
+            if (packageManager == null) {
+                return null;
+            }
+            // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so both calls consider only activities
+            // that accept the default category.
+            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
+            final ResolveInfo defaultActivity = packageManager.resolveActivity(intent, 65536);
+            if (queryIntentActivities != null && defaultActivity != null) {
+                for (int i = 0; i < queryIntentActivities.size(); ++i) {
+                    // The name match excludes the system chooser, which resolveActivity returns
+                    // when several activities match and none is preferred, since the chooser is
+                    // not in the list.
+                    if (defaultActivity.activityInfo.name.equals(queryIntentActivities.get(i).activityInfo.name)) {
+                        resolveInfo = defaultActivity;
+                        break;
+                    }
+                }
+            }
+            enabledMethods.addAll(queryIntentActivities);
+        }
+        catch (Throwable t) {
+            reporting.Reporter.instance.logger.error(StringDecoder.decode("ScKit-fd43bd4f2668764b8f3752f15ef817320c99eb8a962871f2d35759c26ed361f7df7ecaae41394e8d248b9bf1d55f8182ef4f6e21dcae66fc0cf186d865fafce0",
+                    "ScKit-9f5e36bc183808ed"), t);
+        }
+        return resolveInfo;
+    }
+
+    /**
+     * Stores value under key lng by trying an update first and inserting only when no row matched.
+     * These are two separate statements, not one atomic upsert.
+     */
+    public static void W(final SQLiteDatabase sqLiteDatabase, final long lng, final byte[] value) {
+        final ContentValues contentValues = new ContentValues();
+        final Long value2 = Long.valueOf(lng);
+        contentValues.put(StringDecoder.decode("ScKit-0517ee5c23b5262e1fcadffee46d31d7",
+                "ScKit-9f5e36bc183808ed"), value2);
+        contentValues.put(StringDecoder.decode("ScKit-389e4c160183fb9ab03a8e8e7207685a5675c25a0252bb5738faf3f7d6d623a9",
+                "ScKit-9f5e36bc183808ed"), value);
+        final String[] whereArgs = { String.valueOf(lng) };
+        final String whereClause = StringDecoder.decode("ScKit-44bdcad6570e081e06a6ae2c2110fbca",
+                "ScKit-9f5e36bc183808ed");
+        final String table = StringDecoder.decode("ScKit-af971137f55e529bc720c00c9404ddddc808834a13329b0601d3d52552e5b0e8",
+                "ScKit-9f5e36bc183808ed");
+        if (sqLiteDatabase.update(table, contentValues, whereClause, whereArgs) == 0) {
+            sqLiteDatabase.insert(table, null, contentValues);
+        }
+    }
+
+    /**
+     * Checks a 7-value header in ww. ww.n() must be at least 7, the first ww.v() value must equal
+     * n, and the next six must match the listed values. With b true a failed check returns false;
+     * with b false it throws yd.
+     */
+    public static boolean X(int n, Ww ww, boolean b) throws yd {
+        if (ww.n() < 7) {
+            if (!b) {
+                throw yd.a(StringDecoder.decode("ScKit-f11d819654a314efa71132717aaf576a606a5c6c464f9f7f9e6856a3046934eb",
+                        "ScKit-6f6a302da7af1ee2") + ww.n(), null);
+            }
+            return false;
+        }
+        else if (ww.v() != n) {
+            if (!b) {
+                throw yd.a(StringDecoder.decode("ScKit-247b81c46325dfbc27b4782a33e1c08e1886c98d77b395a1e84a33fc0eafb1bf",
+                        "ScKit-6f6a302da7af1ee2") + Integer.toHexString(n), null);
+            }
+            return false;
+        }
+        else {
+            // The && chain stops at the first mismatch, so after a failure ww has advanced by a
+            // varying number of reads.
+            if (ww.v() == 118 && ww.v() == 111 && ww.v() == 114 && ww.v() == 98 && ww.v() == 105 && ww.v() == 115) {
+                return true;
+            }
+            if (!b) {
+                throw yd.a(StringDecoder.decode("ScKit-1b7395e3e2c1c5c94b8734c74b4fcb9c5057699bad5ac1b7c164c96aa12a0931",
+                        "ScKit-6f6a302da7af1ee2"), null);
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Queries one column from a fixed table. The single where argument depends on n: 0, 1 and 2
+     * each have their own value, and every other n shares a fourth.
+     */
+    public static Cursor Y(final SQLiteDatabase sqLiteDatabase, final int n) {
+        final String[] array = { StringDecoder.decode("ScKit-31a6d9ce9dbb1cad8acb7d5242adaab1",
+                "ScKit-bf7f8d07404827b8") };
+        String str;
+        if (n != 0) {
+            if (n != 1) {
+                if (n != 2) {
+                    str = StringDecoder.decode("ScKit-6ca37b9527de1b8460b87741757a33b96b815c9932c2e331987c757112f0f5f1",
+                            "ScKit-bf7f8d07404827b8");
+                }
+                else {
+                    str = StringDecoder.decode("ScKit-e108dcc52c156abdcbc56890c40d540dc82c42d662bd70b4c75bbf3e2b0d038e",
+                            "ScKit-bf7f8d07404827b8");
+                }
+            }
+            else {
+                str = StringDecoder.decode("ScKit-6ea30fdb762400b558b55071413bef53",
+                        "ScKit-bf7f8d07404827b8");
+            }
+        }
+        else {
+            str = StringDecoder.decode("ScKit-3e35479e9231ffe4920619cd9b0a90ab",
+                    "ScKit-bf7f8d07404827b8");
+        }
+        final String[] array2 = { str };
+        final String s = StringDecoder.decode("ScKit-14e9e4acf020e023bbacddc4c80868a0f159dd7cc171ce41419a766b1b45502c",
+                "ScKit-bf7f8d07404827b8");
+        final String table = StringDecoder.decode("ScKit-7bf2d67fb6c1b2f51b7349612e44f66de86d6bc5a266a45d08e7ae1fe9628fcb",
+                "ScKit-0a33929550ea77e1");
+        return sqLiteDatabase.query(table, array, s, array2, null, null, null);
+    }
+
+    /**
+     * Inserts a new row for value with the second column set to 0, with no duplicate check.
+     */
+    public static void Z(final SQLiteDatabase sqLiteDatabase, final String value) {
+        final ContentValues contentValues = new ContentValues();
+        contentValues.put(StringDecoder.decode("ScKit-8a7238457c2f0a10ed11f159e006951f",
+                "ScKit-0a33929550ea77e1"), value);
+        contentValues.put(StringDecoder.decode("ScKit-0ca343d4a059a815464d961f5c84bf00",
+                "ScKit-0a33929550ea77e1"), Integer.valueOf(0));
+        sqLiteDatabase.insert(StringDecoder.decode("ScKit-7bf2d67fb6c1b2f51b7349612e44f66de86d6bc5a266a45d08e7ae1fe9628fcb",
+                "ScKit-0a33929550ea77e1"), null, contentValues);
+    }
+
+    /**
+     * Sets the column to 0 on every row matching s. Matching no rows is not an error.
+     */
+    public static void a0(final SQLiteDatabase sqLiteDatabase, final String s) {
+        final ContentValues contentValues = new ContentValues();
+        contentValues.put(StringDecoder.decode("ScKit-61650227f46dbd7f32efb3e0d9e5b96c",
+                "ScKit-d1ca0a273c2a498a"), (Integer) 0);
+        final String[] whereArgs = { s };
+        final String whereClause = StringDecoder.decode("ScKit-e575db110b226a144338361fbc21f3eedd9e0f760abc545773dc0eabe0a3547e",
+                "ScKit-d1ca0a273c2a498a");
+        sqLiteDatabase.update(StringDecoder.decode("ScKit-dee4200f94ddfab7f15499375339b523b45ee9c3c64f0b779f721bd1c2de253e",
+                "ScKit-d1ca0a273c2a498a"), contentValues, whereClause, whereArgs);
+    }
+
+    /**
+     * Sets span o over [n, n2) with SPAN_EXCLUSIVE_EXCLUSIVE (33). It first removes spans of o's
+     * exact class that have the same range and flags, so reapplying a style does not stack copies.
+     * Spans with other ranges or flags stay.
+     */
+    public static void d(final SpannableStringBuilder spannableStringBuilder, final Object o, final int n, final int n2) {
+        final Object[] spans = spannableStringBuilder.getSpans(n, n2, (Class) o.getClass());
+        for (int i = 0; i < spans.length; ++i) {
+            final Object o2 = spans[i];
+            if (spannableStringBuilder.getSpanStart(o2) == n && spannableStringBuilder.getSpanEnd(o2) == n2 && spannableStringBuilder.getSpanFlags(o2) == 33) {
+                spannableStringBuilder.removeSpan(o2);
+            }
+        }
+        spannableStringBuilder.setSpan(o, n, n2, 33);
+    }
+
+    public static void f(final String s, final boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(s);
+        }
+    }
+
+    public static void g(final Object o) {
+        h(o, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
+                "ScKit-a6395eaa254e0a7a"));
+    }
+
+    public static void h(final Object o, final String s) {
+        if (o != null) {
+            return;
+        }
+        throw new NullPointerException(s);
+    }
+
+    /**
+     * Clears the color filter. Below API 23 it also recurses into inset, wrapper and container
+     * children, so nested drawables are cleared too. Null children are skipped. A container
+     * without constant state is cleared only at the top level.
+     */
+    public static void i(final Drawable drawable) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            drawable.clearColorFilter();
+            return;
+        }
+        drawable.clearColorFilter();
+        if (drawable instanceof InsetDrawable) {
+            i(graphics.DrawableInternals.getWrappedDrawable((InsetDrawable) drawable));
+        }
+        else if (drawable instanceof graphics.DrawableWrapperApi14) {
+            i(((graphics.WrappedDrawableImpl) (graphics.DrawableWrapperApi14) drawable).wrappedDrawable);
+        }
+        else if (drawable instanceof DrawableContainer) {
+            final DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) ((DrawableContainer) drawable).getConstantState();
+            if (drawableContainerState != null) {
+                int childCount = drawableContainerState.getChildCount();
+                for (int index = 0; index < childCount; ++index) {
+                    final Drawable child = graphics.DrawableInternals.getChild(drawableContainerState, index);
+                    if (child != null) {
+                        i(child);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Imports one config entry from the stream, and the stream is closed in every case. Parse and
+     * config errors are logged and leave e unset, so nothing is stored. The entry is saved only
+     * when the store's lookup by statusText finds nothing, so an existing entry is never
+     * overwritten. e is reset to null at the end, while f stays as m() left it.
+     */
+    public static final void k(final FileInputStream fileInputStream, final Activity activity) throws IOException {
+        final String string = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
+                "ScKit-a6395eaa254e0a7a");
+        final String string2 = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
+                "ScKit-a6395eaa254e0a7a");
+        AppSettings.displayMessage(activity, StringDecoder.decode("ScKit-7cb815d3a92fb92e82c962666df38aa9",
+                "ScKit-97c8bf71282bf802"));
+        final parser.ConfigParser configParser = new parser.ConfigParser();
+        try {
+            configParser.parse(new InputStreamReader(fileInputStream));
+            c_2.e = configParser.build();
+            m(configParser);
+        }
+        catch (IOException ex) {
+            Log.d(string, StringDecoder.decode("ScKit-b0ae8612d7c2f6ee2c7cf60aaedf94fcb9c976998e655e00f32b8b40af0a7354",
+                    "ScKit-97c8bf71282bf802"));
+            final String localizedMessage = ex.getLocalizedMessage();
+            Log.d(string, string2 + localizedMessage);
+        }
+        catch (store.ConfigException ex2) {
+            Log.d(string, activity.getString(2132017402));
+        }
+        finally {
+            fileInputStream.close();
+        }
+        if (c_2.e == null) {
+            final String missing = activity.getString(2132017524);
+            Log.d(string, StringDecoder.decode("ScKit-6b4ed20a4cf4413b8678cc39ef7d75a09c8f07a143ac84046d3c70345375a5ee",
+                    "ScKit-97c8bf71282bf802") + missing);
+        }
+        else {
+            c_2.e.statusText = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
+                    "ScKit-97c8bf71282bf802");
+            final store.ConfigStore instance = store.ConfigStore.getInstance(activity);
+            AppSettings.assertNotNull(c_2.e);
+            if (instance.get(c_2.e.statusText) == null) {
+                final store.ConfigStore instance2 = store.ConfigStore.getInstance(activity);
+                // f supplies a prefix and suffix only when the normalized text splits into at
+                // least two parts. Any further parts are ignored.
+                if (!TextUtils.isEmpty(c_2.f)) {
+                    final model.ConfigEntry entry = c_2.e;
+                    final String[] split = model.ConfigEntry.normalize(c_2.f).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
+                            "ScKit-97c8bf71282bf802"));
+                    if (split.length >= 2) {
+                        entry.prefix = split[0];
+                        entry.suffix = split[1];
+                    }
+                }
+                // The order is: register in the store, save the entry, then flush.
+                instance2.entries.put(c_2.e.identifier.toString(), c_2.e);
+                store.ConfigStore.save(activity, c_2.e, true, false);
+                instance2.flush(activity);
+            }
+        }
+        c_2.e = null;
+    }
+
+    /**
+     * null stays null, and a value accepted by ConfigEntry.isValid is returned as is. Otherwise
+     * o(s) runs and a non-empty value is logged. b then decides between returning null and
+     * returning s unchanged.
+     */
+    public static final String l(final String s, final boolean b) {
+        if (s == null) {
+            return null;
+        }
+        if (model.ConfigEntry.isValid(s)) {
+            return s;
+        }
+        o(s);
+        if (!AppSettings.isStringEqual(s, "")) {
+            Log.d(StringDecoder.decode("ScKit-8ee20bdbfa6470c7f7f6b3c316501e91",
+                    "ScKit-57e8e0cd3c12b3be"),
+                    StringDecoder.decode("ScKit-d80048bda9a631505e143f2dc84aad08cef96ebb5ea85384857905eb98bc45f2012cc8b387ec1d714426889ca4284e42816fe7ecf0ac398a26ea36ef6ce7b154",
+                            "ScKit-57e8e0cd3c12b3be"));
+        }
+        return b ? null : s;
+    }
+
+    /**
+     * Needs e to be set. Each path field goes through l(); when backupPath is not valid it becomes
+     * null rather than keeping its value. f then takes the parser's raw value through the same
+     * rule.
+     */
+    public static final void m(final parser.ConfigParser configParser) {
+        AppSettings.assertNotNull(c_2.e);
+        if (c_2.e.storagePath != null) {
+            AppSettings.assertNotNull(c_2.e);
+            o(c_2.e.storagePath);
+        }
+        AppSettings.assertNotNull(c_2.e);
+        AppSettings.assertNotNull(c_2.e);
+        c_2.e.cachePath = l(c_2.e.cachePath, false);
+        AppSettings.assertNotNull(c_2.e);
+        AppSettings.assertNotNull(c_2.e);
+        c_2.e.dataPath = l(c_2.e.dataPath, false);
+        AppSettings.assertNotNull(c_2.e);
+        AppSettings.assertNotNull(c_2.e);
+        c_2.e.filesPath = l(c_2.e.filesPath, false);
+        AppSettings.assertNotNull(c_2.e);
+        AppSettings.assertNotNull(c_2.e);
+        c_2.e.tempPath = l(c_2.e.tempPath, false);
+        AppSettings.assertNotNull(c_2.e);
+        AppSettings.assertNotNull(c_2.e);
+        c_2.e.storagePath = l(c_2.e.storagePath, false);
+        AppSettings.assertNotNull(c_2.e);
+        AppSettings.assertNotNull(c_2.e);
+        c_2.e.backupPath = l(c_2.e.backupPath, true);
+        c_2.f = (String) configParser.raw;
+        c_2.f = l(c_2.f, false);
+    }
+
+    /**
+     * Gets a class loader: on API 28+ from ClassLoaderHelper, below that from the class of the
+     * object a private static WebView method returns. It then loads a named class from that loader
+     * without running its static initializer, and returns the result of the class's static
+     * no-argument method as an InvocationHandler. Reflection errors in the pre-28 step become
+     * RuntimeException. Later ones propagate as the declared exceptions, and a result of another
+     * type throws ClassCastException.
+     */
+    public static InvocationHandler n()
+            throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        final ClassLoader bootClassLoader;
+        if (Build.VERSION.SDK_INT >= 28) {
+            bootClassLoader = compat.ClassLoaderHelper.getBootClassLoader();
+        }
+        else {
+            Object invoke;
+            try {
+                final Method declaredMethod = WebView.class.getDeclaredMethod(StringDecoder.decode("ScKit-87be77d5cb3a36567380855197dc3f7c",
+                        "ScKit-57e8e0cd3c12b3be"));
+                // setAccessible is required because the declared method is not public.
+                declaredMethod.setAccessible(true);
+                invoke = declaredMethod.invoke(null);
+            }
+            catch (NoSuchMethodException ex) {
+                throw new RuntimeException(ex);
+            }
+            catch (InvocationTargetException cause) {
+                throw new RuntimeException(cause);
+            }
+            catch (IllegalAccessException cause2) {
+                throw new RuntimeException(cause2);
+            }
+            bootClassLoader = invoke.getClass().getClassLoader();
+        }
+        return (InvocationHandler) Class.forName(StringDecoder.decode("ScKit-890ec17cc5028606b7e325374590c3d9deb19400674a179e72e114b741b01c0c851b836740f265badf51cd8bf91913fb61f49e8d16a5a583879f4ac08f81d7ce",
+                "ScKit-57e8e0cd3c12b3be"), false, bootClassLoader)
+                .getDeclaredMethod(StringDecoder.decode("ScKit-3e85998887b024a69961720df581c404fc5747dded7743f3a64a6d7e2e29dc7d",
+                        "ScKit-57e8e0cd3c12b3be")).invoke(null);
+    }
+
+    public static final void o(final String s) {
+        if (s != null) {
+            if (!AppSettings.isStringEqual(s, "")) {
+                Environment.getExternalStorageDirectory();
+                new File(StringDecoder.decode("ScKit-27f3023cfdc09e43e788fc674ea21a2c",
+                        "ScKit-0f0e73b9cb1529c1"));
+                new HashSet<>();
+                AppSettings.assertNotNull(null);
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Returns the column index. If the plain name is not found, it retries with the name wrapped
+     * in a quote string on both sides, and throws IllegalArgumentException if that fails too.
+     */
+    public static int p(Cursor cursor, String columnName) {
+        int index = cursor.getColumnIndex(columnName);
+        if (index >= 0) {
+            return index;
+        }
+        String quote = StringDecoder.decode("ScKit-4c4588b325f2358c763aeb7c9b7dac6e",
+                "ScKit-0f0e73b9cb1529c1");
+        return cursor.getColumnIndexOrThrow(quote + columnName + quote);
+    }
+
+    /**
+     * Returns the drawable's layout direction. Below API 23 a Drawable method is looked up once by
+     * reflection. If the lookup finds nothing, or an invoke throws, c is null from then on, so
+     * later calls return 0 without retrying.
+     */
+    public static int r(final Drawable drawable) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return graphics.DrawableApi23.getLayoutDirection(drawable);
+        }
+        final String tag = StringDecoder.decode("ScKit-c92152e4ddc861f68e9c050647f6ab84",
+                "ScKit-0f0e73b9cb1529c1");
+        if (!c_2.d) {
+            try {
+                (c_2.c = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-f65b1134b142f390088560c07c9b65c8c3f65d988a17ae3bd94eb44c2876e45f",
+                        "ScKit-0f0e73b9cb1529c1"))).setAccessible(true);
+            }
+            catch (NoSuchMethodException ex) {
+                Log.i(tag, StringDecoder.decode("ScKit-c1fb98f730fceeaa05ce05d3f0410ca7f25bed7d394575fa1cef558590f9a112e75a6fffe82d84ccf4893c5de82b785b",
+                        "ScKit-0f0e73b9cb1529c1"), ex);
+            }
+            // This is set even after a failed lookup, so a missing method is not searched for
+            // again on each call.
+            c_2.d = true;
+        }
+        final Method method = c_2.c;
+        if (method != null) {
+            try {
+                return (Integer) method.invoke(drawable);
+            }
+            catch (Exception ex2) {
+                Log.i(tag, StringDecoder.decode("ScKit-81e41f936e4c7a0d6e0f35633a6138ce39f5d0f5ca16a7b681915fefb7a223ed3a19bbb09c573cc52c0780d0e8f04c26f8e4d49b60d9ed6fbe1e59e2d8cc0689",
+                        "ScKit-0f0e73b9cb1529c1"), ex2);
+                c_2.c = null;
+                return 0;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Builds text params matching textView. From API 28 it copies the view's own params. Below
+     * that it copies the paint, takes break strategy and hyphenation frequency from API 23 on (0
+     * before), and picks a direction heuristic.
+     */
+    public static text.TextParams s(final TextView textView) {
+        final int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 28) {
+            return new text.TextParams(TextViewApi28.getParams(textView));
+        }
+        final TextPaint textPaint = new TextPaint(textView.getPaint());
+        int n;
+        int n2;
+        if (Build.VERSION.SDK_INT >= 23) {
+            n = 1;
+            n2 = 1;
+        }
+        else {
+            n = (n2 = 0);
+        }
+        TextDirectionHeuristic rtl = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        if (sdk >= 23) {
+            n = ViewLayoutHelper.getBreakStrategy(textView);
+            n2 = ViewLayoutHelper.getHyphenationFrequency(textView);
+        }
+        // Password fields are LTR whatever their text direction setting.
+        if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            rtl = TextDirectionHeuristics.LTR;
+        }
+        else if (sdk >= 28 && (textView.getInputType() & 0xF) == 0x3) {
+            final byte directionality = Character.getDirectionality(
+                    TextViewApi28.toLocaleArray(LocaleHelper.getLocales(TextViewHelper.getText(textView)))[0].codePointAt(0));
+            if (directionality != 1 && directionality != 2) {
+                rtl = TextDirectionHeuristics.LTR;
+            }
+            else {
+                rtl = TextDirectionHeuristics.RTL;
+            }
+        }
+        else {
+            // Values 2 to 7 are the View.TEXT_DIRECTION_* constants ANY_RTL, LTR, RTL, LOCALE,
+            // FIRST_STRONG_LTR and FIRST_STRONG_RTL. Any other value uses first-strong, falling
+            // back to the layout direction, where 1 means RTL.
+            final boolean isRtl = TextViewHelper.getLayoutDirection(textView) == 1;
+            switch (TextViewHelper.getTextDirectionValue(textView)) {
+                default: {
+                    if (isRtl) {
+                        rtl = TextDirectionHeuristics.FIRSTSTRONG_RTL;
+                        break;
+                    }
+                    rtl = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+                    break;
+                }
+                case 7: {
+                    rtl = TextDirectionHeuristics.FIRSTSTRONG_RTL;
+                    break;
+                }
+                case 6: {
+                    rtl = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+                    break;
+                }
+                case 5: {
+                    rtl = TextDirectionHeuristics.LOCALE;
+                    break;
+                }
+                case 4: {
+                    rtl = TextDirectionHeuristics.RTL;
+                    break;
+                }
+                case 3: {
+                    rtl = TextDirectionHeuristics.LTR;
+                    break;
+                }
+                case 2: {
+                    rtl = TextDirectionHeuristics.ANYRTL_LTR;
+                    break;
+                }
+            }
+        }
+        return new text.TextParams(textPaint, rtl, n, n2);
+    }
+
+    /**
+     * Resets the cached scale and start to their unset values (-Float.MAX_VALUE and
+     * Integer.MIN_VALUE). It also strips absolute and relative size spans, so inline sizes do not
+     * override a size applied later. Text that is not Spanned is left alone.
+     */
+    public static void u(final cue.TextState textState) {
+        textState.lastScale = -3.4028235E38f;
+        textState.lastStart = Integer.MIN_VALUE;
+        final CharSequence content = textState.text;
+        if (content instanceof Spanned) {
+            // A read-only Spanned is replaced by a SpannableString copy so that spans can be
+            // removed from it.
+            if (!(content instanceof Spannable)) {
+                textState.text = SpannableString.valueOf(content);
+            }
+            final Spannable spannable = (Spannable) textState.text;
+            final Object[] spans = spannable.getSpans(0, spannable.length(), Object.class);
+            for (int i = 0; i < spans.length; ++i) {
+                final Object data = spans[i];
+                if (data instanceof AbsoluteSizeSpan || data instanceof RelativeSizeSpan) {
+                    spannable.removeSpan(data);
+                }
+            }
+        }
+    }
+
+    /**
+     * Resolves a size. n2 0 scales n by n4, n2 1 scales it by n3, and n2 2 uses n as is. An unset
+     * n, or any other n2, gives the unset value -Float.MAX_VALUE. Example: n 0.05, n2 0 and n4 720
+     * give 36.
+     */
+    public static float v(final float n, final int n2, final int n3, final int n4) {
+        if (n == -3.4028235E38f) {
+            return -3.4028235E38f;
+        }
+        if (n2 == 0) {
+            return n * n4;
+        }
+        if (n2 == 1) {
+            return n * n3;
+        }
+        if (n2 != 2) {
+            return -3.4028235E38f;
+        }
+        return n;
+    }
+
+    /**
+     * Sets the distance from the top to the first baseline, delegating on API 28+. Before that,
+     * top padding becomes n + top, where top is negative, and only when n exceeds |top|, so the
+     * padding is never set negative. The font's top is used when ViewRtlHelper.isRtl is true, and
+     * ascent otherwise. Example: top -30 and n 40 give padding 10; n 25 leaves the padding
+     * unchanged.
+     */
+    public static void w(final TextView textView, final int n) {
+        f_2.d(n);
+        if (Build.VERSION.SDK_INT >= 28) {
+            TextViewApi28.setFirstBaseline(textView, n);
+            return;
+        }
+        final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
+        int top;
+        if (ViewRtlHelper.isRtl(textView)) {
+            top = fontMetricsInt.top;
+        }
+        else {
+            top = fontMetricsInt.ascent;
+        }
+        if (n > Math.abs(top)) {
+            textView.setPadding(textView.getPaddingLeft(), n + top, textView.getPaddingRight(), textView.getPaddingBottom());
+        }
+    }
+
+    /**
+     * Bottom padding becomes n minus the descent (or bottom), only when n exceeds it. Example:
+     * descent 8 and n 20 give padding 12; n 8 or less leaves the padding unchanged.
+     */
+    public static void x(final TextView textView, final int n) {
+        f_2.d(n);
+        final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
+        int bottom;
+        if (ViewRtlHelper.isRtl(textView)) {
+            bottom = fontMetricsInt.bottom;
+        }
+        else {
+            bottom = fontMetricsInt.descent;
+        }
+        if (n > Math.abs(bottom)) {
+            textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), n - bottom);
+        }
+    }
+
+    /**
+     * Same one-time lookup as r(), for a method taking an int. Returns true only when the call
+     * went through. A failing invoke clears a for good.
+     */
+    public static boolean y(final Drawable drawable, final int n) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return graphics.DrawableApi23.setTint(drawable, n);
+        }
+        final String tag = StringDecoder.decode("ScKit-2ff24c1fc1434ebc39bf078e0cc898ee",
+                "ScKit-6781cca5a472644f");
+        if (!c_2.b) {
+            try {
+                (c_2.a = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-389ff458eecf8c4eb536cbbb352ffb39fce07c518f6def66efcbd3deb8bb93d6",
+                        "ScKit-6781cca5a472644f"), int.class)).setAccessible(true);
+            }
+            catch (NoSuchMethodException ex) {
+                Log.i(tag, StringDecoder.decode("ScKit-391f344eb384de899ab80e4eb6d21111d740d9a7b74bd75864a0649d29382a53c0947b752acb22ef14956d5226e2ffeb43238fbb69cf49b94f2b42ab1407e60f",
+                        "ScKit-6781cca5a472644f"), ex);
+            }
+            // This is set even after a failed lookup, so the lookup is never repeated.
+            c_2.b = true;
+        }
+        final Method method = c_2.a;
+        if (method != null) {
+            try {
+                method.invoke(drawable, n);
+                return true;
+            }
+            catch (Exception ex2) {
+                Log.i(tag, StringDecoder.decode("ScKit-50a950c7403bafe20485c7df22b17cd7c7fc84cedd0c281cdb2ee9ee81c388df522b091a054a68b8b34d43e9e17e0a92fcdfd3267e94591617a809dff71e1406",
+                        "ScKit-6781cca5a472644f"), ex2);
+                c_2.a = null;
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The single-argument setTextAppearance exists only from API 23; older versions need the
+     * Context overload.
+     */
+    public static void z(final TextView textView, final int n) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            textView.setTextAppearance(n);
+        }
+        else {
+            textView.setTextAppearance(textView.getContext(), n);
+        }
+    }
+
+    /**
+     * b() and c() must name the same property: the current translationY and the property that
+     * animates it.
+     */
+    @Override
+    public float b(final View view) {
+        return view.getTranslationY();
+    }
+
+    @Override
+    public Property c() {
+        return View.TRANSLATION_Y;
+    }
+
+    public AnimationTarget e() {
+        AppSettings.require(2, StringDecoder.decode("ScKit-d1edbf2212d1757dc372f82ffa406a776a9cef50e97cb61afe25dedb550554f2",
+                "ScKit-6781cca5a472644f"));
+        return new AnimationTarget(this);
+    }
+
+    public abstract Map j();
+
+    public abstract void q(final float x, final float y, final path.PathPoint point);
+
+    public abstract Object t(final values.AnimationValue value, final frames.AnimationFrame frame);
+}

@@ -1,0 +1,456 @@
+package com.telnoro.xciptv;
+
+import compat.WindowFlagHelper;
+
+import content.DrawableHelper;
+import content.IconResources;
+
+import insets.InsetsHelper;
+
+import ui.EpgListAdapter;
+import ui.SeriesLoadTask;
+
+import database.ActivityHelper;
+import database.AdListener;
+import database.AppDatabaseHelper;
+
+import model.EpisodeEntry;
+import model.SeasonEntry;
+
+import loader.AdLoader;
+
+import helpers.Checks;
+
+import settings.AppSettings;
+
+import android.app.Activity;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.n_2;
+import com.telnoro.xciptv.util.Config;
+import com.telnoro.xciptv.util.Methods;
+import com.telnoro.xciptv.util.ScreenScaler;
+import com.google.android.gms.internal.ads.dg;
+
+import receivers.BackupReceiver;
+
+import imaging.GlideTransformHelper;
+
+import listeners.ItemClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import imagecache.ImageCacheConfig;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import stringkit.core.runtime.internal.codec.support.StringDecoder;
+
+public class SeriesActivity extends Activity {
+    // --- UI Elements ---
+    public ProgressBar progressBar;
+    public TextView titleText;
+    public TextView nameText;
+    public TextView castText;
+    public TextView genreText;
+    public TextView yearText;
+    public TextView plotText;
+    public TextView ratingText;
+    public ImageView posterImage;
+    public LinearLayout seasonContainer;
+    public ImageView backdropImage;
+
+    // --- Data ---
+    public JSONObject seriesInfo;
+    public ArrayList episodeItems;
+    public ArrayList seasonItems;
+    public String seriesTitle;
+
+    public String prefixKey;
+    public String seriesExtra;
+    public int currentPage = 1;
+    public boolean seasonsBuilt = false;
+
+    // --- Series Metadata ---
+    public String plotValue = "";
+    public String castValue = "";
+    public String genreValue = "";
+    public String yearValue = "";
+    public String ratingValue = "";
+    public String seasonCount = "";
+    public String extraValue = "";
+    public String episodesJson = "";
+    public String backdropUrl = "";
+    public String descriptionValue = "";
+
+    // --- Database ---
+    public static AdListener categoryDbHelper;
+    public static ActivityHelper episodeDbHelper;
+    public static AppDatabaseHelper seriesStore;
+    public AdListener dbHelper;
+
+    // --- Preferences ---
+    public SharedPreferences prefs;
+    public final SeriesActivity context = this;
+    public int screenWidth;
+    public float screenDensity;
+    public ArrayList seasonList = new ArrayList();
+    public static JSONArray cachedSeasons;
+    public String selectedSeasonId = "";
+    public static JSONArray cachedEpisodes;
+    public String apiBase = StringDecoder.decode("ScKit-851db268b724ed8184cb05311365db73", "ScKit-aab7fc537db93dfb");
+
+    public BackupReceiver networkReceiver;
+    public static AdLoader adLoader;
+
+    public static String currentSeriesId = "";
+    public static int selectedIndex;
+    public static ListView seriesListView;
+    public static String posterUrl;
+    public String episodeKey = StringDecoder.decode("ScKit-3c0484630f64dec180f9cf7f1cc219fc", "ScKit-aab7fc537db93dfb");
+
+    public JSONObject detailsJson = new JSONObject();
+    public String sortMode = StringDecoder.decode("ScKit-f21a5c89fb2cf048d10a321fdccb757d", "ScKit-aab7fc537db93dfb");
+    public int scrollPosition = 0;
+    public final ImageCacheConfig imageCacheParams = new ImageCacheConfig(300, true);
+
+    public SeriesActivity() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        setContentView(R.layout.year_layout);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            final WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            WindowFlagHelper.apply(attributes);
+            getWindow().setAttributes(attributes);
+        }
+        progressBar = findViewById(R.id.progressBar);
+        titleText = findViewById(R.id.fan_text);
+        nameText = findViewById(R.id.text_favourite);
+        castText = findViewById(R.id.tv_actress);
+        genreText = findViewById(R.id.tv_genre);
+        yearText = findViewById(R.id.tv_year_past);
+        plotText = findViewById(R.id.text_story);
+        ratingText = findViewById(R.id.text_rating);
+        backdropImage = findViewById(R.id.background_image);
+        progressBar.setVisibility(View.GONE);
+        posterImage = findViewById(R.id.poster);
+        seriesListView = findViewById(R.id.video_list);
+        prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
+        categoryDbHelper = new AdListener(context, 0);
+        episodeDbHelper = new ActivityHelper(context, 0);
+        seriesStore = new AppDatabaseHelper(context);
+        dbHelper = new AdListener(context, 1);
+        adLoader = dg.i(StringDecoder.decode("ScKit-11fb5e26c9e7c4c07f43467e4a1ee7e4", "ScKit-a5a698ccfedf0ec0"), StringDecoder.decode("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"), categoryDbHelper);
+        Bundle extras = getIntent().getExtras();
+        currentSeriesId = seriesTitle = extras.getString(StringDecoder.decode("ScKit-b12e750f6cb547a09a57a9acc665ebe4", "ScKit-a5a698ccfedf0ec0"));
+        posterUrl = extras.getString(StringDecoder.decode("ScKit-127309e2019a08fafbde97fd1a1104e0", "ScKit-a5a698ccfedf0ec0"));
+        seriesExtra = extras.getString(StringDecoder.decode("ScKit-e8c4be42c454cbede8aa91688653b2eb", "ScKit-a5a698ccfedf0ec0"));
+        String str = StringDecoder.decode("ScKit-eaec54ddecc0eff70844808d5eb2c9b0", "ScKit-e0dc57be02cf6abf");
+        if (Checks.matches(str, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-88cd36d25867b5e06a4865aaaa6fddf0", "ScKit-e0dc57be02cf6abf"))) {
+            backdropUrl = extras.getString(StringDecoder.decode("ScKit-a0785737bb289ae338910a2da13c906863079a134f032f075f1b8b251c370d66", "ScKit-e0dc57be02cf6abf"));
+            descriptionValue = extras.getString(StringDecoder.decode("ScKit-cdf67d249f23e0376ec4a91766b66709", "ScKit-e0dc57be02cf6abf"));
+        }
+        episodesJson = extras.getString(StringDecoder.decode("ScKit-40c560abeab4233ddbebe9a1043f03d5800734dc176ed856a433a4673964ef55", "ScKit-e0dc57be02cf6abf"));
+        titleText.setText(seriesTitle.toUpperCase());
+        seasonContainer = findViewById(R.id.container);
+        ScreenScaler screenScaler = new ScreenScaler(context);
+        screenWidth = (int) screenScaler.width;
+        screenDensity = screenScaler.density();
+        int i = screenWidth / 8;
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) posterImage.getLayoutParams();
+        layoutParams.width = (int) (i * screenDensity);
+        layoutParams.height = (int) (((int) (i * 1.5d)) * screenDensity);
+        layoutParams.setMargins(0, 0, 0, 0);
+        posterImage.setLayoutParams(layoutParams);
+        IntentFilter filter = new IntentFilter(StringDecoder.decode("ScKit-b4aee2c6ef39bd0b95988be90707098ecded235e62da250058d9526add8f044b", "ScKit-e0dc57be02cf6abf"));
+        networkReceiver = new BackupReceiver(this, 21);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            IconResources.registerReceiver(context, networkReceiver, filter);
+        } else {
+            registerReceiver(networkReceiver, filter);
+        }
+        String str2 = StringDecoder.decode("ScKit-430f357a55297907741755c5e5182ade", "ScKit-a422f8fe84fff55b");
+        if (posterUrl.equals("")) {
+            ((n_2) com.bumptech.glide.b_2.e(context).l(2131232660).g()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).A(posterImage);
+        } else {
+            try {
+                posterUrl = posterUrl.replaceAll(StringDecoder.decode("ScKit-aba459f4fc9d23bdb35e3e1c23fd5642", "ScKit-a422f8fe84fff55b"), StringDecoder.decode("ScKit-79c1b5bbfe0319ed1720237eec112014", "ScKit-a422f8fe84fff55b"))
+                        .replaceAll(StringDecoder.decode("ScKit-5fb2cd5dea08349afd7ef001c1e3994e", "ScKit-a422f8fe84fff55b"), "");
+                ((n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(context).m(posterUrl).b()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget)).f(R.drawable.loader_widget)).A(posterImage);
+            } catch (Exception e) {
+                Log.d(str2, StringDecoder.decode("ScKit-1a5337cd0109b6889aca980bb4be1fcb", "ScKit-a422f8fe84fff55b"));
+            }
+        }
+        if (Checks.matches(str, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"))) {
+            new SeriesLoadTask(this).execute(new Void[0]);
+        } else if (Checks.matches(str, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-88cd36d25867b5e06a4865aaaa6fddf0", "ScKit-e0dc57be02cf6abf"))) {
+            Log.d(str2, StringDecoder.decode("ScKit-600fb82fa72d9909b56a4ae60a9479c9cf87ee2899c346886e7c02bf7dbe352be51226d1ca3137a1bd8e28ae862334de", "ScKit-493b8fbedf578147"));
+            nameText.setText(descriptionValue);
+            try {
+                ((n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(context).m(backdropUrl).b()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget)).f(R.drawable.loader_widget)).A(backdropImage);
+            } catch (Exception ignored) {
+            }
+            try {
+                JSONArray jsonArray = new JSONArray(episodesJson);
+                seasonList = dbHelper.parseSeasons(jsonArray);
+                seasonItems = new ArrayList();
+                for (int i2 = 0; i2 < seasonList.size(); i2++) {
+                    HashMap hashMap = new HashMap();
+                    hashMap.put(StringDecoder.decode("ScKit-53e068b0c377de2f4b278b345dbc096a", "ScKit-493b8fbedf578147"), ((SeasonEntry) seasonList.get(i2)).seasonId);
+                    hashMap.put(StringDecoder.decode("ScKit-0b8be0b8845dd694a73c8930fd0f237b", "ScKit-493b8fbedf578147"), ((SeasonEntry) seasonList.get(i2)).episodes);
+                    seasonItems.add(hashMap);
+                }
+                addSeasonButtons();
+                if (seasonItems.size() > 0) {
+                    selectedSeasonId = ((SeasonEntry) seasonList.get(0)).seasonId;
+                    showEpisodes(new JSONArray(((SeasonEntry) seasonList.get(0)).episodes));
+                }
+            } catch (JSONException ignored) {
+            }
+        } else {
+            new SeriesLoadTask(this, null).execute(new Void[0]);
+        }
+    }
+
+    public static void populateHeader(SeriesActivity seriesActivity) {
+        String ignoredKey = StringDecoder.decode("ScKit-9b190e928b2eddbc46ebd070b073c7be", "ScKit-aab7fc537db93dfb");
+        String seasonCountKey = StringDecoder.decode("ScKit-6a6d10513eb07ea6dcf2d741be929acc", "ScKit-aab7fc537db93dfb");
+        String ratingKey = StringDecoder.decode("ScKit-4a83852e43cec9a4047daf0408122ab4", "ScKit-aab7fc537db93dfb");
+        String castKey = StringDecoder.decode("ScKit-28c42d0c84aa8b6dac5ed627638fd1ce", "ScKit-aab7fc537db93dfb");
+        String genreKey = StringDecoder.decode("ScKit-e8386ff872d2bc628aef697b69a52d71", "ScKit-abb6b7e3c0bffd56");
+        String plotKey = StringDecoder.decode("ScKit-ed563add7e901499a4365a8e7559ecb6", "ScKit-abb6b7e3c0bffd56");
+        String yearKey = StringDecoder.decode("ScKit-60fe4ff3dbb3c2e3d90087155bd1f08c", "ScKit-abb6b7e3c0bffd56");
+        try {
+            if (seriesActivity.detailsJson.has(yearKey)) {
+                seriesActivity.yearValue = seriesActivity.detailsJson.getString(yearKey);
+            }
+            if (seriesActivity.detailsJson.has(plotKey)) {
+                seriesActivity.plotValue = seriesActivity.detailsJson.getString(plotKey);
+            }
+            if (seriesActivity.detailsJson.has(genreKey)) {
+                seriesActivity.genreValue = seriesActivity.detailsJson.getString(genreKey);
+            }
+            if (seriesActivity.detailsJson.has(castKey)) {
+                seriesActivity.castValue = seriesActivity.detailsJson.getString(castKey);
+            }
+            if (seriesActivity.detailsJson.has(ratingKey)) {
+                seriesActivity.ratingValue = seriesActivity.detailsJson.getString(ratingKey);
+            }
+            if (seriesActivity.detailsJson.has(seasonCountKey)) {
+                seriesActivity.seasonCount = seriesActivity.detailsJson.getString(seasonCountKey);
+            }
+            if (seriesActivity.detailsJson.has(ignoredKey)) {
+                seriesActivity.detailsJson.getString(ignoredKey);
+            }
+        } catch (JSONException ignored) {
+        }
+        if (seriesActivity.castValue.length() == 0) {
+            seriesActivity.castText.setVisibility(8);
+        } else {
+            seriesActivity.castText.setText(seriesActivity.castValue);
+        }
+        if (seriesActivity.genreValue.length() == 0) {
+            seriesActivity.genreText.setVisibility(8);
+        } else {
+            seriesActivity.genreText.setText(seriesActivity.genreValue);
+        }
+        if (seriesActivity.yearValue.length() == 0) {
+            seriesActivity.yearText.setVisibility(8);
+        } else {
+            seriesActivity.yearText.setText(seriesActivity.yearValue);
+        }
+        if (seriesActivity.plotValue.length() == 0) {
+            seriesActivity.nameText.setVisibility(8);
+        } else {
+            seriesActivity.nameText.setText(seriesActivity.plotValue);
+        }
+        if (seriesActivity.seasonCount.length() == 0 || seriesActivity.seasonCount.equals(StringDecoder.decode("ScKit-97c9ce2d2b37c49b8f9d64ad691ff3a7", "ScKit-abb6b7e3c0bffd56"))) {
+            seriesActivity.ratingText.setVisibility(8);
+        } else if (seriesActivity.seasonCount.length() > 0) {
+            seriesActivity.seasonCount = seriesActivity.seasonCount.substring(0, 1);
+            int parseInt = Integer.parseInt(seriesActivity.seasonCount);
+            String str = "";
+            for (int i = 0; i < parseInt; i++) {
+                str = Checks.concat(str, StringDecoder.decode("ScKit-384f0e5f3d469ffc062dbcf53387e94e", "ScKit-abb6b7e3c0bffd56"));
+                seriesActivity.ratingText.setText(Checks.builder(str, StringDecoder.decode("ScKit-42b9775b491d66f4119ffba7810120a8", "ScKit-abb6b7e3c0bffd56")).append(seriesActivity.seasonCount).append(StringDecoder.decode("ScKit-eb0dc7cb7beaa5103d66f047e8ab1fed", "ScKit-abb6b7e3c0bffd56")).toString());
+            }
+        }
+        if (seriesActivity.ratingValue.length() == 0) {
+            seriesActivity.plotText.setVisibility(8);
+        } else {
+            seriesActivity.plotText.setText(seriesActivity.ratingValue);
+        }
+    }
+
+    public final void showEpisodes(JSONArray array) {
+        String valueKey = StringDecoder.decode("ScKit-526516b931811a170613224b12428c3a", "ScKit-04e01f9b7fcd9f12");
+        String tag = StringDecoder.decode("ScKit-485f28914edf74b30873f2a1cd50b3e2", "ScKit-04e01f9b7fcd9f12");
+        Cursor cursor = null;
+        episodeItems = null;
+        episodeItems = new ArrayList();
+        seriesListView.setAdapter(null);
+        this.dbHelper.rows = null;
+        this.dbHelper.rows = new ArrayList();
+        SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
+        // Join the array values into the query fragment
+        String joined = "";
+        for (int i2 = 0; i2 < array.length(); i2++) {
+            String str = StringDecoder.decode("ScKit-bdf0f2f465796edec1f2067b8820f227", "ScKit-04e01f9b7fcd9f12");
+            try {
+                if (i2 == 0) {
+                    joined = str + array.getString(i2) + str;
+                } else {
+                    joined = joined + StringDecoder.decode("ScKit-2d9950bab734e1a301373a6841ad1e06", "ScKit-04e01f9b7fcd9f12") + array.getString(i2) + str;
+                }
+            } catch (JSONException ignored) {
+            }
+        }
+        try {
+            try {
+                cursor = writableDatabase.rawQuery(StringDecoder.decode("ScKit-755508e0e607455f7e1333ce3e38461a229479b24c19750ada1e71b188592b143e9e1dfd32221627a6c056a8743a0e86", "ScKit-04e01f9b7fcd9f12") + joined + StringDecoder.decode("ScKit-b347d2418cb5d90b14f02c7eb0e1c818", "ScKit-04e01f9b7fcd9f12"), null);
+                if (cursor.moveToFirst()) {
+                    do {
+                        Log.d(tag, cursor.getString(0));
+                        EpisodeEntry episodeEntry = new EpisodeEntry();
+                        cursor.getString(0);
+                        cursor.getString(1);
+                        cursor.getString(2);
+                        cursor.getString(3);
+                        cursor.getString(4);
+                        cursor.getString(5);
+                        cursor.getString(6);
+                        cursor.getString(7);
+                        cursor.getString(8);
+                        cursor.getString(9);
+                        cursor.getString(10);
+                        cursor.getString(11);
+                        cursor.getString(12);
+                        cursor.getString(13);
+                        cursor.getString(14);
+                        episodeEntry.json = cursor.getString(15);
+                        this.dbHelper.rows.add(episodeEntry);
+                    } while (cursor.moveToNext());
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+        ArrayList rows = this.dbHelper.rows;
+        Log.d(tag, new StringBuilder(StringDecoder.decode("ScKit-dcfa3d598498d9a684ae6c3e24737d3e6872b65794f834e351ebb68be7ce0a72", "ScKit-04e01f9b7fcd9f12")).append(String.valueOf(rows.size())).toString());
+        for (int i3 = 0; i3 < rows.size(); i3++) {
+            try {
+                JSONObject jsonObject = new JSONObject(((EpisodeEntry) rows.get(i3)).json);
+                JSONArray firstValues = new JSONArray(jsonObject.getString(StringDecoder.decode("ScKit-de70c4d63bf753d0cfbbd0dbe098128c", "ScKit-21dd817bf7fb59f7")));
+                String string = firstValues.length() > 0 ? firstValues.getString(0) : "";
+                HashMap hashMap2 = new HashMap();
+                hashMap2.put(StringDecoder.decode("ScKit-93c360e982c4eee76382772fe4bf0cce", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(valueKey));
+                hashMap2.put(StringDecoder.decode("ScKit-73c836a8f6ec7c16709238ae58a5e1b7", "ScKit-21dd817bf7fb59f7"), String.valueOf(i3 + 1));
+                hashMap2.put(StringDecoder.decode("ScKit-121b4c3e07eef5be25a8e1e3058558ec", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(valueKey));
+                hashMap2.put(StringDecoder.decode("ScKit-4653d98d52b8d44d10a4427ce87cc616afb7010dd00d4f61da7d9124e43f32fc", "ScKit-21dd817bf7fb59f7"), "");
+                hashMap2.put(StringDecoder.decode("ScKit-41259f5e0ba289fd73dce0d5242e3c91", "ScKit-21dd817bf7fb59f7"), selectedSeasonId);
+                hashMap2.put(StringDecoder.decode("ScKit-f28b59cd7a90e456d09cf5a4553f4ffe", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(StringDecoder.decode("ScKit-6334068bbe259cda8d2c1d4a8ada8fa9", "ScKit-21dd817bf7fb59f7")));
+                hashMap2.put(StringDecoder.decode("ScKit-c0a48ce82039a056d4cb14b04a149b64", "ScKit-21dd817bf7fb59f7"), string);
+                episodeItems.add(hashMap2);
+            } catch (JSONException ignored) {
+            }
+            this.progressBar.setVisibility(8);
+            EpgListAdapter epgListAdapter = new EpgListAdapter(1, this, episodeItems);
+            seriesListView.setAdapter(epgListAdapter);
+            seriesListView.requestFocus();
+        }
+    }
+
+    public final void addSeasonButtons() {
+        this.seasonsBuilt = true;
+        int i = (int) (this.screenDensity * 10.0f);
+        int density = (int) (this.screenDensity * 35.0f);
+        for (int i2 = 0; i2 < seasonItems.size(); i2++) {
+            Button button = new Button(this.context);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams.setMargins(0, 0, i, 0);
+            layoutParams.height = density;
+            button.setLayoutParams(layoutParams);
+            button.setTextSize(15.0f);
+            button.setPadding(i, 0, i, 0);
+            button.setBackground(DrawableHelper.getDrawable(this.context, R.drawable.button_selector));
+            button.setGravity(17);
+            button.setText(new StringBuilder(StringDecoder.decode("ScKit-442127a9e8792f889ac076e19feb15b0", "ScKit-d671677ec78fef44")).append((String) ((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44"))).toString());
+            if (AppSettings.instance().getString(StringDecoder.decode("ScKit-129d564e7818c5f4de0ed2b06c329dae", "ScKit-d671677ec78fef44"), StringDecoder.decode("ScKit-675a6904bc41bd2d7ebbdfd422b6f95d", "ScKit-d671677ec78fef44")).equals(StringDecoder.decode("ScKit-593433c9ff846d39f14aa87d40088977", "ScKit-d671677ec78fef44"))) {
+                button.setTag(((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-ead6ba162d234bfec66b54b6256af5c9", "ScKit-d671677ec78fef44")));
+                this.selectedSeasonId = (String) ((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44"));
+            } else if (this.sortMode.equals(StringDecoder.decode("ScKit-f5935b27fc241eeb8891747e34dba454", "ScKit-d671677ec78fef44"))) {
+                button.setTag(String.valueOf(i2));
+            } else {
+                button.setTag(((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44")));
+            }
+            seasonContainer.addView(button);
+            button.setOnClickListener(new ItemClickListener(15, this, button));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.networkReceiver);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        seriesListView.invalidateViews();
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && (!Methods.isEmulatorDevice() || !Methods.isTelevision(context))) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                InsetsHelper.prepareWindow(getWindow());
+                if (getWindow().getInsetsController() != null) {
+                    getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                    InsetsHelper.prepareInsetsController(getWindow().getInsetsController());
+                    return;
+                }
+                return;
+            }
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.telnoro.xciptv.util;
+
+import P0.i_2;
+import P0.m_2;
+import P0.n_2;
+import P0.p_2;
+
+import android.util.Log;
+
+import requests.RequestHolder;
+
+import stringguard.runtime.core.text.codec.decoder.StringDecoder;
+
+/**
+ * Passes a request's outcome to the holder's callbacks, tagged with holder.tag.
+ */
+public final class ResultForwarder implements n_2, m_2 {
+
+    public final RequestHolder holder;
+
+    public ResultForwarder(RequestHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(p_2 requestError) {
+        RequestHolder holder = this.holder;
+        String tag = StringDecoder.decode("ScKit-afb38c104618cf0193b82636647a7350", "ScKit-5121a635c4183039");
+        try {
+            i_2 responseData = requestError.y;
+            if (responseData != null) {
+                // When a response exists, a is passed on as the error code and b is read as the
+                // body.
+                int i = responseData.a;
+                // Decodes with the platform default charset.
+                String str = new String(responseData.b);
+                Log.e(tag, StringDecoder.decode("ScKit-6114936517d6800f5d548fe1574271d08fac840fc6f8d2a8b6bae39471b350cb2023174739da23c46fbbf7b8670e7a94", "ScKit-5121a635c4183039") + str);
+                // Stored before onError runs, so the callback can read the body.
+                holder.lastBody = str;
+                ((ActivityCallbacks) holder.callbacks).onError(i, StringDecoder.decode("ScKit-dbf3a88f2239add22679dfe2d7bff3cf", "ScKit-0147b18f74e990c0"), (String) holder.tag);
+            } else {
+                Log.d(tag, StringDecoder.decode("ScKit-2966a312513be7123887e7348d28ebc21fccae008c2379e9a17ae3fa2a246c5465c5f8654dbf80927b8da509190a086d", "ScKit-0147b18f74e990c0"));
+                String message = requestError.getMessage();
+                ((ActivityCallbacks) holder.callbacks).onError(0, message, (String) holder.tag);
+            }
+        } catch (Exception e) {
+            // Any exception here, including one thrown by onError, is only logged.
+            Log.d(tag, StringDecoder.decode("ScKit-2966a312513be7123887e7348d28ebc229a8673c965a0973f799cb14785548dc", "ScKit-0147b18f74e990c0"));
+        }
+    }
+
+    @Override
+    public final void b(Object json) {
+        // A non-String result throws ClassCastException.
+        String str = (String) json;
+        RequestHolder holder = this.holder;
+        ((ActivityCallbacks) holder.callbacks).onSuccess(str, (String) holder.tag);
+    }
+}
