@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.Jaltavel.Config.MaxApi;
 
-import textcodec.runtime.strings.crypto.support.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * WebView that loads DEFAULT_URL over a transparent background and replays a fade-in each time a

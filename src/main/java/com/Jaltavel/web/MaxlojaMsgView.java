@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.Jaltavel.Config.MaxApi;
 
-import textcodec.runtime.strings.crypto.support.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 public class MaxlojaMsgView extends WebView {
 

@@ -50,7 +50,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import protect.strings.runtime.core.codec.internal.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Static stream, buffer and bundle helpers, plus abstract callbacks that subclasses implement.

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import protect.strings.runtime.core.codec.internal.StringDecoder;
+import stringkit.StringDecoder;
 
 public final class GlideTypeException extends ComponentLookupException {
     /**

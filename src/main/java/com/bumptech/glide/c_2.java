@@ -95,7 +95,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protect.strings.core.codec.runtime.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 public abstract class c_2
         implements androidx.leanback.transition.e_2 {

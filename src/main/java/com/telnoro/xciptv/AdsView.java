@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import stringkit.secure.text.core.decode.util.StringDecoder;
+import stringkit.StringDecoder;
 
 public class AdsView extends ImageView {
     private static String TAG = StringDecoder.decode("ScKit-963ff500d9058b150ab5523bff691a31",

@@ -17,7 +17,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import stringkit.secure.text.core.decode.util.StringDecoder;
+import stringkit.StringDecoder;
 
 public class Api {
     private Context context;

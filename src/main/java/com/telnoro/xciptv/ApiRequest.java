@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import strings.protection.runtime.core.decoding.support.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Runs one request off the main thread and hands the body back on the main thread through

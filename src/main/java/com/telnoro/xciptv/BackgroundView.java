@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import strings.protection.runtime.core.decoding.support.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Image view that shows a bitmap read from the app cache directory, cropped to fill its bounds.

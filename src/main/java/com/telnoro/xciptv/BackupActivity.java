@@ -44,7 +44,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import strings.protection.runtime.core.decoding.support.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * This screen opens six storage helpers in onCreate and closes all of them in onDestroy.

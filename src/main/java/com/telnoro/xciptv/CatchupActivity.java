@@ -58,7 +58,7 @@ import imagecache.ImageCacheConfig;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import stringkit.StringDecoder;
 
 public class CatchupActivity extends Activity {
     public String channelId;

@@ -94,7 +94,7 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IVLCVout;
 import org.videolan.libvlc.util.HWDecoderUtil;
 
-import obfuscation.strings.runtime.internal.codec.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Plays one catch-up programme with either ExoPlayer or LibVLC, chosen from preferences in

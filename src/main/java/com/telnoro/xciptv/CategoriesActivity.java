@@ -19,7 +19,7 @@ import data.ActivityHelper;
 import data.AdListener;
 import data.AppDatabaseHelper;
 
-import listeners.UpdateListener;
+import network.UpdateListener;
 
 import models.AdLoader;
 
@@ -109,7 +109,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import obfuscation.strings.runtime.kit.core.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 import sessions.AdSession;
 import sessions.SessionTask;

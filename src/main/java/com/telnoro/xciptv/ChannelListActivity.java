@@ -81,7 +81,7 @@ import actions.EditorActionListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import obfuscation.strings.runtime.kit.decode.core.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Activity that lists a playlist's channels in a grid and list, with search, favourites, paging

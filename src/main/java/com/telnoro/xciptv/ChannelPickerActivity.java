@@ -51,7 +51,7 @@ import java.util.Date;
 
 import org.json.JSONArray;
 
-import stringkit.runtime.core.text.secure.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 public class ChannelPickerActivity extends Activity {
 

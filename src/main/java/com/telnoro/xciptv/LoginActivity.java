@@ -13,7 +13,7 @@ import loginhelpers.ViewClickListener;
 import data.AdListener;
 import data.AppDatabaseHelper;
 
-import callbacks.UpdateListener;
+import network.UpdateListener;
 
 import models.AdLoader;
 
@@ -74,7 +74,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protect.strings.runtime.kit.decode.support.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Login screen. It builds the login or account request, handles the reply through the
@@ -215,7 +215,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     }
 
     @Override
-    public final void onRequestFailed(int request_code, String error_msg, String url_msg) {
+    public final void onRequestError(int request_code, String error_msg, String url_msg) {
         String main_msg = StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be474176c328d08fcc2ab1c94cdd6393a686db90b535ef0ad95a7426b5690cccb6731be","ScKit-f596c8789322d4cc") + error_msg;
         String msg_key = StringDecoder.decode("ScKit-3ff383a53e3bb9cdbe5ccc89925c5522","ScKit-f596c8789322d4cc");
         Log.d(msg_key, main_msg);
@@ -233,7 +233,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         String charset = StringDecoder.decode("ScKit-555137ec9ec2929bbed9ac752fc8e5fb","ScKit-f596c8789322d4cc");
         progressDialog.setMessage(activityContext.getString(R.string.progress_wait));
         // The dialog cannot be cancelled by the user, so each path that ends this request has to
-        // dismiss it: the catch below, onRequestError, and the end of parseAuthResponse.
+        // dismiss it: the catch below, onError, and the end of parseAuthResponse.
         progressDialog.setCancelable(false);
         progressDialog.show();
         String username = this.userName;
@@ -282,7 +282,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             urlToHit = builder.append(password).toString();
         }
         try {
-            // This status tag is built from the same decode arguments that onApiResponse compares
+            // This status tag is built from the same decode arguments that onSuccess compares
             // against. Both must change together, or the reply is silently ignored.
             new ApiRequest(this, this, StringDecoder.decode("ScKit-5dffd75cf570d25f161204e24333f938","ScKit-f04d53ced3eb50be"), urlToHit);
         } catch (Exception e) {
@@ -290,22 +290,22 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            Methods.showMessageDialog(activityContext, getString(R.string.error_occurred));
+            showMessageDialog(activityContext, getString(R.string.error_occurred));
         }
     }
 
     @Override
-    public final void onRequestError(int status_code, String message, String status) {
+    public final void onError(int status_code, String message, String status) {
         Log.d(StringDecoder.decode("ScKit-6b67e1990c9ed1e9f63a6d12f496a439","ScKit-f04d53ced3eb50be"), StringDecoder.decode("ScKit-fbcc880335c4540432fdfede3fcae2c713b627a25146157bfb9ecee792cff4a02d423cdb4eb909a56aa5e4e0f6fc2537","ScKit-f04d53ced3eb50be"));
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         String msg = getString(R.string.error_occurred);
-        Methods.showMessageDialog(activityContext, msg);
+        showMessageDialog(activityContext, msg);
     }
 
     @Override
-    public final void onApiResponse(String response, String status) {
+    public final void onSuccess(String response, String status) {
         // Only replies tagged by performLogin are handled here. Any other status is dropped
         // without touching the progress dialog.
         if (status.equals(StringDecoder.decode("ScKit-5dffd75cf570d25f161204e24333f938","ScKit-f04d53ced3eb50be"))) {
@@ -335,7 +335,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     }
 
     @Override
-    public final void handleResponse(JSONObject response, String status) {
+    public final void onResponse(JSONObject response, String status) {
         // Replies are routed by the tag the request was created with. One tag goes to the
         // categories flow and the other to the stored-URL flow; anything else is ignored.
         if (status.equals(StringDecoder.decode("ScKit-a6f0e959bee57f6e7afb08af31519ee6","ScKit-e940230d48f217de"))) {
@@ -417,15 +417,15 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     sendAccountRequest(apiUrlValue);
                 } else {
                     String msg = activity.getString(R.string.error_occurred);
-                    Methods.showMessageDialog(activity, msg);
+                    showMessageDialog(activity, msg);
                 }
             } else {
                 String msg = activity.getString(R.string.error_occurred);
-                Methods.showMessageDialog(activity, msg);
+                showMessageDialog(activity, msg);
             }
         } catch (JSONException e) {
             String msg = activity.getString(R.string.error_occurred);
-            Methods.showMessageDialog(activity, msg);
+            showMessageDialog(activity, msg);
         }
         // This runs after sendAccountRequest has returned, so the dialog is closed while that
         // follow-up request is still outstanding.
@@ -481,19 +481,19 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     editor.apply();
                     // finish() removes the login screen, so Back from the next screen does not
                     // come back here.
-                    startActivity(new Intent(this, CategoriesActivity.class));
+                    startActivity(new Intent().setClassName(this, "com.telnoro.xciptv.CategoriesActivity"));
                     finish();
                 } else {
                     String msg = activity.getString(R.string.error_occurred);
-                    Methods.showMessageDialog(activity, msg);
+                    showMessageDialog(activity, msg);
                 }
             } else {
                 String msg = activity.getString(R.string.error_occurred);
-                Methods.showMessageDialog(activity, msg);
+                showMessageDialog(activity, msg);
             }
         } catch (JSONException e) {
             String msg = activity.getString(R.string.error_occurred);
-            Methods.showMessageDialog(activity, msg);
+            showMessageDialog(activity, msg);
         }
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -595,7 +595,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                 finish();
             }
             else
-                Methods.showMessageDialog(activity, getString(R.string.you_cant_login));
+                showMessageDialog(activity, getString(R.string.you_cant_login));
         }
         else
         {
@@ -603,11 +603,11 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             // appears and only the dialog is closed.
             String loginType = prefs.getString(StringDecoder.decode("ScKit-37d168aab6e4e06eaf0223b468857e46","ScKit-e4e0d16a5244ff5b"), null);
             if (loginType.equals(StringDecoder.decode("ScKit-ce425e538e4764f154ebaaf4d52b259c","ScKit-c3124b10e5fd4d9a"))) {
-                Methods.showMessageDialog(activity, StringDecoder.decode("ScKit-6d71260f4885c4403a478054b5716eeb08dd5b33cb107775dce59fa28995174af238690d5a66d97225bbf587e7b7a97855031d49f8674bfffa71cced260997f476b700bc1149694f12f19fcbcc4bcef0","ScKit-c3124b10e5fd4d9a"));
+                showMessageDialog(activity, StringDecoder.decode("ScKit-6d71260f4885c4403a478054b5716eeb08dd5b33cb107775dce59fa28995174af238690d5a66d97225bbf587e7b7a97855031d49f8674bfffa71cced260997f476b700bc1149694f12f19fcbcc4bcef0","ScKit-c3124b10e5fd4d9a"));
             } else if (loginType.equals(StringDecoder.decode("ScKit-b01c8de4ffbc3b73c8781e74e19ee269","ScKit-c3124b10e5fd4d9a"))) {
-                Methods.showMessageDialog(activity, getString(R.string.error_occurred));
+                showMessageDialog(activity, getString(R.string.error_occurred));
             } else if (loginType.equals(StringDecoder.decode("ScKit-ce62255c5823b19e59cceccea6dc9968","ScKit-c3124b10e5fd4d9a"))) {
-                Methods.showMessageDialog(activity, StringDecoder.decode("ScKit-3091e9b59e86dad3d8dad93d2ac9b12fa1eaf07d10fb16554124d074656532bb","ScKit-c3124b10e5fd4d9a"));
+                showMessageDialog(activity, StringDecoder.decode("ScKit-3091e9b59e86dad3d8dad93d2ac9b12fa1eaf07d10fb16554124d074656532bb","ScKit-c3124b10e5fd4d9a"));
             }
         }
         // This is reached on every path, including after finish(), so the dialog never stays up

@@ -21,7 +21,7 @@ import com.telnoro.xciptv.util.Methods;
 
 import listeners.ButtonClickListener;
 
-import secure.strings.runtime.decoder.kit.core.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Shows a status line read from stored preferences and an info line built from the launching

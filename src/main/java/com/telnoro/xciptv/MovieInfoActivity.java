@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import secure.strings.runtime.text.cipher.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 public class MovieInfoActivity extends Activity implements UpdateListener {
     public final MovieInfoActivity activity = this;

@@ -109,7 +109,7 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IVLCVout;
 import org.videolan.libvlc.util.HWDecoderUtil;
 
-import stringguard.runtime.codec.text.keys.support.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Four-pane playback screen. Each pane uses either an ExoPlayer-style controller on a

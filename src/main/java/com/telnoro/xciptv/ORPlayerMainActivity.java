@@ -91,7 +91,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import protection.strings.cipher.keys.runtime.decoding.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Main screen: builds the side menu from preferences, hosts the content fragment in tv_fragment,

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import secure.strings.runtime.decoder.kit.core.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Loads one fixed page into the WebView. The activity keeps no other state and has no controls.

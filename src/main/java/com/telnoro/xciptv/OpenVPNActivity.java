@@ -71,7 +71,7 @@ import connection.VpnServiceConnection;
 
 import profile.VpnProfileData;
 
-import protect.strings.runtime.cipher.codec.core.StringDecoder;
+import stringkit.StringDecoder;
 
 import switches.SwitchChangeListener;
 

@@ -30,7 +30,7 @@ import browser.FileBrowser;
 
 import dialogs.DismissHandler;
 
-import secure.strings.runtime.decoder.kit.core.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Form for adding an OpenVPN config: name, server, file path and password fields, a transport

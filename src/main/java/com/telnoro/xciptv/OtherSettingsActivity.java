@@ -21,7 +21,7 @@ import browser.CountryItemClickListener;
 
 import java.util.Locale;
 
-import secure.strings.runtime.decoder.kit.core.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Menu of further settings. Its entries depend on a stored code, and clicks are handled by the

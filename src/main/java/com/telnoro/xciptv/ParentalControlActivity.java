@@ -46,7 +46,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import strings.protection.runtime.core.decoder.support.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Screen with a button to set the PIN, a button to clear it, and a status label; its data is

@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 
 import com.telnoro.xciptv.util.Config;
 
-import obfuscation.strings.runtime.support.decoder.core.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Settings screen for the player. It restores saved choices into radio buttons, shows one of two

@@ -42,7 +42,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import strings.protection.runtime.core.decoder.support.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Lists the saved program reminders. It always shows at least one row, because an empty store

@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringkit.core.runtime.internal.codec.support.StringDecoder;
+import stringkit.StringDecoder;
 
 public class SeriesActivity extends Activity {
     // --- UI Elements ---

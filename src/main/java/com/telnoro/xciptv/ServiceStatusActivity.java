@@ -26,7 +26,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
-import strings.protection.runtime.core.text.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Screen that fills a set of status lines once, from database counts and shared preferences.

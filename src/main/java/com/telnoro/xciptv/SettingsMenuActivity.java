@@ -64,7 +64,7 @@ import broadcast.LocalBroadcastHelper;
 
 import actions.ActionClickListener;
 
-import obfuscation.strings.runtime.support.codec.core.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Settings grid screen. It builds its menu from stored flags, shows the outcome of a

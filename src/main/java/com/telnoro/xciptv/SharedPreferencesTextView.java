@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-import protection.strings.runtime.crypto.kit.util.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * TextView that shows one string from a private preferences file. It reloads on construction, on

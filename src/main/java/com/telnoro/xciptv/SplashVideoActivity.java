@@ -1,6 +1,6 @@
 package com.telnoro.xciptv;
 
-import compat.InsetsHelper;
+import insets.InsetsHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -17,7 +17,7 @@ import android.widget.VideoView;
 
 import com.telnoro.xciptv.util.Methods;
 
-import protection.strings.runtime.crypto.kit.util.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Plays the bundled splash video once, then always opens SplashActivity and finishes, whether

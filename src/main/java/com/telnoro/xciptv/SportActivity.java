@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.telnoro.xciptv.util.Config;
 
-import protection.strings.runtime.crypto.kit.util.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Shows a page from the API server in a WebView with a transparent background.

@@ -57,7 +57,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import protection.strings.runtime.crypto.keys.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 public class UsersHistoryActivity extends Activity {
     /**

@@ -63,7 +63,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import protection.strings.runtime.decode.support.core.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Programme guide screen with a channel list, a programme list and a row of day buttons. Much of

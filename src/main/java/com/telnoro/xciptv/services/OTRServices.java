@@ -42,7 +42,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import obfuscation.strings.runtime.decoder.support.core.StringDecoder;
+import stringkit.StringDecoder;
 
 public class OTRServices extends Service {
 

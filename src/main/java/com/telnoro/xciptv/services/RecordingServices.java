@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import org.videolan.libvlc.MediaPlayer;
 
-import protect.strings.runtime.codec.internal.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Foreground service that posts a notification opening RecordsActivity, then schedules a

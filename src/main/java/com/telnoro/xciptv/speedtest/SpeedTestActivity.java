@@ -15,7 +15,7 @@ import java.util.HashSet;
 
 import listeners.ActionClickListener;
 
-import protect.strings.runtime.codec.internal.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 public class SpeedTestActivity extends Activity {
 	public final SpeedTestActivity activity = SpeedTestActivity.this;

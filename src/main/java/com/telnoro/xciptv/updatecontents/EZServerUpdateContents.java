@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import protect.strings.runtime.codec.internal.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Starts a content sync when the network is available. It resets a settings counter, removes two

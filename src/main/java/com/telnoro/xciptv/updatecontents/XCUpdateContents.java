@@ -50,7 +50,7 @@ import java.util.Date;
 
 import requests.RequestTask;
 
-import stringcrypt.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Screen that refreshes content by hand. When online, onCreate cancels any scheduled update job,

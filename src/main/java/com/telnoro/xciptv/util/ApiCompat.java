@@ -18,7 +18,7 @@ import java.util.Date;
 
 import receivers.AppBroadcastReceiver;
 
-import stringguard.runtime.core.text.codec.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 /* Thin wrappers around newer platform APIs. */
 public abstract class ApiCompat {

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import stringguard.runtime.internal.decoder.support.impl.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * The behaviour of toString, measure and shutdownExecutor depends on kind; the static trie

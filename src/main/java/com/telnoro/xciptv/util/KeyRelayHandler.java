@@ -9,7 +9,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.List;
 
-import obfuscation.strings.runtime.codec.text.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Handles remote-control requests: injects key events or relays the received command

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import requests.RequestHolder;
 
-import stringguard.runtime.core.text.codec.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Passes a request's outcome to the holder's callbacks, tagged with holder.tag.

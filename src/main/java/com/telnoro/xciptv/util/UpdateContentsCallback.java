@@ -16,7 +16,7 @@ import reporting.Reports;
 
 import state.StateHolder;
 
-import stringguard.runtime.core.text.codec.decoder.StringDecoder;
+import stringkit.StringDecoder;
 
 import tasks.UpdateContentsTask;
 

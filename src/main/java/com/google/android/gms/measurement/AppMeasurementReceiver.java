@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.util.SparseArray;
 
-import protect.strings.runtime.cipher.text.support.StringDecoder;
+import stringkit.StringDecoder;
 
 import analytics.MeasurementContext;
 import analytics.ReceiverCallback;

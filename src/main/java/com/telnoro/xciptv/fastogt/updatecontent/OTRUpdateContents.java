@@ -54,7 +54,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.protection.runtime.support.text.decoding.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Fetches content with the stored connection values, writes the parsed rows to local stores and

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import protect.strings.runtime.cipher.text.support.StringDecoder;
+import stringkit.StringDecoder;
 
 /**
  * Message type with string, flag, int, double and two list-typed fields; one shared default

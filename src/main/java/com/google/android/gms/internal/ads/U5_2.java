@@ -1,0 +1,62 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import network.UpdateListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import P0.HttpRequest;
+import P0.i_2;
+import P0.m_2;
+import P0.n_2;
+import P0.p_2;
+
+/**
+ * A JSON request, sent on construction: method 1 posts the body, any other method is a GET. The
+ * user name and password go in a basic authorization header. The reply object goes to the
+ * listener's onResponse, a failure to its onRequestError, each with the tag given here.
+ */
+public final class U5_2 implements n_2, m_2 {
+
+    public static final int POST = 1;
+
+    private final UpdateListener listener;
+    private final String tag;
+
+    public U5_2(int method, Context context, UpdateListener listener, String tag, String url,
+                JSONObject body, String user, String pass) {
+        this.listener = listener;
+        this.tag = tag;
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("Accept", "application/json");
+        if (user != null && pass != null) {
+            String credentials = user + ":" + pass;
+            headers.put("Authorization", "Basic " + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        }
+        boolean post = method == POST;
+        HttpRequest.send(post ? "POST" : "GET", url, post && body != null ? body.toString() : null, headers, this, this);
+    }
+
+    @Override
+    public void b(Object response) {
+        try {
+            listener.onResponse(new JSONObject((String) response), tag);
+        } catch (JSONException e) {
+            listener.onRequestError(0, e.getMessage(), tag);
+        }
+    }
+
+    @Override
+    public void a(p_2 error) {
+        i_2 response = error.y;
+        listener.onRequestError(response != null ? response.a : 0, error.getMessage(), tag);
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+
+import data.AdListener;
+
+import models.AdLoader;
+
+import settings.AppSettings;
+
+/** Small shared helpers for dialogs, saved accounts and preference-built strings. */
+public final class dg {
+
+    private dg() {}
+
+    /** Gives the dialog its background and content view, and returns the content's view by id. */
+    public static View j(Window window, ColorDrawable background, AlertDialog dialog, View content, int id) {
+        window.setBackgroundDrawable(background);
+        dialog.setView(content);
+        return content.findViewById(id);
+    }
+
+    /** The saved account for the mode that the store holds under the key. */
+    public static AdLoader i(String storeKey, String defaultMode, AdListener accounts) {
+        return accounts.find(AppSettings.getStore().get(storeKey, defaultMode));
+    }
+
+    public static String m(SharedPreferences prefs, String key, String defaultValue, StringBuilder sb) {
+        return sb.append(prefs.getString(key, defaultValue)).toString();
+    }
+}

@@ -1,0 +1,65 @@
+package data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import models.AdLoader;
+
+import stringkit.StringDecoder;
+
+/** The local database of saved accounts, one row per login mode. */
+public class AdListener extends SQLiteOpenHelper {
+
+    private static final String[] NAMES = {"accounts.db", "content.db"};
+    private static final String TABLE = "accounts";
+
+    public AdListener(Context context, int kind) {
+        super(context, NAMES[kind], null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE + " (mode TEXT PRIMARY KEY, username TEXT, password TEXT, extra TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+        onCreate(db);
+    }
+
+    /** The login screen's "saved" status when an account is stored for the mode, else "". */
+    public String findStatus(String mode) {
+        return find(mode) != null ? StringDecoder.decode("ScKit-1a555b9058d60d3f9bd3e864ae81a478","ScKit-e940230d48f217de") : "";
+    }
+
+    public AdLoader find(String mode) {
+        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"username", "password", "extra"},
+                "mode = ?", new String[]{String.valueOf(mode)}, null, null, null)) {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            AdLoader account = new AdLoader();
+            account.username = cursor.getString(0);
+            account.password = cursor.getString(1);
+            account.extra = cursor.getString(2);
+            return account;
+        }
+    }
+
+    public void save(String mode, String username, String password, String extra) {
+        ContentValues values = new ContentValues();
+        values.put("mode", mode);
+        values.put("username", username);
+        values.put("password", password);
+        values.put("extra", extra);
+        getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public void clear() {
+        getWritableDatabase().delete(TABLE, null, null);
+    }
+}

@@ -1,0 +1,17 @@
+package text;
+
+import android.content.SharedPreferences;
+
+/** String building and single-value preference writes. */
+public final class StringFormat {
+
+    private StringFormat() {}
+
+    public static StringBuilder appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        return sb.append(a).append(b).append(c).append(d);
+    }
+
+    public static void storeValue(SharedPreferences prefs, String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+}
