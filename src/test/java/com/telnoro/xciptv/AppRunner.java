@@ -44,6 +44,18 @@ final class AppRunner {
         return activity.isFinishing() && next != null ? follow(next) : activity;
     }
 
+    /** Lets background work and the main thread run until the condition holds (at most ten seconds). */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     static View find(View view, Class<? extends View> type) {
         if (type.isInstance(view)) {
             return view;
