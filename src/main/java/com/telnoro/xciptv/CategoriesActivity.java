@@ -27,7 +27,7 @@ import update.ContentUpdater;
 
 import checks.Checks;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -34,7 +34,7 @@ import checks.Checks;
 
 import workers.WorkerThread;
 
-import store.AppSettings;
+import settings.AppSettings;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -1,6 +1,6 @@
 package com.telnoro.xciptv.util;
 
-import prefs.AppSettings;
+import settings.AppSettings;
 
 import android.app.Instrumentation;
 import android.content.Context;
