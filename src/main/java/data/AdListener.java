@@ -1,5 +1,6 @@
 package data;
 
+import org.json.JSONArray;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -61,5 +62,13 @@ public class AdListener extends SQLiteOpenHelper {
 
     public void clear() {
         getWritableDatabase().delete(TABLE, null, null);
+    }
+
+    public void insertSeasons(JSONArray rows) {
+        AppDatabaseHelper.replaceRows(getWritableDatabase(), "seasons", rows);
+    }
+
+    public void insertEpisodes(JSONArray rows) {
+        AppDatabaseHelper.replaceRows(getWritableDatabase(), "episodes", rows);
     }
 }

@@ -14,4 +14,8 @@ public final class StringFormat {
     public static void storeValue(SharedPreferences prefs, String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    public static void appendParam(StringBuilder sb, String a, String b, String c, String d) {
+        appendAll(sb, a, b, c, d);
+    }
 }

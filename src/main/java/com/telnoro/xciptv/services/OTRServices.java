@@ -2,10 +2,10 @@ package com.telnoro.xciptv.services;
 
 import tasks.DelayedTask;
 
-import components.AppStorage;
-import components.AdListener;
+import storage.AppStorage;
+import data.AdListener;
 
-import loaders.AdLoader;
+import models.AdLoader;
 
 import checks.Checks;
 
@@ -124,7 +124,7 @@ public class OTRServices extends Service {
         if (config != null) {
             String url;
 
-            String baseUrl = config.content;
+            String baseUrl = config.extra;
             String encrypted = Encrypt.encrypt(baseUrl);
             try {
                 // If the encoding throws, encrypted keeps its unencoded value.
@@ -394,6 +394,7 @@ public class OTRServices extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
+        prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         pendingTask = new DelayedTask(this, 11);
         handler.postDelayed(pendingTask, startDelayMillis);
         // With START_STICKY the system may restart the service with a null intent. The intent is

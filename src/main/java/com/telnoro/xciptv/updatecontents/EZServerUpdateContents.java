@@ -2,9 +2,9 @@ package com.telnoro.xciptv.updatecontents;
 
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
-import data.ConfigStore;
+import data.AdListener;
 
-import model.ServerConfig;
+import models.AdLoader;
 
 import settings.AppSettings;
 
@@ -49,7 +49,7 @@ import stringkit.StringDecoder;
  */
 public class EZServerUpdateContents extends Activity {
 	public final EZServerUpdateContents activityRef = this;
-	public ConfigStore configHelper;
+	public AdListener configHelper;
 	public AppDatabaseHelper appDatabaseHelper;
 	public TextView titleText;
 	public TextView messageText;
@@ -76,7 +76,7 @@ public class EZServerUpdateContents extends Activity {
 	public String lastMessage;
 	public boolean updateInProgress = false;
 	public boolean updateFinished = false;
-	public ServerConfig serverConfig;
+	public AdLoader serverConfig;
 
 	/**
 	 * stateFlag starts with the value that onBackPressed checks, so Back finishes the activity
@@ -139,7 +139,7 @@ public class EZServerUpdateContents extends Activity {
 
 		preferences = activityRef.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
 
-		configHelper = new ConfigStore(activityRef, 0);
+		configHelper = new AdListener(activityRef, 0);
 
 		appDatabaseHelper = new AppDatabaseHelper(activityRef);
 		new ActivityHelper(activityRef, 0);
@@ -155,7 +155,7 @@ public class EZServerUpdateContents extends Activity {
 		// Splits the decrypted value on a separator and rejoins only the first two parts with it,
 		// so any further parts are dropped. Fewer than two parts throws
 		// ArrayIndexOutOfBoundsException.
-		String[] urlParts = Encrypt.decrypt(serverConfig.encryptedValue).split(StringDecoder.decode("ScKit-dab0e454b0e13e8894bce9552c680129", "ScKit-c26c7990bd5dc2c2"));
+		String[] urlParts = Encrypt.decrypt(serverConfig.extra).split(StringDecoder.decode("ScKit-dab0e454b0e13e8894bce9552c680129", "ScKit-c26c7990bd5dc2c2"));
 		this.updateUrl = urlParts[0] + StringDecoder.decode("ScKit-dab0e454b0e13e8894bce9552c680129", "ScKit-c26c7990bd5dc2c2") + urlParts[1];
 
 		this.progressBar = findViewById(R.id.progressBar);
@@ -168,10 +168,6 @@ public class EZServerUpdateContents extends Activity {
 			// path.
 			updateButton.setEnabled(false);
 			updateButton.setText(activityRef.getString(R.string.press_to_sync_btn));
-
-			// Stores 0 under the key that the check below reads, so this path normally goes on to
-			// start a new sync.
-			AppSettings.getInstance().putInt(0, StringDecoder.decode("ScKit-5180008066c669709f6fa33c247ecb86feef38aea0c64cfe24c617eea5da70f7", "ScKit-c26c7990bd5dc2c2"));
 
 			// Cancel any existing scheduled update job
 			if (CategoriesActivity.isJobScheduled(activityRef)) {

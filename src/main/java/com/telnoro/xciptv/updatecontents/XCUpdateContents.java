@@ -2,9 +2,9 @@ package com.telnoro.xciptv.updatecontents;
 
 import listeners.ViewClickListener;
 
-import helpers.AdListener;
-import helpers.ActivityHelper;
-import helpers.AppDatabaseHelper;
+import data.AdListener;
+import data.ActivityHelper;
+import tracking.ErrorTracker;
 
 import tasks.DelayedTask;
 
@@ -12,9 +12,9 @@ import checks.Checks;
 
 import settings.AppSettings;
 
-import server.ServerEndpoints;
+import models.AdLoader;
 
-import reporting.EventReporter;
+import reporting.Reports;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -40,6 +40,8 @@ import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.ActivityCallbacks;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
+import com.telnoro.xciptv.util.Owner;
+import com.telnoro.xciptv.util.UpdateContentsCallback;
 import com.google.android.gms.internal.ads.dg;
 
 import java.io.UnsupportedEncodingException;
@@ -48,7 +50,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import requests.RequestTask;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import P0.p_2;
+
+import state.StateHolder;
+
+import requests.ApiRequest;
 
 import stringkit.StringDecoder;
 
@@ -57,10 +66,10 @@ import stringkit.StringDecoder;
  * fires six RequestTask requests and posts a DelayedTask; runUpdateCheck records the time, re-arms
  * the job side and closes the screen.
  */
-public class XCUpdateContents extends Activity implements ActivityCallbacks {
+public class XCUpdateContents extends Activity implements ActivityCallbacks, Owner {
     public static Thread updateThread;
-    public AppDatabaseHelper reporter;
-    public ServerEndpoints endpoints;
+    public ErrorTracker sentry;
+    public AdLoader endpoints;
     public Button updateButton;
     public TextView headerText, subtitleText, detailText, statusText, lastCheckedText;
     public String lastUpdateDate;
@@ -118,7 +127,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks {
         // runUpdateCheck writes its timestamps to this same private preferences file.
         prefs = this.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         requestHelper = new AdListener(this, 0);
-        reporter = new AppDatabaseHelper(this);
+        sentry = new ErrorTracker(this);
 
         new ActivityHelper(this, 0);
         endpoints = dg.i(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"),requestHelper);
@@ -210,29 +219,29 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks {
             try {encryptedData1 = URLEncoder.encode(encryptedData1, charSetName);encryptedData2 = URLEncoder.encode(encryptedData2, charSetName);}catch (UnsupportedEncodingException e) {finish();}
             // A stored value is used unless it equals the in-progress marker; then the default server URL is used.
             String encryptedData3 = !prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"),
-                    null) : Encrypt.decrypt(endpoints.serverUrl);
+                    null) : Encrypt.decrypt(endpoints.extra);
             // Same rule as the line above; equals is called on the stored value, so the key must
             // already be present in prefs.
-            String encryptedData4 = !prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null) : Encrypt.decrypt(endpoints.serverUrl);
+            String encryptedData4 = !prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null) : Encrypt.decrypt(endpoints.extra);
 
             // m3u3 and m3u6 use the default server URL, m3u4/m3u7 use encryptedData3, m3u5/m3u8
             // use encryptedData4. Each has the form base + path + user + separator + password +
             // suffix, e.g. base "B", user "u", password "p" gives B + path + u + separator + p +
             // suffix.
-            String m3u3 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.serverUrl)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(encryptedData1).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), encryptedData2, StringDecoder.decode("ScKit-b95f330260e3bcf51d106f198b902791c275558b4ceffe508d8175ac3380b2a3","ScKit-c696fc04c895f391"));
+            String m3u3 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(encryptedData1).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), encryptedData2, StringDecoder.decode("ScKit-b95f330260e3bcf51d106f198b902791c275558b4ceffe508d8175ac3380b2a3","ScKit-c696fc04c895f391"));
             String m3u4 = encryptedData3+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+encryptedData1+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+encryptedData2+StringDecoder.decode("ScKit-36377fd0db502dcc2ec3dcede519e224da403764b20237adca18e9873782b811","ScKit-c696fc04c895f391");
             String m3u5 = encryptedData4+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+encryptedData1+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+encryptedData2+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b271e475d44b9a0a4b6d50ec31acad69992b","ScKit-5cdb4573eb8d9a98");
-            String m3u6 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.serverUrl)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(encryptedData1).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), encryptedData2, StringDecoder.decode("ScKit-2d76837608af2a043501a31d8aff565aa0f0226ed3a95f2db43953124679577f","ScKit-5cdb4573eb8d9a98"));
+            String m3u6 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(encryptedData1).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), encryptedData2, StringDecoder.decode("ScKit-2d76837608af2a043501a31d8aff565aa0f0226ed3a95f2db43953124679577f","ScKit-5cdb4573eb8d9a98"));
             String m3u7 = encryptedData3+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+encryptedData1+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+encryptedData2+StringDecoder.decode("ScKit-e11183e67311b7ac57531a73bbe7405cdd6a771f582d9e1e2a89a8c70d348b8e","ScKit-5cdb4573eb8d9a98");
             String m3u8 = encryptedData4+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+encryptedData1+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+encryptedData2+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b2710f46ccc3e1eb697b7f81abeb5a1ba182","ScKit-5cdb4573eb8d9a98");
 
             // One request per URL; a request that fails to start is flagged and reported.
-            try {new RequestTask(this, this, StringDecoder.decode("ScKit-a556f47360f3ee5dbc8afae209e2cfef","ScKit-5cdb4573eb8d9a98"), m3u3);} catch (Exception e){ Log.d(enLog, errorText5); firstRequestFailed = true; EventReporter.report(reporter, StringDecoder.decode("ScKit-26b2a898bdab598159be0becd69cc18b","ScKit-5cdb4573eb8d9a98"), null, null);}
-            try {new RequestTask(this, this, StringDecoder.decode("ScKit-967ec47db5392d0302392521f8230f6a","ScKit-91b4aa19d39ee448"), m3u4);} catch (Exception e){ Log.d(enLog, errorText5); secondRequestFailed = true; EventReporter.report(reporter, StringDecoder.decode("ScKit-504ee6468ae627168a254e1517e4a539","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new RequestTask(this, this, StringDecoder.decode("ScKit-6639aea7d04777ddf049067b4eed38a2","ScKit-91b4aa19d39ee448"), m3u5);} catch (Exception e){ Log.d(enLog, errorText5); thirdRequestFailed = true; EventReporter.report(reporter, StringDecoder.decode("ScKit-f6fe39ee1576d40bc70c2acd479f16e3","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new RequestTask(this, this, StringDecoder.decode("ScKit-a23aabbf11b3906013a5cc5693a7cf87","ScKit-91b4aa19d39ee448"), m3u6);} catch (Exception e){ Log.d(enLog, errorText5); fourthRequestFailed = true; EventReporter.report(reporter, StringDecoder.decode("ScKit-8d3bab4e1dcebeb6abc9a68aded47481","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new RequestTask(this, this, StringDecoder.decode("ScKit-f94f2c07292eefe53463601c4f27f09b","ScKit-91b4aa19d39ee448"), m3u7);} catch (Exception e){ Log.d(enLog, errorText5); fifthRequestFailed = true; EventReporter.report(reporter, StringDecoder.decode("ScKit-4eb5309c9c8cd84639a4965ad932918d","ScKit-ce62e41022190b31"),null, null);}
-            try {new RequestTask(this, this, StringDecoder.decode("ScKit-21f3c4d44c2ee973ffe705e6f79460a3","ScKit-ce62e41022190b31"), m3u8);} catch (Exception e){ sixthRequestFailed = true; EventReporter.report(reporter, StringDecoder.decode("ScKit-31c60f72c3693a560a2d2a753883fdd8","ScKit-ce62e41022190b31"),null, null); Log.d(enLog, errorText5); }
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a556f47360f3ee5dbc8afae209e2cfef","ScKit-5cdb4573eb8d9a98"), m3u3);} catch (Exception e){ Log.d(enLog, errorText5); firstRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-26b2a898bdab598159be0becd69cc18b","ScKit-5cdb4573eb8d9a98"), null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-967ec47db5392d0302392521f8230f6a","ScKit-91b4aa19d39ee448"), m3u4);} catch (Exception e){ Log.d(enLog, errorText5); secondRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-504ee6468ae627168a254e1517e4a539","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-6639aea7d04777ddf049067b4eed38a2","ScKit-91b4aa19d39ee448"), m3u5);} catch (Exception e){ Log.d(enLog, errorText5); thirdRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-f6fe39ee1576d40bc70c2acd479f16e3","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a23aabbf11b3906013a5cc5693a7cf87","ScKit-91b4aa19d39ee448"), m3u6);} catch (Exception e){ Log.d(enLog, errorText5); fourthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-8d3bab4e1dcebeb6abc9a68aded47481","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-f94f2c07292eefe53463601c4f27f09b","ScKit-91b4aa19d39ee448"), m3u7);} catch (Exception e){ Log.d(enLog, errorText5); fifthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-4eb5309c9c8cd84639a4965ad932918d","ScKit-ce62e41022190b31"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-21f3c4d44c2ee973ffe705e6f79460a3","ScKit-ce62e41022190b31"), m3u8);} catch (Exception e){ sixthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-31c60f72c3693a560a2d2a753883fdd8","ScKit-ce62e41022190b31"),null, null); Log.d(enLog, errorText5); }
 
             // Any earlier DelayedTask is removed first so at most one stays queued.
             if (pendingTask != null) {
@@ -322,7 +331,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks {
      */
     @Override
     public final void onBackPressed() {
-        if (pageState.equals(StringDecoder.decode("ScKit-1d48e44f0e81b43ff36640231e888e03","ScKit-647c4759e2682d2b"))){
+        if (pageState.equals(StringDecoder.decode("ScKit-106737729686013af617de80bd4312f0","ScKit-087de74fa5102559"))){
             AppSettings.getStore().setFlag(0, StringDecoder.decode("ScKit-0e020ca79e41fde7958119ee368b435691b6cf27e227a27c9516908b17d5b75b","ScKit-647c4759e2682d2b"));
             finish();
         }
@@ -344,4 +353,19 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks {
         }
     }
 
+    /** A content list's reply goes, with its request's tag, to UpdateContentsCallback. */
+    @Override
+    public void onSuccess(String body, String tag) {
+        UpdateContentsCallback callback = new UpdateContentsCallback(new StateHolder(this, tag));
+        try {
+            callback.b(new JSONArray(body));
+        } catch (JSONException e) {
+            callback.a(new p_2(e));
+        }
+    }
+
+    @Override
+    public void onError(int code, String message, String tag) {
+        new UpdateContentsCallback(new StateHolder(this, tag)).a(new p_2(new Exception(message)));
+    }
 }

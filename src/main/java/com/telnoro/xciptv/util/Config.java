@@ -8,4 +8,7 @@ public final class Config {
     public static String BUNDLE_ID = "com.telnoro.xciptv";
 
     private Config() {}
+
+    /** Name of the app-version parameter the background service sends. */
+    public static String PARAM_KEY = "version_code";
 }
