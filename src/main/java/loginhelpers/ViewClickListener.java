@@ -1,11 +1,9 @@
 package loginhelpers;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.telnoro.xciptv.LoginActivity;
-import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.SplashActivity;
 
 /**
@@ -32,11 +30,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 activity.userName = LoginActivity.usernameField.getText().toString().trim();
                 activity.password = LoginActivity.passwordField.getText().toString().trim();
                 activity.baseUrl = LoginActivity.extraField.getText().toString().trim();
-                if (TextUtils.isEmpty(activity.userName) || TextUtils.isEmpty(activity.password) || TextUtils.isEmpty(activity.baseUrl)) {
-                    activity.showMessageDialog(activity, activity.getString(R.string.error_occurred));
-                } else {
-                    activity.handleActivationResult(activity.baseUrl);
-                }
+                activity.handleActivationResult(activity.baseUrl);
                 break;
             case 2:
                 activity.startActivity(new Intent(activity, SplashActivity.class));

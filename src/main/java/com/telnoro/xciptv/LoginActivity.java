@@ -206,7 +206,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         {
             // The new object is not stored. An exception from its constructor is only logged, and
             // the user sees no dialog from this method.
-            new U5_2(1, this, this, StringDecoder.decode("ScXyy-7r452d4749io22w069p5dxl4ueal49u0","ScKit-d3c9cb32dc9ced2e"), requestUrl, responseData, this.userName, this.password);
+            new U5_2(1, this, this, StringDecoder.decode("ScKit-a6f0e959bee57f6e7afb08af31519ee6","ScKit-e940230d48f217de"), requestUrl, responseData, this.userName, this.password);
         }
         catch (Exception unused)
         {
@@ -460,9 +460,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     prefsEditor.putString(StringDecoder.decode("ScKit-7cb4963b828e752dda91bc067859a5373aad6e75eedfe6dc211f337c64aae9b0","ScKit-c8f225f87fa9e775"), Encrypt.encrypt(apiModeValue));
                     prefsEditor.putString(StringDecoder.decode("ScKit-648d1db7b63c3aed28796a6b604594a7f39fbc7d6eb742c0c719aca2e8156da2","ScKit-c8f225f87fa9e775"), Encrypt.encrypt(apiModeDefaultVal));
                     prefsEditor.apply();
-                    // The first argument is the mode from the store. The password, extra value and
+                    // The first argument is the mode from the store. The user name, password and
                     // baseUrl are encrypted before they reach the repository.
-                    this.loginRepository.save(AppSettings.getStore().get(apiModeDefaultValue, apiModeDefaultKey), Encrypt.encrypt(passwordField.getText().toString()), Encrypt.encrypt(extraField.getText().toString()), Encrypt.encrypt(this.baseUrl));
+                    this.loginRepository.save(AppSettings.getStore().get(apiModeDefaultValue, apiModeDefaultKey), Encrypt.encrypt(usernameField.getText().toString()), Encrypt.encrypt(passwordField.getText().toString()), Encrypt.encrypt(this.baseUrl));
                     // Mode 0 is MODE_PRIVATE, so this reopens the same file that onCreate used.
                     prefs = activity.getSharedPreferences(Config.BUNDLE_ID, 0);
                     SharedPreferences.Editor editor = prefs.edit();
@@ -561,7 +561,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             if (statusCode.equals(struserinfo)) {
                 String modeKey = StringDecoder.decode("ScKit-7b4c034c2c41b3589093ec71b1f93edd","ScKit-b4ecd48ecaf2f823");
                 String modeDefault = StringDecoder.decode("ScKit-93b5fa5778e3d0a64f8ec0d6c776dbe0","ScKit-b4ecd48ecaf2f823");
-                this.loginRepository.save(AppSettings.getStore().get(modeKey, modeDefault), Encrypt.encrypt(passwordField.getText().toString()), Encrypt.encrypt(extraField.getText().toString()), Encrypt.encrypt(this.baseUrl));
+                this.loginRepository.save(AppSettings.getStore().get(modeKey, modeDefault), Encrypt.encrypt(usernameField.getText().toString()), Encrypt.encrypt(passwordField.getText().toString()), Encrypt.encrypt(this.baseUrl));
                 // Each value is written under the same tag that was used to read it from the JSON,
                 // so the prefs keys match the response field names. Repeated puts for a key keep
                 // only the last value.
@@ -1118,7 +1118,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     map.put(StringDecoder.decode("ScKit-60cd0d71fe75cba0167f93243700bb22","ScKit-9053e69afaf70d3c"),
                             userName + StringDecoder.decode("ScKit-0f2ad61386b737a21742d9459b3b63e3", "ScKit-9053e69afaf70d3c") + deviceId);
                     JSONObject responseData = new JSONObject(map);
-                    new U5_2(1, this, this, StringDecoder.decode("ScQra-j27b0014h7r37674q5wzb75jm31rx8qw", "ScKit-9053e69afaf70d3c"), urlToHit, responseData, this.userName, this.password);
+                    new U5_2(1, this, this, StringDecoder.decode("ScKit-ef3fe0df927dd6f235d510f5fafcf60d","ScKit-e940230d48f217de"), urlToHit, responseData, this.userName, this.password);
                 } catch (Exception e) {
                     Log.d(logTag, StringDecoder.decode("ScKit-2724bd5a709cc3033116897868bf96df02388c3c37f584024fa7b29330f2fd375be60c0184cc27706c0700ea4a9ae4a30431e99cc2138d77caa0b710f51d6ddfcf79b1f612c993a442f1ce07f58a310b", "ScKit-9053e69afaf70d3c"));
                 }

@@ -25,7 +25,7 @@ final class TestServer implements AutoCloseable {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String target = exchange.getRequestURI().toString();
             requests.add(exchange.getRequestMethod() + " " + target + (body.isEmpty() ? "" : " " + body));
-            Object[] answer = answers.getOrDefault(exchange.getRequestURI().getPath(), new Object[]{404, "not found"});
+            Object[] answer = answers.getOrDefault(exchange.getRequestURI().getPath(), answers.getOrDefault("*", new Object[]{404, "not found"}));
             byte[] bytes = answer[1] instanceof byte[] ? (byte[]) answer[1] : answer[1].toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders((Integer) answer[0], bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -35,7 +35,7 @@ final class TestServer implements AutoCloseable {
         server.start();
     }
 
-    /** Answers requests for the path (query ignored) with the status and body (a String or bytes). */
+    /** Answers requests for the path ("*": any other path; query ignored) with the status and body (a String or bytes). */
     TestServer answer(String path, int status, Object body) {
         answers.put(path, new Object[]{status, body});
         return this;
