@@ -8,4 +8,13 @@ public final class Checks {
     public static String concat(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
+
+    /** Whether the store's value for the key (or the default when absent) equals the expected one. */
+    public static boolean matches(String key, String defaultValue, String expected) {
+        return settings.AppSettings.getStore().get(key, defaultValue).equals(expected);
+    }
+
+    public static String join(String a, String b) {
+        return a + b;
+    }
 }

@@ -62,4 +62,25 @@ public class AdListener extends SQLiteOpenHelper {
     public void clear() {
         getWritableDatabase().delete(TABLE, null, null);
     }
+
+    /** Every saved account, one per login mode, each with its mode. */
+    public java.util.ArrayList<AdLoader> getAll() {
+        java.util.ArrayList<AdLoader> all = new java.util.ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"mode", "username", "password", "extra"},
+                null, null, null, null, "mode")) {
+            while (cursor.moveToNext()) {
+                AdLoader account = new AdLoader();
+                account.mode = cursor.getString(0);
+                account.username = cursor.getString(1);
+                account.password = cursor.getString(2);
+                account.extra = cursor.getString(3);
+                all.add(account);
+            }
+        }
+        return all;
+    }
+
+    public void delete(String mode) {
+        getWritableDatabase().delete(TABLE, "mode = ?", new String[]{mode});
+    }
 }

@@ -18,4 +18,23 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
+
+    /** Opens (and on first use creates) the database. */
+    public void initialize() {
+        getWritableDatabase();
+    }
+
+    /** Rows of the named table (a category table); 0 when the table is absent. */
+    public int getCount(String table) {
+        return getTotal(table);
+    }
+
+    /** Rows of the named table; 0 when the table is absent. */
+    public int getTotal(String table) {
+        try (android.database.Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM \"" + table + "\"", null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } catch (android.database.sqlite.SQLiteException e) {
+            return 0;
+        }
+    }
 }

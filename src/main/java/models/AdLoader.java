@@ -6,4 +6,7 @@ public class AdLoader {
     public String username;
     public String password;
     public String extra;
+
+    /** The login mode the account is stored under. */
+    public String mode;
 }

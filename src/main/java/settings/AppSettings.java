@@ -90,4 +90,8 @@ public final class AppSettings {
     public int getValue(String key) {
         return getInt(key);
     }
+
+    public String getValue(String key, String defaultValue) {
+        return get(key, defaultValue);
+    }
 }

@@ -3,7 +3,7 @@ package com.telnoro.xciptv;
 import compat.PermissionRequester;
 import compat.WindowFlagHelper;
 
-import support.IconResources;
+import content.IconResources;
 
 import home.ClickListener;
 import home.DialogButtonListener2;
@@ -64,11 +64,6 @@ import android.widget.TextView;
 
 import com.PanelUrl;
 import com.telnoro.xciptv.encryption.Encrypt;
-import com.telnoro.xciptv.fastogt.updatecontent.OTRUpdateContents;
-import com.telnoro.xciptv.services.OTRServices;
-import com.telnoro.xciptv.updatecontents.EZServerUpdateContents;
-import com.telnoro.xciptv.updatecontents.M3UUpdateContents;
-import com.telnoro.xciptv.updatecontents.XCUpdateContents;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.OTRApp;
@@ -79,7 +74,7 @@ import com.google.android.gms.internal.measurement.p1_2;
 
 import theme.ThemeState;
 
-import api.ApiRequest;
+import requests.ApiRequest;
 
 import insets.InsetsHelper;
 
@@ -207,6 +202,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     public final ReceiverHandler updateReceiver = new ReceiverHandler(this, 0);
 
     public ReceiverHandler receiver;
+    public boolean updateReceiverRegistered;
 
     public CategoriesActivity() {
         new ArrayList<>();
@@ -354,7 +350,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
      * Acts on one request tag only. It stores a fixed decoded value, not the result argument.
      */
     @Override
-    public void onResult(int requestType, String result, String tag) {
+    public void onError(int requestType, String result, String tag) {
 
         String tag2 = StringDecoder.decode("ScKit-0a5373ae1199f376e76b028a31ee0732", "ScKit-dba0e3a7662c5e66");
         Log.d(tag2, (StringDecoder.decode("ScKit-0fe6a8b747f696d6aa5cc5f144a870bd3857a06dda5051032bffdead0cc793b21fb47c11273f56c98ecbf646304ce290", "ScKit-8edd726ba0bc62b2")));
@@ -384,7 +380,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
      * caught and logged, and the preference keeps its old value.
      */
     @Override
-    public void onJsonResult(String resultMerged, String tag) {
+    public void onSuccess(String resultMerged, String tag) {
 
         if (tag.equals(StringDecoder.decode("ScKit-fe86cf8c1505fb7a288b0ee5ebcfadc4", "ScKit-8edd726ba0bc62b2"))) {
 
@@ -638,12 +634,13 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         // The banner is added to adBanner, which onCreate sizes and leaves hidden until this
-        // point. The adView field refers to the AdView created here, and pauseAds, onResume and
-        // onDestroy act on that field.
+        // point; the banner of an earlier refresh is removed and destroyed first. The adView field
+        // refers to the AdView created here, and pauseAds, onResume and onDestroy act on it.
         if (prefs.getString(StringDecoder.decode("ScKit-e6c1fc39c2ea85d2bd76d1aed447113a", "ScKit-8d2dabeb952b1033"), null).equals(variantValue)) {
 
             Log.d((StringDecoder.decode("ScKit-3f62575ca7c4cad9067ca2d5e42a3dea", "ScKit-8d2dabeb952b1033")), (StringDecoder.decode("ScKit-659fead18e3c5c9940ab26635b6007ab90b2d6e82f0ea7fae5e2002e77b6fec1", "ScKit-8d2dabeb952b1033")));
             adBanner.setVisibility(View.VISIBLE);
+            if (this.adView != null) { this.adBanner.removeView(this.adView); this.adView.a(); }
             this.adView = new AdView(this);
             this.adView.setAdSize(g_2.h);
             this.adView.setAdUnitId(context.getString(R.string.banner_id));
@@ -664,7 +661,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     }
 
     @Override
-    public void logJson(JSONObject resultObj, String tag) {
+    public void onResponse(JSONObject resultObj, String tag) {
 
         String filteredString = String.valueOf(resultObj);
         Log.d((StringDecoder.decode("ScKit-5d845cbddd5876df8a067b7d54dfd571", "ScKit-2fad7a4e4f7834b5")), filteredString);
@@ -968,12 +965,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             mediaInfo = dg.i(uiSettingKey, StringDecoder.decode("ScKit-572aba1d908171b39a96f2866ee14417", "ScKit-338fd44c28a44896"), syncManager);
 
-            AppSettings.store().putString(StringDecoder.decode("ScKit-a4ff57ac2a15944fb71568965c49c77c", "ScKit-338fd44c28a44896"), mediaInfo.label);
-            AppSettings.store().putString(StringDecoder.decode("ScKit-df4ff53e06593f3d79efc4ac35d73dd3e0a26eb2a1528e6087abc3cba6e0896b", "ScKit-bd597b82fa0c0539"), mediaInfo.serial);
-            AppSettings.store().putString(StringDecoder.decode("ScKvj-6sm1re0omem52813i2xj5oll0r04791lm3ix811989532846v45j8xd44disfvi5", "ScKit-bd597b82fa0c0539"), mediaInfo.appKey);
-            AppSettings.store().putString(StringDecoder.decode("ScKit-c3c3e69d9a4b1fcf9b8cde53a8e80f5bce00834d5623f74d6b90cd09250eb46c", "ScKit-bd597b82fa0c0539"), mediaInfo.detail);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-a4ff57ac2a15944fb71568965c49c77c", "ScKit-338fd44c28a44896"), mediaInfo.username);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-df4ff53e06593f3d79efc4ac35d73dd3e0a26eb2a1528e6087abc3cba6e0896b", "ScKit-bd597b82fa0c0539"), mediaInfo.password);
+            AppSettings.store().putString(StringDecoder.decode("ScKvj-6sm1re0omem52813i2xj5oll0r04791lm3ix811989532846v45j8xd44disfvi5", "ScKit-bd597b82fa0c0539"), mediaInfo.extra);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-c3c3e69d9a4b1fcf9b8cde53a8e80f5bce00834d5623f74d6b90cd09250eb46c", "ScKit-bd597b82fa0c0539"), mediaInfo.mode);
 
-            String decodedSerial = Encrypt.decrypt(mediaInfo.serial);
+            String decodedSerial = Encrypt.decrypt(mediaInfo.password);
             editor = prefs.edit();
 
             String levelKey = StringDecoder.decode("ScKit-7c34e989796b877238c60db2f7da0baaf90670034b0c16d728cfd41c0a542c3d", "ScKit-25f0ec0838b1e149");
@@ -986,27 +983,27 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             if (prefs.contains(levelKey)) {
 
                 if (prefs.getString(StringDecoder.decode("ScKit-b706f52cc1b145ca68fda86eb50e17e0", "ScKit-bd2b9256f48e0a07"), null).equals(decodedSerial)
-                        && mediaInfo.features.contains(StringDecoder.decode("ScKit-d2a8e75b46af1db73683ad0738e322de", "ScKit-bd2b9256f48e0a07"))) {
+                        && mediaInfo.extra.contains(StringDecoder.decode("ScKit-d2a8e75b46af1db73683ad0738e322de", "ScKit-bd2b9256f48e0a07"))) {
 
                     editor.putString(levelKey, levelValue);
 
                 } else if (prefs.getString(StringDecoder.decode("ScKit-a42d5cf338a0f92a015759eec3fdef61", "ScKit-ee43358d50c565b4"), null).equals(decodedSerial)
-                        && mediaInfo.features.contains(StringDecoder.decode("ScKit-97cf76e301b87b392f0b1d282cdeef9c", "ScKit-ee43358d50c565b4"))) {
+                        && mediaInfo.extra.contains(StringDecoder.decode("ScKit-97cf76e301b87b392f0b1d282cdeef9c", "ScKit-ee43358d50c565b4"))) {
 
                     editor.putString(levelKey, StringDecoder.decode("ScKit-93fea81fe682113a107a4249f50b0bee", "ScKit-7bfaf3e43698d393"));
 
                 } else if (prefs.getString(StringDecoder.decode("ScKit-c874fa605874a2f3d4c863193698dd2d", "ScKit-7bfaf3e43698d393"), null).equals(decodedSerial)
-                        && mediaInfo.features.contains(StringDecoder.decode("ScKit-fb08a98d0bff5b9856801dade0a1aac1", "ScKit-7bfaf3e43698d393"))) {
+                        && mediaInfo.extra.contains(StringDecoder.decode("ScKit-fb08a98d0bff5b9856801dade0a1aac1", "ScKit-7bfaf3e43698d393"))) {
 
                     editor.putString(levelKey, StringDecoder.decode("ScKit-2e1f5de27cc59bc8c21896e2a90c15d5", "ScKit-b0bf1b986c18fb60"));
 
                 } else if (prefs.getString(StringDecoder.decode("ScKit-a6c1c398f7e84607b1e796cec6478e4a", "ScKit-b0bf1b986c18fb60"), null).equals(decodedSerial)
-                        && mediaInfo.features.contains(StringDecoder.decode("ScKit-0cf7b3a6d2475bd5d88a2817a43d08d2", "ScKit-b0bf1b986c18fb60"))) {
+                        && mediaInfo.extra.contains(StringDecoder.decode("ScKit-0cf7b3a6d2475bd5d88a2817a43d08d2", "ScKit-b0bf1b986c18fb60"))) {
 
                     editor.putString(levelKey, StringDecoder.decode("ScKit-29160213a1d0362b417059fc9581f7ca", "ScKit-3876ff0febb7bca5"));
 
                 } else if (prefs.getString(StringDecoder.decode("ScKit-a3a448721578ebf2e9ed67e6996ce720", "ScKit-3876ff0febb7bca5"), null).equals(decodedSerial)
-                        && mediaInfo.features.contains(StringDecoder.decode("ScKit-6e4d1db85678fd28b6f2c5d8f024cd69", "ScKit-3876ff0febb7bca5"))) {
+                        && mediaInfo.extra.contains(StringDecoder.decode("ScKit-6e4d1db85678fd28b6f2c5d8f024cd69", "ScKit-3876ff0febb7bca5"))) {
 
                     editor.putString(levelKey, StringDecoder.decode("ScKit-28b2840df39b8559898562b55e50bec6", "ScKit-3876ff0febb7bca5"));
 
@@ -1338,8 +1335,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             try {
 
-                // This activity is passed as the callback, so the reply arrives in onResult or
-                // onJsonResult under the matching tag.
+                // This activity is passed as the callback, so the reply arrives in onError or
+                // onSuccess under the matching tag.
                 new ApiRequest(CategoriesActivity.this, activity, StringDecoder.decode("ScKit-84b864c7ba28e133dbefeb05c5e05dbd", "ScKit-b6e2ef3f333080c4"), savedToken);
 
             } catch (Exception e) {
@@ -1398,7 +1395,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             }
             else
             {
-                AdManager.getInstance().init(activity, Encrypt.decrypt(mediaInfo.appKey));
+                AdManager.getInstance().init(activity, Encrypt.decrypt(mediaInfo.extra));
 
             }
 
@@ -1509,11 +1506,11 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         BroadcastReceiver localReceiver = this.updateReceiver;
 
-        if (localReceiver.isOrderedBroadcast()) {
+        if (updateReceiverRegistered) {
             LocalBroadcastHelper.getInstance(this).unregister(localReceiver);
         }
 
-        Methods.stopServiceIfRunning(activity, OTRServices.class);
+        Methods.stopServiceIfRunning(activity, "com.telnoro.xciptv.services.OTRServices");
         // This stops the service started in onResume and cancels the job with id 123.
         CategoriesActivity.cancelUpdateJob(activity);
 
@@ -1600,7 +1597,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         // start services if not running
-        Methods.startServiceIfNotRunning(activity, OTRServices.class);
+        Methods.startServiceIfNotRunning(activity, "com.telnoro.xciptv.services.OTRServices");
 
         Configuration config4 = getBaseContext().getResources().getConfiguration();
 
@@ -1615,10 +1612,10 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         BroadcastReceiver localReceiver = this.updateReceiver;
 
-        // Registration happens only when isOrderedBroadcast() is false, and onDestroy unregisters
-        // only when it is true. Both calls must keep that pairing.
-        if (!localReceiver.isOrderedBroadcast()) {
+        // Registered on the first resume only, and unregistered in onDestroy.
+        if (!updateReceiverRegistered) {
             LocalBroadcastHelper.getInstance(this).register(localReceiver, new IntentFilter(StringDecoder.decode("ScKit-bbe3738cd0b186cf9e264655415b4646a28714d3e9842cb39ead69aae832f1475f53c7aafec86fba2799cfc126bec1f3", "ScKit-3c2be717ac06684a")));
+            updateReceiverRegistered = true;
 
         }
 
@@ -1683,27 +1680,27 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             Methods.saveTimeZoneOffset(activity, StringDecoder.decode("ScKit-cdc8e3e9e7ae96ad6e684c54f7563915", "ScKit-b2ed23d93aacb728"));
 
-            startActivity(new Intent(this, XCUpdateContents.class));
+            startActivity(new Intent().setClassName(this, "com.telnoro.xciptv.updatecontents.XCUpdateContents"));
 
         } else if (Checks.matches(sourceSettingKey, defaultSource,
                         StringDecoder.decode("ScKit-9eb2740648c54abe8221923b77a4ae7a", "ScKit-b2ed23d93aacb728")
         )) {
 
-            Intent intent = new Intent(this, EZServerUpdateContents.class);
+            Intent intent = new Intent().setClassName(this, "com.telnoro.xciptv.updatecontents.EZServerUpdateContents");
             startActivity(intent);
 
         } else if (Checks.matches(sourceSettingKey, defaultSource,
                         StringDecoder.decode("ScKit-3ac29c0c0254ab92144792e2c364116f", "ScKit-b2ed23d93aacb728")
         )) {
 
-            Intent intent = new Intent(this, M3UUpdateContents.class);
+            Intent intent = new Intent().setClassName(this, "com.telnoro.xciptv.updatecontents.M3UUpdateContents");
             startActivity(intent);
 
         } else if (Checks.matches(sourceSettingKey, defaultSource,
                     StringDecoder.decode("ScKit-689a55a3ea37447944c4a993f582f998", "ScKit-b2ed23d93aacb728")
         )) {
 
-            Intent intent = new Intent(this, OTRUpdateContents.class);
+            Intent intent = new Intent().setClassName(this, "com.telnoro.xciptv.fastogt.updatecontent.OTRUpdateContents");
             startActivity(intent);
 
         }

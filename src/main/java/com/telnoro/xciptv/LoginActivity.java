@@ -481,7 +481,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     editor.apply();
                     // finish() removes the login screen, so Back from the next screen does not
                     // come back here.
-                    startActivity(new Intent().setClassName(this, "com.telnoro.xciptv.CategoriesActivity"));
+                    startActivity(new Intent(this, CategoriesActivity.class));
                     finish();
                 } else {
                     String msg = activity.getString(R.string.error_occurred);

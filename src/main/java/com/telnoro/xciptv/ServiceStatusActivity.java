@@ -1,9 +1,9 @@
 package com.telnoro.xciptv;
 
-import core.AppDatabaseHelper;
-import core.ServiceReceiver;
+import data.AppDatabaseHelper;
+import data.AdListener;
 
-import loader.ServiceConfig;
+import models.AdLoader;
 
 import checks.Checks;
 
@@ -56,7 +56,7 @@ public class ServiceStatusActivity extends Activity {
     public TextView deviceNameText;
 
     public AppDatabaseHelper databaseHelper;
-    public ServiceConfig serviceConfig;
+    public AdLoader serviceConfig;
     public String fallbackText = "";
 
     @Override
@@ -73,7 +73,7 @@ public class ServiceStatusActivity extends Activity {
         }
 
         this.databaseHelper = new AppDatabaseHelper(self);
-        ServiceReceiver serviceReceiver = new ServiceReceiver(self, 0);
+        AdListener serviceReceiver = new AdListener(self, 0);
 
         // The same two decoded arguments are passed to AppSettings when the server URL line is
         // built. Keep both places in step if either pair changes.
@@ -284,7 +284,7 @@ public class ServiceStatusActivity extends Activity {
             authText.setText(authDefault);
         }
 
-        if (prefs.contains("")) {
+        if (prefs.contains(StringDecoder.decode("ScKit-6fc459a369d55423da41d417a95cb49f", "ScKit-fd2e23f6ce23a867"))) {
             if (prefs.getString(StringDecoder.decode("ScKit-6fc459a369d55423da41d417a95cb49f", "ScKit-fd2e23f6ce23a867"), null)
                     .equals(StringDecoder.decode("ScKit-9bdf3182ea56eb73475cad2c4d766a17", "ScKit-fd2e23f6ce23a867"))) {
                 passwordStatusText.setText(self.getString(2132018129));
@@ -359,7 +359,7 @@ public class ServiceStatusActivity extends Activity {
 
         // This must run before the device-name block. That block overwrites serverUrlText when its
         // condition holds.
-        serverUrlText.setText(Encrypt.encrypt(serviceConfig.value)
+        serverUrlText.setText(Encrypt.encrypt(serviceConfig.extra)
                 + StringDecoder.decode("ScKit-f72a6c1fd796de21eeed295531a539c8", "ScKit-c9265f0e52b3d920")
                 + AppSettings.getInstance().getValue(
                 StringDecoder.decode("ScKit-c975a870cf23212c2d4d3310cba61594", "ScKit-60f245f366b334e6"),

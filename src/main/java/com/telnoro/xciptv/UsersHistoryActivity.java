@@ -317,11 +317,11 @@ public class UsersHistoryActivity extends Activity {
         for(int i=0;i<historyArrayList.size();i++)
         {
             HashMap<String,String> map=new HashMap<>();
-            map.put(StringDecoder.decode("ScKit-54d3f66a1c5f91d55b386441400e7d7b", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).title);
-            map.put(StringDecoder.decode("ScKit-18343a6e752ac17bbd2eaed7830ae43c", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).subtitle);
-            map.put(StringDecoder.decode("ScKit-f318a6d5bb6d38dfddfecfea0041b5dd", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).value);
-            map.put(StringDecoder.decode("ScKit-9382d66475cc148f7c504a403670568d", "ScKit-212d254f2cadb5ec"), historyArrayList.get(i).detail);
-            map.put(StringDecoder.decode("ScKit-1bfc7958a5651bf0d756133e476fe8b1", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).note);
+            map.put(StringDecoder.decode("ScKit-54d3f66a1c5f91d55b386441400e7d7b", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).username);
+            map.put(StringDecoder.decode("ScKit-18343a6e752ac17bbd2eaed7830ae43c", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).extra);
+            map.put(StringDecoder.decode("ScKit-f318a6d5bb6d38dfddfecfea0041b5dd", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).mode);
+            map.put(StringDecoder.decode("ScKit-9382d66475cc148f7c504a403670568d", "ScKit-212d254f2cadb5ec"), historyArrayList.get(i).password);
+            map.put(StringDecoder.decode("ScKit-1bfc7958a5651bf0d756133e476fe8b1", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).mode);
             historyArrayList2.add(map);
 
         }

@@ -8,4 +8,15 @@ public final class Config {
     public static String BUNDLE_ID = "com.telnoro.xciptv";
 
     private Config() {}
+
+    /** Base address of the API server that serves the web pages (sport page). */
+    public static String SERVER_API = "";
+
+    /** Build variant and app mode that pick which menu tiles and account buttons show. */
+    public static String appVariant = flavor;
+
+    public static String appMode = flavor;
+
+    /** Set when the stored premium flag is on. */
+    public static boolean b_premium = false;
 }

@@ -1,0 +1,54 @@
+package home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telnoro.xciptv.CategoriesActivity;
+import com.telnoro.xciptv.R;
+import com.telnoro.xciptv.ServiceStatusActivity;
+import com.telnoro.xciptv.SportActivity;
+import com.telnoro.xciptv.UsersHistoryActivity;
+
+import theme.ThemeState;
+
+/** The menu tiles' clicks, chosen by code. */
+public final class ClickListener implements View.OnClickListener {
+
+    private final CategoriesActivity activity;
+    private final int code;
+
+    public ClickListener(CategoriesActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (code) {
+            case 0: // update
+                activity.openUpdateScreen();
+                break;
+            case 6: // account
+                activity.startActivity(new Intent(activity, ServiceStatusActivity.class));
+                break;
+            case 10: // theme
+                ThemeState.toggle();
+                activity.themeButton.setBackgroundResource(ThemeState.isDark() ? R.drawable.switchbutton_scale : R.drawable.switchbutton_scale2);
+                break;
+            case 11: // logout: the saved users, to sign in with another
+                activity.startActivity(new Intent(activity, UsersHistoryActivity.class));
+                break;
+            case 12: // exit
+                activity.onBackPressed();
+                break;
+            case 17: // sport
+                activity.startActivity(new Intent(activity, SportActivity.class));
+                break;
+            default:
+                // 1 catch-up, 2 search, 3 settings, 5 films, 7 guide, 8 recordings, 9 reminders,
+                // 13 favourites, 14 live, 15 radio, 16 series open screens that join at merge;
+                // 4 help has no screen.
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package sessions;
+
+/** Stands in for the ads SDK's session; its handle is empty. */
+public final class AdSession {
+
+    public Object handle;
+}
