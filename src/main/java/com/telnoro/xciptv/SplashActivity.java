@@ -12,8 +12,9 @@ import java.util.Locale;
 import stringkit.StringDecoder;
 
 /**
- * Loader between the splash video and the login screen: starts the branding download, gives the
- * preferences that the login screen needs their first values, and opens the login screen.
+ * Loader between the splash video and the next screen: starts the branding download, gives the
+ * preferences that the login screen needs their first values, and opens the menu when a session
+ * is stored, else the login screen.
  */
 public class SplashActivity extends Activity {
 
@@ -21,8 +22,12 @@ public class SplashActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new Api(this).fetchDataAndDownloadImages();
-        seedPreferences(getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE));
-        startActivity(new Intent(this, LoginActivity.class));
+        SharedPreferences prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+        seedPreferences(prefs);
+        // A session that the login screen stored goes straight on to the menu.
+        boolean signedIn = StringDecoder.decode("ScKit-e01081b684053a12d660080c8fa98af4","ScKit-e4e0d16a5244ff5b")
+                .equals(prefs.getString(StringDecoder.decode("ScKit-d9e986ebed2085823946386da4601cda24058c58bd443ce270962a7839097a5f","ScKit-e4e0d16a5244ff5b"), null));
+        startActivity(new Intent(this, signedIn ? CategoriesActivity.class : LoginActivity.class));
         finish();
     }
 
