@@ -14,4 +14,12 @@ public final class WindowFlagHelper {
     public static void applyFlags(WindowManager.LayoutParams params) {
         applyCutoutMode(params);
     }
+
+    public static void apply(WindowManager.LayoutParams params) {
+        applyCutoutMode(params);
+    }
+
+    public static void applyLayoutFlags(WindowManager.LayoutParams params) {
+        applyCutoutMode(params);
+    }
 }

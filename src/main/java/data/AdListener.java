@@ -46,6 +46,9 @@ public class AdListener extends SQLiteOpenHelper {
             account.username = cursor.getString(0);
             account.password = cursor.getString(1);
             account.extra = cursor.getString(2);
+            account.title = account.primaryId = account.username;
+            account.code = account.secondaryId = account.password;
+            account.status = account.detail = account.description = account.extra;
             return account;
         }
     }

@@ -18,4 +18,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
+
+    /** Opens the database, creating it on first use. */
+    public SQLiteDatabase openDatabase() {
+        return getWritableDatabase();
+    }
 }

@@ -31,4 +31,8 @@ public final class InsetsHelper {
     public static void configureInsetsController(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void applyBehavior(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

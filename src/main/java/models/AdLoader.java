@@ -6,4 +6,8 @@ public class AdLoader {
     public String username;
     public String password;
     public String extra;
+
+    // The same columns under the names other screens read them by.
+    public String title, code, status, detail, description;
+    public String primaryId, secondaryId;
 }

@@ -1,20 +1,20 @@
 package com.telnoro.xciptv;
 
-import storage.ActivityHelper;
-import storage.AppDatabaseHelper;
+import data.ActivityHelper;
+import data.AppDatabaseHelper;
 import storage.AppStorage;
-import storage.DataStore;
+import data.AdListener;
 
-import model.StoredEntry;
+import models.AdLoader;
 
 import settings.AppSettings;
 
 import backup.BackupTask;
 import backup.ButtonClickListener;
 import backup.DialogButtonListener;
-import backup.DialogDismissListener;
+import home.DismissClickListener;
 
-import receiver.BackupReceiver;
+import broadcast.BackupReceiver;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -56,7 +56,7 @@ public class BackupActivity extends Activity {
     public SharedPreferences apiPreferences;
 
     public JSONObject jsonObject;
-    public DataStore dataStore;
+    public AdListener dataStore;
     public ActivityHelper activityHelper;
     public AppStorage appStorage;
     public ActivityHelper activityHelper2;
@@ -77,7 +77,7 @@ public class BackupActivity extends Activity {
         Button btnDone = view.findViewById(2131427653);
         btnDone.setText(2132018088);
         // Tapping this button only dismisses the dialog.
-        btnDone.setOnClickListener(new DialogDismissListener(alertDialog, 1));
+        btnDone.setOnClickListener(new DismissClickListener(alertDialog, 1));
         alertDialog.show();
     }
 
@@ -98,7 +98,7 @@ public class BackupActivity extends Activity {
         btnDone = view.findViewById(2131427562);
 
         Button btnCancel = view.findViewById(2131427495);
-        btnCancel.setOnClickListener(new DialogDismissListener(alertDialog, 0));
+        btnCancel.setOnClickListener(new DismissClickListener(alertDialog, 0));
 
         // The done listener receives this activity, the dialog and the cancel button; cancel only
         // dismisses.
@@ -142,6 +142,7 @@ public class BackupActivity extends Activity {
     public Button loadBackupBtn;
 
     public final BackupReceiver backupReceiver = new BackupReceiver(this, 13);
+    public boolean receiverRegistered = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -153,13 +154,13 @@ public class BackupActivity extends Activity {
         activeUsername = apiPreferences.getString(StringDecoder.decode("ScKit-fc8a31fe16eef6ede6521d70fce45441", "ScKit-6e5bbd34bbbc7acd"), null);
 
         // Every helper opened here must stay open until onDestroy, which closes all six.
-        dataStore = new DataStore(activity, 0);
+        dataStore = new AdListener(activity, 0);
         activityHelper = new ActivityHelper(activity, 0);
         appStorage = new AppStorage(activity, 1);
         activityHelper2 = new ActivityHelper(activity, 1);
         appDatabaseHelper = new AppDatabaseHelper(activity);
         appStorage2 = new AppStorage(activity, 2);
-        StoredEntry storedEntry =
+        AdLoader storedEntry =
                 dg.i(StringDecoder.decode("ScKit-618fce04ee524e5ed3c40f4ff4ebc844", "ScKit-6e5bbd34bbbc7acd"),
                         StringDecoder.decode(
                                 "ScKit-1e03a2aed63f5f2dcf6d175f084e4131",
@@ -211,9 +212,9 @@ public class BackupActivity extends Activity {
         // until destroy.
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-4f77ca6a75c5d5ac728b09a2b1e6d14715e2ca21c46738c18da103c342395393", "ScKit-deaf25329765a1f5"), false);
         BroadcastReceiver broadcastReceiver = backupReceiver;
-        if (broadcastReceiver.isOrderedBroadcast()) {
-            // Unregistration and registration both depend on isOrderedBroadcast(), and the
-            // receiver is registered only when that call returns false.
+        if (receiverRegistered) {
+            // Unregistration and registration both depend on receiverRegistered, so the receiver
+            // is registered once and released here.
             LocalBroadcastHelper.getInstance(this).unregisterReceiver(broadcastReceiver);
         }
         dataStore.close();
@@ -229,7 +230,8 @@ public class BackupActivity extends Activity {
         super.onResume();
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-4f77ca6a75c5d5ac728b09a2b1e6d14715e2ca21c46738c18da103c342395393", "ScKit-deaf25329765a1f5"), true);
         BroadcastReceiver broadcastReceiver = backupReceiver;
-        if (!broadcastReceiver.isOrderedBroadcast()) {
+        if (!receiverRegistered) {
+            receiverRegistered = true;
             LocalBroadcastHelper.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter(StringDecoder.decode("ScKit-4d9c80b759a4acd47c7271287c91add5", "ScKit-deaf25329765a1f5")));
         }
     }

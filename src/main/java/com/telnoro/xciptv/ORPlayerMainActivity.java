@@ -2,7 +2,7 @@ package com.telnoro.xciptv;
 
 import permissions.PermissionHelper;
 
-import display.InsetsHelper;
+import insets.InsetsHelper;
 
 import home.ContentFragment;
 import home.DialogClickListener;
@@ -15,9 +15,9 @@ import home.WidthAnimation;
 import data.AdListener;
 import data.AppDatabaseHelper;
 
-import loader.AdLoader;
+import models.AdLoader;
 
-import validation.Checks;
+import checks.Checks;
 
 import settings.AppSettings;
 
@@ -51,10 +51,6 @@ import androidx.fragment.app.I_2;
 import androidx.fragment.app.a_2;
 
 import com.telnoro.xciptv.encryption.Encrypt;
-import com.telnoro.xciptv.services.OTRServices;
-import com.telnoro.xciptv.updatecontents.EZServerUpdateContents;
-import com.telnoro.xciptv.updatecontents.M3UUpdateContents;
-import com.telnoro.xciptv.updatecontents.XCUpdateContents;
 import com.telnoro.xciptv.util.ActivityCallbacks;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
@@ -70,7 +66,7 @@ import broadcast.LocalBroadcastHelper;
 import availability.ServiceAvailability;
 
 import handlers.MenuFocusListener;
-import handlers.RemoteRequest;
+import requests.ApiRequest;
 
 import access.PermissionStatus;
 
@@ -152,6 +148,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     public AdListener updateListener;
 
     public final StateReceiver actionReceiver = new StateReceiver(this, 0);
+    public boolean actionReceiverRegistered = false;
     public ArrayList<String> pendingMenuLabels = new ArrayList<String>();
     public ArrayList<Integer> pendingMenuIcons = new ArrayList<Integer>();
 
@@ -167,7 +164,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-65a72092294e669c7663ede295073dca", "ScKit-d08cd4d6c575713d"))),
                 dialog, dialogView, R.id.title);
 
-        if (action == StringDecoder.decode("ScKit-beaf31ed0c746149135dcd34fcb455e3", "ScKit-d08cd4d6c575713d"))
+        if (action.equals(StringDecoder.decode("ScKit-beaf31ed0c746149135dcd34fcb455e3", "ScKit-d08cd4d6c575713d")))
         {
             textView.setText(R.string.delete_dialog);
         }
@@ -891,8 +888,8 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         final IntentFilter intentFilter2 = new IntentFilter(StringDecoder.decode("ScKit-236dc8cf0c307097ea4cbe7ceaaa8743", "ScKit-728819f045458173"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            compat.IconResources.registerReceiver(this.self, networkReceiver, intentFilter);
-            compat.IconResources.registerReceiver(this.self, networkReceiver, intentFilter2);
+            content.IconResources.registerReceiver(this.self, networkReceiver, intentFilter);
+            content.IconResources.registerReceiver(this.self, networkReceiver, intentFilter2);
         }
         else
         {
@@ -929,7 +926,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             String requestValue = StringDecoder.decode("ScKit-ceea0b1d3c6a2f56dfef03f249de3e1772d824462843defe1a04a601f5e09ece157f130134881a97c3df3a06f99b13ae", "ScKit-d4d9bf15ba69bcdb");
             try
             {
-                new RemoteRequest(this.self, this.self, StringDecoder.decode("ScKit-b7611d300094cc6f2bfc66262ea1c7cd", "ScKit-d4d9bf15ba69bcdb"), requestValue);
+                new ApiRequest(this.self, this.self, StringDecoder.decode("ScKit-b7611d300094cc6f2bfc66262ea1c7cd", "ScKit-d4d9bf15ba69bcdb"), requestValue);
             }
             catch (Exception e)
             {
@@ -970,12 +967,12 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         unregisterReceiver(networkReceiver);
         final StateReceiver actionReceiver = this.actionReceiver;
 
-        if (actionReceiver.isOrderedBroadcast())
+        if (actionReceiverRegistered)
         {
             // actionReceiver is registered in onResume but unregistered only here, not in onPause.
             LocalBroadcastHelper.getInstance(this).unregisterReceiver(actionReceiver);
         }
-        Methods.refreshService(self, OTRServices.class);
+        Methods.refreshService(self, "com.telnoro.xciptv.services.OTRServices");
     }
 
     /**
@@ -1113,7 +1110,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         }
 
         // Runs on every resume and again in onDestroy.
-        Methods.refreshService(self, OTRServices.class);
+        Methods.refreshService(self, "com.telnoro.xciptv.services.OTRServices");
 
         final Configuration configuration = this.getBaseContext().getResources().getConfiguration();
 
@@ -1125,8 +1122,9 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         this.getBaseContext().getResources().updateConfiguration(configuration, this.getBaseContext().getResources().getDisplayMetrics());
 
         final StateReceiver actionReceiver = this.actionReceiver;
-        if (!actionReceiver.isOrderedBroadcast())
+        if (!actionReceiverRegistered)
         {
+            actionReceiverRegistered = true;
             // Listens through LocalBroadcastHelper, so only broadcasts sent through the same
             // helper reach it.
             LocalBroadcastHelper.getInstance(this).registerReceiver(actionReceiver, new IntentFilter(StringDecoder.decode("ScKit-324494a22b49f5ba6eefde6a26a43a725ab143e35d166cf4a113adc05446f2a8b903137c35f5d851426c726175f57196",
@@ -1264,15 +1262,15 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             Methods.showMessage(self,
                     StringDecoder.decode("ScKit-387520705633a3a386e080929226734a",
                             "ScKit-9028bfe84e767258"));
-            startActivity(new Intent(this, XCUpdateContents.class));
+            startActivity(new Intent().setClassName(this, "com.telnoro.xciptv.updatecontents.XCUpdateContents"));
         }
         else if (Checks.settingEquals(sourceKey, defaultSource, StringDecoder.decode("ScKit-33982e5663da87d32f5ed82141784215", "ScKit-9028bfe84e767258")))
         {
-            startActivity(new Intent(this, EZServerUpdateContents.class));
+            startActivity(new Intent().setClassName(this, "com.telnoro.xciptv.updatecontents.EZServerUpdateContents"));
         }
         else if (Checks.settingEquals(sourceKey, defaultSource, StringDecoder.decode("ScKit-a86a94636e4c787d94f865403e9008a4", "ScKit-9028bfe84e767258")))
         {
-            startActivity(new Intent(this, M3UUpdateContents.class));
+            startActivity(new Intent().setClassName(this, "com.telnoro.xciptv.updatecontents.M3UUpdateContents"));
         }
     }
 

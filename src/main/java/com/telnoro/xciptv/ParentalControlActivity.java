@@ -10,7 +10,7 @@ import data.AdListener;
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
 
-import model.AdLoader;
+import models.AdLoader;
 
 import settings.AppSettings;
 
@@ -85,11 +85,12 @@ public class ParentalControlActivity extends Activity {
      * Registered with LocalBroadcastManager in onResume and unregistered in onDestroy.
      */
     public final BackupReceiver receiver = new BackupReceiver(this, 20);
+    public boolean receiverRegistered = false;
 
     public ParentalControlActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
+        entries = new ArrayList<>();
+        groups = new ArrayList<>();
+        options = new ArrayList<>();
     }
 
     /**
@@ -177,7 +178,7 @@ public class ParentalControlActivity extends Activity {
         // while the screen is resumed.
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-0132a62cd3862d0c7b3793433aab90a85e9f7655d7ffdb251d854810ec10907ac6f708fcc1c0e8f216440afabe957144", "ScKit-9c6bc7819b0c6cf1"), false);
         BroadcastReceiver receiver = this.receiver;
-        if (receiver.isOrderedBroadcast()) {
+        if (receiverRegistered) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
     }
@@ -187,7 +188,8 @@ public class ParentalControlActivity extends Activity {
         super.onResume();
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-0132a62cd3862d0c7b3793433aab90a85e9f7655d7ffdb251d854810ec10907ac6f708fcc1c0e8f216440afabe957144", "ScKit-9c6bc7819b0c6cf1"), true);
         BroadcastReceiver receiver = this.receiver;
-        if (!receiver.isOrderedBroadcast()) {
+        if (!receiverRegistered) {
+            receiverRegistered = true;
 
             LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(StringDecoder.decode("ScKit-974d9e05a84f445160343a273116eb2e135a29fd865e8f4088577c3a819b3945", "ScKit-9c6bc7819b0c6cf1")));
         }

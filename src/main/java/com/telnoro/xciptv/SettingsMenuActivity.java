@@ -1,6 +1,6 @@
 package com.telnoro.xciptv;
 
-import windowcompat.WindowFlagHelper;
+import compat.WindowFlagHelper;
 
 import insets.InsetsHelper;
 
@@ -13,9 +13,9 @@ import data.AdListener;
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
 
-import loaders.AdLoader;
+import models.AdLoader;
 
-import validation.Checks;
+import checks.Checks;
 
 import settings.AppSettings;
 
@@ -58,7 +58,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resources.IconResources;
+import content.IconResources;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -325,14 +325,14 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         String messageType = StringDecoder.decode("ScKit-7f84e21157d51d7035515b143848abbf","ScKit-569b7a39f2ed76c2");
 
         // storageData is read only on this branch. A missing field here throws JSONException out
-        // to onResponse.
+        // to onSuccess.
         if (isSuccess) {
             String successMessage = storageData.getString(StringDecoder.decode("ScKit-b06897c8c93627141f4b93642fbbdba8","ScKit-569b7a39f2ed76c2"));
             // This is kept in a field so it outlives this call; the dialog listeners receive the
             // activity, not this value.
             serverMessage = storageData.getString(StringDecoder.decode("ScKit-a3c3a822e68096e9e324b04c72123a75","ScKit-569b7a39f2ed76c2"));
 
-            // successMessage must be a decimal integer, or parseInt throws and onResponse logs the
+            // successMessage must be a decimal integer, or parseInt throws and onSuccess logs the
             // failure with no dialog shown. Only values strictly above 911 reach the storage
             // check; 911 itself takes the else branch.
             if (911 < Integer.parseInt(successMessage)) {
@@ -364,7 +364,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
                     continueButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialogBuilder,8));
 
                     Button cancelButton = dialogView.findViewById(R.id.cnf_btn_no);
-                    cancelButton.setText(activityContext.getString(R.string.abc_search_hint));
+                    cancelButton.setText(activityContext.getString(android.R.string.cancel));
                     cancelButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialogBuilder,9));
                     dialogBuilder.show();
                 }
@@ -446,13 +446,13 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
     }
 
     @Override
-    public final void internalLogError(int code, String message, String detail)
+    public final void onError(int code, String message, String detail)
     {
         Log.d(StringDecoder.decode("ScKit-958ce24e88120d2675515949d768871e","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-8f3a22da274fb375a36c7efeac8797b7093783ca6d503c98b938bf1d05227651afee7ae40b93aa8bff840a68acd6bfe2","ScKit-7d48b86171385d43"));
     }
 
     @Override
-    public final void onResponse(String response, String extra) {
+    public final void onSuccess(String response, String extra) {
         // Only responses tagged with this extra are handled; all others are ignored. Any exception
         // from handling is logged here and not rethrown, including NumberFormatException from a
         // non-numeric value.
@@ -470,8 +470,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         super.onDestroy();
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-02a13d6b34c442fe1dffbccc2b6ed3ab57857b2dd5f1e61af8e938b6175dc8c22575a3443cb7fde609b595c984da4b7f","ScKit-c3ed58d136a02d14"), false);
 
-        boolean flag = connectivityReceiver.isOrderedBroadcast();
-        if (flag) {
+        if (isRegistered) {
             LocalBroadcastHelper.getInstance(this).unregisterReceiver(connectivityReceiver);
         }
         if (networkReceiver != null) {
@@ -490,8 +489,8 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         // onResume and onStop.
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-02a13d6b34c442fe1dffbccc2b6ed3ab57857b2dd5f1e61af8e938b6175dc8c22575a3443cb7fde609b595c984da4b7f","ScKit-c3ed58d136a02d14"), true);
 
-        boolean flag = connectivityReceiver.isOrderedBroadcast();
-        if (!flag) {
+        if (!isRegistered) {
+            isRegistered = true;
             LocalBroadcastHelper.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter(StringDecoder.decode("ScKit-3732c996823a557d3d41239c9b8b0d1744d9a4195a245b87d5230fc709bccd80","ScKit-c3ed58d136a02d14")));
         }
         Configuration conf = getBaseContext().getResources().getConfiguration();

@@ -8,4 +8,8 @@ public final class Config {
     public static String BUNDLE_ID = "com.telnoro.xciptv";
 
     private Config() {}
+
+    public static String playerType = "";
+
+    public static boolean remoteEnabled = false;
 }

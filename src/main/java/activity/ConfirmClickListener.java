@@ -1,0 +1,30 @@
+package activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import data.AppDatabaseHelper;
+
+/**
+ * Yes of the confirm dialog: closes it. The action on the named entry needs the content tables,
+ * which the update screens define; it is not run yet.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+
+    private final AlertDialog dialog;
+    private final String action;
+    private final AppDatabaseHelper database;
+    private final String name;
+
+    public ConfirmClickListener(AlertDialog dialog, String action, AppDatabaseHelper database, String name) {
+        this.dialog = dialog;
+        this.action = action;
+        this.database = database;
+        this.name = name;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

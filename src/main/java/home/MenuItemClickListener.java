@@ -1,0 +1,40 @@
+package home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnoro.xciptv.LoginActivity;
+import com.telnoro.xciptv.ORPlayerMainActivity;
+import com.telnoro.xciptv.SettingsMenuActivity;
+
+import stringkit.StringDecoder;
+
+/**
+ * The side menu (0): each entry is told by its title, since the entries shown vary. Home closes
+ * the menu over the content, settings and profiles open their screens, exit asks to leave.
+ */
+public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
+
+    private final ORPlayerMainActivity activity;
+    private final int code;
+
+    public MenuItemClickListener(ORPlayerMainActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String title = activity.menuTitles[position];
+        if (title.equals(StringDecoder.decode("ScKit-e515e3183385e56fe5acab40d2ef0022", "ScKit-27abbe9ebd31b154"))) {
+            activity.collapseMenu();
+        } else if (title.equals(StringDecoder.decode("ScKit-e0e86f7ec88796351d0445c23e7fe3fb", "ScKit-7abbbf0b1b17ff8c"))) {
+            activity.startActivity(new Intent(activity, SettingsMenuActivity.class));
+        } else if (title.equals(StringDecoder.decode("ScKit-238aebdecfc3ed77b9fcd033acd02153", "ScKit-6accc6cf0181b898"))) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+        } else if (title.equals(StringDecoder.decode("ScKit-d929e255fc44a1b7c737411dee72ee95", "ScKit-8f2307e1bd43e2e8"))) {
+            activity.showExitDialog();
+        }
+    }
+}
