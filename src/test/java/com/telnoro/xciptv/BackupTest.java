@@ -1,0 +1,66 @@
+package com.telnoro.xciptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.telnoro.xciptv.util.Config;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import data.AdListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackupTest {
+
+    private static final String MAC_KEY = "ScKit-33df2fdfb24d5a5a2f294356ac4419d1";
+
+    /** The MAC and the saved account that login leaves behind. */
+    private static BackupActivity open(String mac) {
+        Context app = RuntimeEnvironment.getApplication();
+        prefs().edit().putString(MAC_KEY, mac).commit();
+        new AdListener(app, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", "user", "secret", "http://panel");
+        return Robolectric.buildActivity(BackupActivity.class).setup().get();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
+    }
+
+    private static void press(BackupActivity activity, int buttonId) throws InterruptedException {
+        activity.findViewById(buttonId).performClick();
+        AppRunner.waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void deviceIdAndShortCodeComeFromTheStoredMacAndAccount() {
+        BackupActivity first = open("00:11:22:33:44:55");
+        assertEquals(32, first.deviceID.length());
+        assertEquals(first.deviceID.substring(26).toUpperCase(), first.deviceID2);
+        assertEquals(first.deviceID, open("00:11:22:33:44:55").deviceID);
+        assertNotEquals(first.deviceID, open("66:77:88:99:AA:BB").deviceID);
+    }
+
+    @Test
+    public void backupSavesTheSettingsAndRestoreBringsThemBack() throws Exception {
+        BackupActivity activity = open("00:11:22:33:44:55");
+        prefs().edit().putString("language", "fr").commit();
+
+        press(activity, R.id.btn_backup_save);
+        assertEquals(activity.getString(R.string.backup_saved, activity.deviceID2), activity.stepLabel.getText().toString());
+        assertTrue(activity.lastExportedPath.endsWith("backup_" + activity.deviceID2 + ".json"));
+
+        prefs().edit().putString("language", "de").commit();
+        press(activity, R.id.btn_backup_restore);
+        assertEquals("fr", prefs().getString("language", null));
+        assertEquals(activity.getString(R.string.backup_restored, activity.deviceID2), activity.stepLabel.getText().toString());
+    }
+}

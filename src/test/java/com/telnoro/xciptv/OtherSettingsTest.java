@@ -1,0 +1,44 @@
+package com.telnoro.xciptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import com.telnoro.xciptv.util.Config;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherSettingsTest {
+
+    private static OtherSettingsActivity open(String code) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).edit()
+                .putString("ScKit-96215f8b1f0e226d91d828532472a5a6", code)
+                .putString("ScKit-3d058ce238b7b573c6e022cf758d2af7", "en").commit();
+        return Robolectric.buildActivity(OtherSettingsActivity.class).setup().get();
+    }
+
+    private static String openedBy(OtherSettingsActivity activity, int textId) {
+        int position = Arrays.asList(activity.items).indexOf(activity.getString(textId));
+        ((ListView) activity.findViewById(R.id.list)).performItemClick(null, position, position);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void pinAndBackupEntriesOpenTheirScreensInBothListLayouts() {
+        for (String code : new String[]{"ScKit-470a02db6aed9be14aaa0a4f7d79208c", "other"}) {
+            OtherSettingsActivity activity = open(code);
+            assertEquals(code.equals("other") ? 13 : 12, ((ListView) activity.findViewById(R.id.list)).getAdapter().getCount());
+            assertEquals(ParentalControlActivity.class.getName(), openedBy(activity, R.string.setCode));
+            assertEquals(BackupActivity.class.getName(), openedBy(activity, R.string.backupUserData));
+        }
+    }
+}
