@@ -12,15 +12,9 @@ import data.AppDatabaseHelper;
 public final class ConfirmClickListener implements View.OnClickListener {
 
     private final AlertDialog dialog;
-    private final String action;
-    private final AppDatabaseHelper database;
-    private final String name;
 
     public ConfirmClickListener(AlertDialog dialog, String action, AppDatabaseHelper database, String name) {
         this.dialog = dialog;
-        this.action = action;
-        this.database = database;
-        this.name = name;
     }
 
     @Override

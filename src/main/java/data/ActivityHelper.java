@@ -1,6 +1,5 @@
 package data;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -34,12 +33,5 @@ public class ActivityHelper extends SQLiteOpenHelper {
         } catch (JSONException e) {
             return new JSONArray();
         }
-    }
-
-    public void putArray(String name, JSONArray items) {
-        ContentValues values = new ContentValues();
-        values.put("name", name);
-        values.put("json", items.toString());
-        getWritableDatabase().insertWithOnConflict("lists", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }
