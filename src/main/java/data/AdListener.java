@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.telnoro.xciptv.encryption.Encrypt;
+
 import models.AdLoader;
 
 import stringkit.StringDecoder;
@@ -46,9 +48,9 @@ public class AdListener extends SQLiteOpenHelper {
             account.username = cursor.getString(0);
             account.password = cursor.getString(1);
             account.extra = cursor.getString(2);
-            account.title = account.primaryId = account.username;
-            account.code = account.secondaryId = account.password;
-            account.status = account.detail = account.description = account.extra;
+            account.title = account.primaryId = Encrypt.decrypt(account.username);
+            account.code = account.secondaryId = Encrypt.decrypt(account.password);
+            account.status = account.detail = account.description = Encrypt.decrypt(account.extra);
             return account;
         }
     }

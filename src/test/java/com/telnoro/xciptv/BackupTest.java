@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class BackupTest {
     private static BackupActivity open(String mac) {
         Context app = RuntimeEnvironment.getApplication();
         prefs().edit().putString(MAC_KEY, mac).commit();
-        new AdListener(app, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", "user", "secret", "http://panel");
+        new AdListener(app, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", Encrypt.encrypt("user"), Encrypt.encrypt("secret"), Encrypt.encrypt("http://panel"));
         return Robolectric.buildActivity(BackupActivity.class).setup().get();
     }
 
@@ -47,6 +48,9 @@ public class BackupTest {
         assertEquals(first.deviceID.substring(26).toUpperCase(), first.deviceID2);
         assertEquals(first.deviceID, open("00:11:22:33:44:55").deviceID);
         assertNotEquals(first.deviceID, open("66:77:88:99:AA:BB").deviceID);
+
+        new AdListener(first, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", Encrypt.encrypt("other"), Encrypt.encrypt("secret"), null);
+        assertNotEquals(first.deviceID, Robolectric.buildActivity(BackupActivity.class).setup().get().deviceID);
     }
 
     @Test
