@@ -49,6 +49,7 @@ public class BackupTest {
         assertEquals(first.deviceID, open("00:11:22:33:44:55").deviceID);
         assertNotEquals(first.deviceID, open("66:77:88:99:AA:BB").deviceID);
 
+        prefs().edit().putString(MAC_KEY, "00:11:22:33:44:55").commit();
         new AdListener(first, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", Encrypt.encrypt("other"), Encrypt.encrypt("secret"), null);
         assertNotEquals(first.deviceID, Robolectric.buildActivity(BackupActivity.class).setup().get().deviceID);
     }
