@@ -17,4 +17,8 @@ public final class Checks {
     public static String join(String a, String b) {
         return a + b;
     }
+
+    public static boolean settingEquals(String key, String defaultValue, String value) {
+        return matches(key, defaultValue, value);
+    }
 }

@@ -37,4 +37,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             return 0;
         }
     }
+
+    /** Opens the database, creating it on first use. */
+    public SQLiteDatabase openDatabase() {
+        return getWritableDatabase();
+    }
 }

@@ -35,4 +35,8 @@ public final class InsetsHelper {
     public static void applyBarsBehavior(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void applyBehavior(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

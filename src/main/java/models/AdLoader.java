@@ -9,4 +9,8 @@ public class AdLoader {
 
     /** The login mode the account is stored under. */
     public String mode;
+
+    // The same columns under the names other screens read them by.
+    public String title, code, status, detail, description;
+    public String primaryId, secondaryId;
 }
