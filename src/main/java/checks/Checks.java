@@ -8,4 +8,13 @@ public final class Checks {
     public static String concat(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
+
+    public static String concat(String text, int number) {
+        return text + number;
+    }
+
+    /** Whether the value equals either of the two others. */
+    public static boolean matches(String value, String first, String second) {
+        return value.equals(first) || value.equals(second);
+    }
 }

@@ -31,4 +31,12 @@ public final class InsetsHelper {
     public static void configureInsetsController(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void applyBarsBehavior(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
+    public static void applyInsetsController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

@@ -6,4 +6,5 @@ public class AdLoader {
     public String username;
     public String password;
     public String extra;
+    public String key;
 }

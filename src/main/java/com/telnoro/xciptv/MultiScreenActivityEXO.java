@@ -3,7 +3,7 @@ package com.telnoro.xciptv;
 import playback.BufferPolicy;
 import playback.BufferPolicyBuilder;
 import playback.DrmConfig;
-import playback.InsetsHelper;
+import insets.InsetsHelper;
 import playback.MediaEntry;
 import playback.PlaybackController;
 import playback.PlayerBuilder;
@@ -27,16 +27,16 @@ import handlers.FrameTouchListener;
 import handlers.GestureHandler;
 import handlers.PanelClickListener;
 
-import storage.ActivityHelper;
-import storage.AdListener;
-import storage.AppDatabaseHelper;
-import storage.AppStorage;
+import data.ActivityHelper;
+import data.AdListener;
+import data.AppDatabaseHelper;
+import data.AppStorage;
 
 import extractor.ExtractorConfig;
 
-import model.AdLoader;
+import models.AdLoader;
 
-import helpers.Checks;
+import checks.Checks;
 
 import collections.FixedMapping;
 import collections.FixedSequence;
@@ -1360,6 +1360,23 @@ public class MultiScreenActivityEXO extends Activity {
         // Runs last because it divides displayWidth, displayHeight and densityScale, which are
         // only set above.
         layoutScreens();
+        // The saved addresses play in their panes.
+        String[] savedUrls = {mediaUrl1, mediaUrl2, mediaUrl3, mediaUrl4};
+        for (int pane = 0; pane < 4; pane++) {
+            if (savedUrls[pane] != null && !savedUrls[pane].isEmpty()) {
+                playInPane(pane, savedUrls[pane]);
+            }
+        }
+    }
+
+    /** Plays the address in pane 0-3 with the engine the settings chose. */
+    public final void playInPane(int pane, String url) {
+        switch (pane) {
+            case 0: if (useExoPlayer) startExoPlayer1(url); else startVlcPlayer1(url); break;
+            case 1: if (useExoPlayer) startExoPlayer2(url); else startVlcPlayer2(url); break;
+            case 2: if (useExoPlayer) startExoPlayer3(url); else startVlcPlayer3(url); break;
+            default: if (useExoPlayer) startExoPlayer4(url); else startVlcPlayer4(url); break;
+        }
     }
 
     @Override
@@ -1599,7 +1616,7 @@ public class MultiScreenActivityEXO extends Activity {
     /**
      * Releases only the engine chosen by useExoPlayer. The ExoPlayer branch stops playback before
      * releasing, then nulls both the player and its data loader so that null checks elsewhere skip
-     * this pane. The VLC branch only calls release.
+     * this pane. The VLC branch releases the player and clears its field.
      */
     public final void releasePlayer1() {
         if (useExoPlayer) {
@@ -1617,6 +1634,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer1;
             if (player != null) {
                 player.release();
+                vlcPlayer1 = null;
             }
         }
     }
@@ -1637,6 +1655,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer2;
             if (player != null) {
                 player.release();
+                vlcPlayer2 = null;
             }
         }
     }
@@ -1657,6 +1676,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer3;
             if (player != null) {
                 player.release();
+                vlcPlayer3 = null;
             }
         }
     }
@@ -1677,6 +1697,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = this.vlcPlayer4;
             if (player != null) {
                 player.release();
+                this.vlcPlayer4 = null;
             }
         }
     }

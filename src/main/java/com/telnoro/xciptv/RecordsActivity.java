@@ -6,7 +6,7 @@ import ui.MenuItemClickListener;
 import ui.RecordsButtonClickListener;
 import ui.DialogButtonClickListener;
 
-import storage.AppStorage;
+import data.AppStorage;
 
 import model.RecordItem;
 

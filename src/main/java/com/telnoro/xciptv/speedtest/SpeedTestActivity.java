@@ -26,8 +26,8 @@ public class SpeedTestActivity extends Activity {
 
 	/**
 	 * Maps a speed in Mbps to a gauge angle piecewise. For example, 20 Mbps gives 90 + (20 - 10) *
-	 * 3 = 120, and 100 Mbps gives 240. Above 100 the result is 0, and negative input gives a
-	 * negative angle.
+	 * 3 = 120, and 100 Mbps gives 240. Above 100 the needle stays at 240, and negative input gives
+	 * a negative angle.
 	 */
 	public static int speedToAngle(final double speedMbps) {
 		if (speedMbps <= 1) {
@@ -43,7 +43,7 @@ public class SpeedTestActivity extends Activity {
 		} else if (speedMbps <= 100) {
 			return 180 + (int) ((speedMbps - 50) * 1.2);
 		} else {
-			return 0;
+			return 240;
 		}
 	}
 
@@ -66,17 +66,13 @@ public class SpeedTestActivity extends Activity {
 		btnUploadTest.setText(activity.getString(R.string.start_test));
 		completedTests = new HashSet();
 
-		speedTestThread = new SpeedTestThread();
-		speedTestThread.start();
-
 		btnUploadTest.setOnClickListener(new ActionClickListener(this, btnUploadTest, dec, 7));
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		// onResume also runs right after onCreate, so a first launch starts two SpeedTestThreads.
-		// The field keeps only the second one.
+		// onResume also runs right after onCreate, so this is the first launch's one thread too.
 		speedTestThread = new SpeedTestThread();
 		speedTestThread.start();
 	}

@@ -7,5 +7,10 @@ public final class Config {
 
     public static String BUNDLE_ID = "com.telnoro.xciptv";
 
+    /** The user agent the players send. */
+    public static String DEFAULT_USER_AGENT = "Mozilla/5.0 (Linux; Android) AppleWebKit/537.36";
+
+    public static String USER_AGENT = DEFAULT_USER_AGENT;
+
     private Config() {}
 }

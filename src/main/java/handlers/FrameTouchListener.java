@@ -1,0 +1,24 @@
+package handlers;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.telnoro.xciptv.MultiScreenActivityEXO;
+
+/** A touch on pane N (0-3) makes it the current pane and goes to the screen's gesture detector. */
+public final class FrameTouchListener implements View.OnTouchListener {
+
+    private final MultiScreenActivityEXO a;
+    private final int pane;
+
+    public FrameTouchListener(MultiScreenActivityEXO activity, int pane) {
+        this.a = activity;
+        this.pane = pane;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        a.offset5 = pane;
+        return a.gestureDetector.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,43 @@
+package ui;
+
+import android.view.View;
+
+import com.telnoro.xciptv.RecordsActivity;
+
+import model.RecordItem;
+
+/**
+ * The recordings screen's buttons: 0 lists the recordings of the default status, 1 lists all
+ * recordings, 2 deletes the listed recordings, 3 closes the screen.
+ */
+public final class RecordsButtonClickListener implements View.OnClickListener {
+
+    private final RecordsActivity a;
+    private final int code;
+
+    public RecordsButtonClickListener(RecordsActivity activity, int code) {
+        this.a = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (code) {
+            case 0:
+                a.loadRecords(a.defaultFilter);
+                break;
+            case 1:
+                a.loadRecords("");
+                break;
+            case 2:
+                for (Object record : a.records) {
+                    a.recordsDb.delete(((RecordItem) record).name);
+                }
+                a.loadRecords(a.defaultFilter);
+                break;
+            default:
+                a.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+/* Stand-in for ExoPlayer (DefaultAllocator). */
+package datasource;
+
+public class BufferAllocator {}

@@ -1,0 +1,4 @@
+/* Stand-in for ExoPlayer (DataSource.Factory). */
+package datasource;
+
+public interface DataLoader {}

@@ -1,0 +1,4 @@
+/* Stand-in for ExoPlayer (DefaultLoadErrorHandlingPolicy). */
+package datasource;
+
+public class LoadErrorPolicy {}

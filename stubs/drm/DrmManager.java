@@ -1,0 +1,6 @@
+/* Stand-in for ExoPlayer (DrmSessionManager). */
+package drm;
+
+public interface DrmManager {
+    DrmManager NONE = new DrmManager() {};
+}

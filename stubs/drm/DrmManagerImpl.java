@@ -1,0 +1,4 @@
+/* Stand-in for ExoPlayer (DefaultDrmSessionManager). */
+package drm;
+
+public class DrmManagerImpl implements DrmManager {}

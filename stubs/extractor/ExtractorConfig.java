@@ -1,0 +1,8 @@
+/* Stand-in for ExoPlayer (DefaultExtractorsFactory). */
+package extractor;
+
+public class ExtractorConfig {
+    public int mode;
+    public int flags;
+    public synchronized void addFlags(int f) { flags |= f; }
+}

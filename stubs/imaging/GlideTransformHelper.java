@@ -1,0 +1,12 @@
+/* Stand-in for Glide's DrawableTransitionOptions.with(factory): the transition is not drawn. */
+package imaging;
+
+import imageconfig.ImageCacheConfig;
+
+public final class GlideTransformHelper {
+    private GlideTransformHelper() {}
+
+    public static Object createTransform(ImageCacheConfig config) {
+        return config;
+    }
+}

@@ -1,0 +1,4 @@
+/* Stand-in for ExoPlayer (DefaultLoadControl). */
+package playback;
+
+public class BufferPolicy {}

@@ -1,0 +1,4 @@
+/* Stand-in for ExoPlayer (MediaItem.DrmConfiguration). */
+package playback;
+
+public class DrmConfig {}

@@ -1,0 +1,21 @@
+/* Stand-in for ExoPlayer (the player, ExoPlayer): takes its source and volume, renders nothing. */
+package playback;
+
+import source.BaseSource;
+
+public class PlaybackController {
+    public static final int STATE_IDLE = 1, STATE_READY = 3;
+    public BaseSource mediaSource;
+    private float volume = 1f;
+    private boolean playWhenReady, released;
+    private int state = STATE_IDLE;
+    public void setVolume(float v) { volume = v; }
+    public float getVolume() { return volume; }
+    public void setMediaSource(BaseSource s) { mediaSource = s; }
+    public void prepare() { state = STATE_READY; }
+    public int getPlaybackState() { return state; }
+    public void setPlayWhenReady(boolean p) { playWhenReady = p; }
+    public boolean getPlayWhenReady() { return playWhenReady; }
+    public void release() { released = true; state = STATE_IDLE; }
+    public boolean isReleased() { return released; }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for ExoPlayer (MediaSource): the entry it plays. */
+package source;
+
+import playback.MediaEntry;
+
+public abstract class BaseSource {
+    public final MediaEntry entry;
+    protected BaseSource(MediaEntry entry) { this.entry = entry; }
+}

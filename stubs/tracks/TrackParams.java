@@ -1,0 +1,6 @@
+/* Stand-in for ExoPlayer (DefaultTrackSelector.Parameters). */
+package tracks;
+
+public class TrackParams {
+    public TrackParams(TrackParamsBuilder builder) {}
+}

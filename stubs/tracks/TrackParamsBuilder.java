@@ -1,0 +1,8 @@
+/* Stand-in for ExoPlayer (DefaultTrackSelector.ParametersBuilder). */
+package tracks;
+
+import android.content.Context;
+
+public class TrackParamsBuilder {
+    public TrackParamsBuilder(Context context) {}
+}
