@@ -1,14 +1,18 @@
 package com.telnoro.xciptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +24,8 @@ import com.telnoro.xciptv.util.Config;
 
 import data.ActivityHelper;
 import data.AdListener;
+
+import handlers.DialogButtonListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,5 +162,24 @@ public class MultiScreenTest {
         screen.optionButton1.performClick();
         screen.closeButton.performClick();
         assertEquals(View.GONE, screen.menuFrame.getVisibility());
+    }
+
+    @Test
+    public void theExitDialogsYesClosesTheScreenAndNoOnlyTheDialog() {
+        MultiScreenActivityEXO screen = Robolectric.buildActivity(MultiScreenActivityEXO.class).setup().get();
+        // Both dialogs take their background colour from a hidden string, which Color.parseColor cannot read.
+        assertThrows(IllegalArgumentException.class,
+                () -> screen.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertThrows(IllegalArgumentException.class, screen::showCountDialog);
+
+        View view = LayoutInflater.from(screen).inflate(R.layout.dialog_confirm, null);
+        AlertDialog dialog = new AlertDialog.Builder(screen).setView(view).show();
+        new DialogButtonListener(screen, dialog, 2).onClick(view.findViewById(R.id.btnCancel));
+        assertFalse(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        dialog.show();
+        new DialogButtonListener(screen, dialog, 1).onClick(view.findViewById(R.id.btnDone));
+        assertFalse(dialog.isShowing());
+        assertTrue(screen.isFinishing());
     }
 }
