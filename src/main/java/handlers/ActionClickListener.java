@@ -84,11 +84,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: a.exoVolume3 = 1f; a.vlcVolume3 = 100; break;
             default: a.exoVolume4 = 1f; a.vlcVolume4 = 100; break;
         }
-        float exo = 1f;
-        if (pane == 0 && a.exoPlayer1 != null) a.exoPlayer1.setVolume(exo);
-        if (pane == 1 && a.exoPlayer2 != null) a.exoPlayer2.setVolume(exo);
-        if (pane == 2 && a.exoPlayer3 != null) a.exoPlayer3.setVolume(exo);
-        if (pane == 3 && a.exoPlayer4 != null) a.exoPlayer4.setVolume(exo);
+        if (pane == 0 && a.exoPlayer1 != null) a.exoPlayer1.setVolume(1f);
+        if (pane == 1 && a.exoPlayer2 != null) a.exoPlayer2.setVolume(1f);
+        if (pane == 2 && a.exoPlayer3 != null) a.exoPlayer3.setVolume(1f);
+        if (pane == 3 && a.exoPlayer4 != null) a.exoPlayer4.setVolume(1f);
         if (pane == 0 && a.vlcPlayer1 != null) a.vlcPlayer1.setVolume(100);
         if (pane == 1 && a.vlcPlayer2 != null) a.vlcPlayer2.setVolume(100);
         if (pane == 2 && a.vlcPlayer3 != null) a.vlcPlayer3.setVolume(100);
