@@ -9,4 +9,8 @@ public final class GlideTransformHelper {
     public static Object createTransform(ImageCacheConfig config) {
         return config;
     }
+
+    public static Object fromConfig(ImageCacheConfig config) {
+        return createTransform(config);
+    }
 }

@@ -17,4 +17,13 @@ public final class Checks {
     public static boolean matches(String value, String first, String second) {
         return value.equals(first) || value.equals(second);
     }
+
+    /** Whether the settings store's value for the key (or the default) equals the expected value. */
+    public static boolean prefEquals(String key, String defaultValue, String expected) {
+        return settings.AppSettings.getStore().get(key, defaultValue).equals(expected);
+    }
+
+    public static StringBuilder builderOf(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
 }

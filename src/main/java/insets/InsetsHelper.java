@@ -39,4 +39,8 @@ public final class InsetsHelper {
     public static void applyInsetsController(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void configureController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

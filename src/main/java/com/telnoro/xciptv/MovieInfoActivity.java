@@ -1,16 +1,16 @@
 package com.telnoro.xciptv;
 
-import display.WindowFlagHelper;
+import compat.WindowFlagHelper;
 
 import insets.InsetsHelper;
 
 import listeners.MovieInfoClickListener;
 
-import storage.LocalStore;
+import data.AdListener;
 
 import network.UpdateListener;
 
-import account.AccountInfo;
+import models.AdLoader;
 
 import checks.Checks;
 
@@ -41,9 +41,9 @@ import com.telnoro.xciptv.util.ScreenScaler;
 import com.google.android.gms.internal.ads.U5_2;
 import com.google.android.gms.internal.ads.dg;
 
-import transition.GlideTransformHelper;
+import imaging.GlideTransformHelper;
 
-import imaging.ImageCacheConfig;
+import imageconfig.ImageCacheConfig;
 
 import tasks.MovieInfoTask;
 
@@ -65,7 +65,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
 
     public JSONObject movieJson, seriesJson;
     public SharedPreferences prefs;
-    public AccountInfo movieData;
+    public AdLoader movieData;
 
     public String posterUrl, backdropUrl, coverUrl;
     public String movieName, ratingText, categoryId, containerExtension, savedTitle, streamId, detailsLink;
@@ -94,12 +94,12 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 "ScKit-28250ffe99187324");
         // A saved value overrides the account's own server
         String baseUrl = (Checks.prefEquals(requestKey, defaultValue, defaultValue))
-                ? Encrypt.decrypt(movieData.server)
+                ? Encrypt.decrypt(movieData.extra)
                 : AppSettings.getStore().get(requestKey, defaultValue);
 
         // The credentials are kept encrypted in movieData and decrypted only to send this request.
-        String user = Encrypt.decrypt(movieData.user);
-        String pass = Encrypt.decrypt(movieData.pass);
+        String user = Encrypt.decrypt(movieData.username);
+        String pass = Encrypt.decrypt(movieData.password);
 
         String finalUrl = Checks.builderOf(baseUrl,
                 StringDecoder.decode("ScKit-6fbedf899607d94bf1080d70dcab1437244ef8500952c9e117a8936c781186aa",
@@ -107,7 +107,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 .append(StringDecoder.decode("ScKit-9ee8d118f458be8a5d6098062fc030fe",
                 "ScKit-6b85483c4456faa0")).append(streamId).toString();
 
-        // The instance is not stored. Results return through onServerResponse and handleError of
+        // The instance is not stored. Results return through onResponse and onRequestError of
         // this activity.
         try {
             new U5_2(0, this, this,
@@ -121,7 +121,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
     }
 
     @Override
-    public final void handleError(int errorCode, String message, String tag) {
+    public final void onRequestError(int errorCode, String message, String tag) {
         // Both literals match the tag passed in sendMovieRequest, so only errors from that request
         // are handled. Any other tag is ignored.
         if (tag.equals(StringDecoder.decode("ScKit-b736d5c27585a288e8b2c698e89541c3",
@@ -282,8 +282,10 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 editor.putString(StringDecoder.decode("ScKit-41ab65d40dd4c5020f1a29b33ab36b8eeb3a95e6d9c15ce59dd168ca01599ceb",
                         "ScKit-fa150d1171902b32"), Encrypt.encrypt(password));
                 // apply() writes asynchronously. The retry below does not wait for it, because
-                // sendMovieRequest reads credentials from movieData, not from these preferences.
+                // sendMovieRequest reads credentials from movieData, which takes the new pair too.
                 editor.apply();
+                movieData.username = Encrypt.encrypt(username);
+                movieData.password = Encrypt.encrypt(password);
 
                 sendMovieRequest();
             }
@@ -296,7 +298,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
      * handler are logged rather than propagated.
      */
     @Override
-    public final void onServerResponse(JSONObject response, String type) {
+    public final void onResponse(JSONObject response, String type) {
         boolean isCredentialResponse = type.equals(StringDecoder.decode("ScHjb-s478b9r420yx54e9d3e63o8x93g0lxv9",
                 "ScKit-fa150d1171902b32"));
         String tag = StringDecoder.decode("ScKit-7110ff2200417157d385fc04c4e8956b",
@@ -309,8 +311,8 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                         StringDecoder.decode("ScKit-89258759ac0d6170a2f55d75596fb47a82e97f9c03fda60add80d31e892d793aeb3a95e6d9c15ce59dd168ca01599ceb",
                         "ScKit-fa150d1171902b32"));
             }
-        } else if (type.equals(StringDecoder.decode("ScKit-309eaecd0c1a057845e5bae9ce6dc378",
-                "ScKit-fa150d1171902b32"))) {
+        } else if (type.equals(StringDecoder.decode("ScKit-b736d5c27585a288e8b2c698e89541c3",
+                "ScKit-6b85483c4456faa0"))) {
             try {
                 parseMovieInfo(response);
             } catch (Exception e) {
@@ -371,7 +373,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
 
         // This is the same preferences file that saveCredentials writes to.
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        LocalStore store = new LocalStore(activity, 0);
+        AdListener store = new AdListener(activity, 0);
         String dataKey = StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32",
                 "ScKit-42fd60c12fd38512");
         movieData = dg.i(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",

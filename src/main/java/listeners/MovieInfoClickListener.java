@@ -1,0 +1,26 @@
+package listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.telnoro.xciptv.MovieInfoActivity;
+
+/** The film screen's buttons: 1 opens the details link the panel gave. */
+public final class MovieInfoClickListener implements View.OnClickListener {
+
+    private final MovieInfoActivity a;
+    private final int code;
+
+    public MovieInfoClickListener(MovieInfoActivity activity, int code) {
+        this.a = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (code == 1 && a.detailsLink != null && !a.detailsLink.isEmpty()) {
+            a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a.detailsLink)));
+        }
+    }
+}
