@@ -39,4 +39,12 @@ public final class InsetsHelper {
     public static void applyBehavior(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void applyInsetsController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
+    public static void configureController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

@@ -13,4 +13,6 @@ public class AdLoader {
     // The same columns under the names other screens read them by.
     public String title, code, status, detail, description;
     public String primaryId, secondaryId;
+
+    public String key;
 }

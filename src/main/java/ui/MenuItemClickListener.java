@@ -1,5 +1,6 @@
 package ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,29 +9,45 @@ import com.telnoro.xciptv.LoginActivity;
 import com.telnoro.xciptv.OtherSettingsActivity;
 import com.telnoro.xciptv.ParentalControlActivity;
 import com.telnoro.xciptv.R;
+import com.telnoro.xciptv.RecordsActivity;
 import com.telnoro.xciptv.SettingsMenuActivity;
+
+import org.json.JSONObject;
 
 import requests.ApiRequest;
 
 import stringkit.StringDecoder;
 
 /**
- * The settings grid (3). Entries are told by their titles, since the grid's layout varies: the
- * account entries open the login screen, the PIN entry the parental control, the other-settings
- * entry its list, and the update entry asks the panel for the app's latest version.
+ * List item clicks. Code 2: a recording in RecordsActivity opens its action dialog. Code 3: the
+ * settings grid; entries are told by their titles, since the grid's layout varies: the account
+ * entries open the login screen, the PIN entry the parental control, the other-settings entry its
+ * list, and the update entry asks the panel for the app's latest version.
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
-    private final SettingsMenuActivity activity;
+    private final Activity owner;
     private final int code;
 
-    public MenuItemClickListener(SettingsMenuActivity activity, int code) {
-        this.activity = activity;
+    public MenuItemClickListener(Activity activity, int code) {
+        this.owner = activity;
         this.code = code;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (code == 2) {
+            RecordsActivity a = (RecordsActivity) owner;
+            JSONObject record = a.recordsJson.optJSONObject(position);
+            a.recordName = record.optString(RecordKeys.NAME);
+            a.recordUrl = record.optString(RecordKeys.URL);
+            a.recordPath = record.optString(RecordKeys.PATH);
+            a.recordStatus = record.optString(RecordKeys.STATUS);
+            a.recordDate = record.optString(RecordKeys.DATE);
+            a.showConfirmDialog(a.recordName, a.recordPath, record.optString(RecordKeys.TYPE));
+            return;
+        }
+        SettingsMenuActivity activity = (SettingsMenuActivity) owner;
         String title = activity.menuTitles[position];
         if (title.equals(activity.getString(R.string.add_url)) || title.equals(activity.getString(R.string.change_profile))
                 || title.equals(activity.getString(R.string.edit_provider_point))) {
