@@ -15,4 +15,8 @@ public final class StringDecoder {
     public static String get(String value, String key) {
         return value;
     }
+
+    public static String xorDecode(String value, String key) {
+        return value;
+    }
 }

@@ -14,4 +14,8 @@ public final class WindowFlagHelper {
     public static void applyFlags(WindowManager.LayoutParams params) {
         applyCutoutMode(params);
     }
+
+    public static void updateAttributes(WindowManager.LayoutParams params) {
+        applyCutoutMode(params);
+    }
 }

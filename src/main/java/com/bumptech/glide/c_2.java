@@ -116,7 +116,7 @@ public abstract class c_2
     public static boolean d;
 
     // entry being imported by k()
-    public static model.ConfigEntry e;
+    public static profile.VpnProfileData e;
 
     /**
      * Raw config text after l(). k() applies it as prefix and suffix, and does not clear it.
@@ -1022,7 +1022,7 @@ public abstract class c_2
     /**
      * Imports one config entry from the stream, and the stream is closed in every case. Parse and
      * config errors are logged and leave e unset, so nothing is stored. The entry is saved only
-     * when the store's lookup by statusText finds nothing, so an existing entry is never
+     * when the store's lookup by name finds nothing, so an existing entry is never
      * overwritten. e is reset to null at the end, while f stays as m() left it.
      */
     public static final void k(final FileInputStream fileInputStream, final Activity activity) throws IOException {
@@ -1056,26 +1056,26 @@ public abstract class c_2
                     "ScKit-97c8bf71282bf802") + missing);
         }
         else {
-            c_2.e.statusText = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
+            c_2.e.name = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
                     "ScKit-97c8bf71282bf802");
-            final store.ConfigStore instance = store.ConfigStore.getInstance(activity);
+            final vpn.ProfileStore instance = vpn.ProfileStore.getInstance(activity);
             AppSettings.assertNotNull(c_2.e);
-            if (instance.get(c_2.e.statusText) == null) {
-                final store.ConfigStore instance2 = store.ConfigStore.getInstance(activity);
+            if (instance.get(c_2.e.name) == null) {
+                final vpn.ProfileStore instance2 = vpn.ProfileStore.getInstance(activity);
                 // f supplies a prefix and suffix only when the normalized text splits into at
                 // least two parts. Any further parts are ignored.
                 if (!TextUtils.isEmpty(c_2.f)) {
-                    final model.ConfigEntry entry = c_2.e;
-                    final String[] split = model.ConfigEntry.normalize(c_2.f).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
+                    final profile.VpnProfileData entry = c_2.e;
+                    final String[] split = profile.VpnProfileData.normalize(c_2.f).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
                             "ScKit-97c8bf71282bf802"));
                     if (split.length >= 2) {
-                        entry.prefix = split[0];
-                        entry.suffix = split[1];
+                        entry.username = split[0];
+                        entry.password = split[1];
                     }
                 }
                 // The order is: register in the store, save the entry, then flush.
-                instance2.entries.put(c_2.e.identifier.toString(), c_2.e);
-                store.ConfigStore.save(activity, c_2.e, true, false);
+                instance2.entries.put(c_2.e.uuid.toString(), c_2.e);
+                vpn.ProfileStore.save(activity, c_2.e, true, false);
                 instance2.flush(activity);
             }
         }
@@ -1083,18 +1083,17 @@ public abstract class c_2
     }
 
     /**
-     * null stays null, and a value accepted by ConfigEntry.isValid is returned as is. Otherwise
-     * o(s) runs and a non-empty value is logged. b then decides between returning null and
+     * null stays null, and a value accepted by isValid, or a file that o() finds, is returned as
+     * is. Otherwise a non-empty value is logged. b then decides between returning null and
      * returning s unchanged.
      */
     public static final String l(final String s, final boolean b) {
         if (s == null) {
             return null;
         }
-        if (model.ConfigEntry.isValid(s)) {
+        if (profile.VpnProfileData.isValid(s) || o(s) != null) {
             return s;
         }
-        o(s);
         if (!AppSettings.isStringEqual(s, "")) {
             Log.d(StringDecoder.decode("ScKit-8ee20bdbfa6470c7f7f6b3c316501e91",
                     "ScKit-57e8e0cd3c12b3be"),
@@ -1177,17 +1176,33 @@ public abstract class c_2
                         "ScKit-57e8e0cd3c12b3be")).invoke(null);
     }
 
-    public static final void o(final String s) {
+    /**
+     * Finds a readable file for a path named in a config: the path itself, or its trailing parts
+     * under external storage or the root directory. Null when none is found.
+     */
+    public static final File o(final String s) {
         if (s != null) {
             if (!AppSettings.isStringEqual(s, "")) {
-                Environment.getExternalStorageDirectory();
-                new File(StringDecoder.decode("ScKit-27f3023cfdc09e43e788fc674ea21a2c",
-                        "ScKit-0f0e73b9cb1529c1"));
-                new HashSet<>();
-                AppSettings.assertNotNull(null);
-                throw null;
+                final HashSet<File> dirs = new HashSet<>();
+                dirs.add(Environment.getExternalStorageDirectory());
+                dirs.add(new File(StringDecoder.decode("ScKit-27f3023cfdc09e43e788fc674ea21a2c",
+                        "ScKit-0f0e73b9cb1529c1")));
+                if (new File(s).canRead()) {
+                    return new File(s);
+                }
+                final String[] parts = s.split("/");
+                for (final File dir : dirs) {
+                    String suffix = "";
+                    for (int i = parts.length - 1; i >= 0; --i) {
+                        suffix = suffix.isEmpty() ? parts[i] : parts[i] + "/" + suffix;
+                        if (new File(dir, suffix).canRead()) {
+                            return new File(dir, suffix);
+                        }
+                    }
+                }
             }
         }
+        return null;
     }
 
     /**

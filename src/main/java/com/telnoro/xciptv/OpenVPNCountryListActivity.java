@@ -11,7 +11,7 @@ import callbacks.ButtonClickListener;
 
 import listeners.CountryItemClickListener;
 
-import static obfuscation.strings.kit.core.cipher.util.StringDecoder.xorDecode;
+import static stringkit.StringDecoder.xorDecode;
 
 /**
  * Shows a fixed list of country names and hands item clicks and the back button to separate

@@ -8,4 +8,7 @@ public final class Config {
     public static String BUNDLE_ID = "com.telnoro.xciptv";
 
     private Config() {}
+
+    /** The app's key, sent hashed with panel requests. */
+    public static String appKey = BUNDLE_ID;
 }

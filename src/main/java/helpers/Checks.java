@@ -1,0 +1,17 @@
+package helpers;
+
+import settings.AppSettings;
+
+/** A stored setting compared with a value, and a builder started from two parts. */
+public final class Checks {
+
+    private Checks() {}
+
+    public static boolean matches(String key, String defaultValue, String expected) {
+        return AppSettings.getStore().getString(key, defaultValue).equals(expected);
+    }
+
+    public static StringBuilder builderOf(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
+}

@@ -1,0 +1,58 @@
+package ui;
+
+import com.telnoro.xciptv.OpenVPNActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+
+import P0.m_2;
+import P0.n_2;
+import P0.p_2;
+import model.ServerProfile;
+
+/**
+ * The VPN screen's request replies: 0 the panel's server list (stored, then listed), 1 its
+ * failure (the stored list is shown), 4 the summary text.
+ */
+public final class MeasurementContext implements n_2, m_2 {
+
+    private final OpenVPNActivity activity;
+    private final int code;
+
+    public MeasurementContext(OpenVPNActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void b(Object response) {
+        if (code == 4) {
+            activity.txtSummary.setText(response.toString());
+        } else if (code == 0) {
+            try {
+                JSONArray servers = new JSONArray(response.toString());
+                for (int i = 0; i < servers.length(); i++) {
+                    JSONObject server = servers.getJSONObject(i);
+                    ServerProfile row = new ServerProfile();
+                    for (Field field : ServerProfile.class.getFields()) {
+                        field.set(row, server.optString(field.getName(), null));
+                    }
+                    activity.dbHelper.addProfile(row);
+                }
+            } catch (JSONException | IllegalAccessException e) {
+                android.util.Log.d("MeasurementContext", "server list: " + e);
+            }
+            activity.refreshProfileList();
+        }
+    }
+
+    @Override
+    public void a(p_2 error) {
+        if (code == 1) {
+            activity.refreshProfileList();
+        }
+    }
+}

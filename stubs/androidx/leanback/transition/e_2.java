@@ -1,0 +1,12 @@
+package androidx.leanback.transition;
+
+import android.util.Property;
+import android.view.View;
+
+/** Stands in for the shrunk leanback slide calculator: the property a slide animates and its value. */
+public interface e_2 {
+
+    float b(View view);
+
+    Property c();
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.ads;
+
+/** Stands in for the player's Vorbis comment header: vendor and comments. */
+public final class Bl {
+
+    public final String vendor;
+    public final String[] comments;
+
+    public Bl(String vendor, String[] comments) {
+        this.vendor = vendor;
+        this.comments = comments;
+    }
+}

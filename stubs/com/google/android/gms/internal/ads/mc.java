@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.List;
+
+/** Stands in for the player's metadata: a list of entries. */
+public final class mc {
+
+    public final List entries;
+
+    public mc(List entries) {
+        this.entries = entries;
+    }
+}

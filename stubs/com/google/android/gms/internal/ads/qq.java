@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stands in for the shrunk string splitter on one character. */
+public final class qq {
+
+    private final char separator;
+
+    private qq(char separator) {
+        this.separator = separator;
+    }
+
+    public static qq E(By matcher) {
+        return new qq(matcher.c);
+    }
+
+    public List H(CharSequence text) {
+        List<String> parts = new ArrayList<>();
+        int start = 0;
+        String s = text.toString();
+        for (int i = 0; i < s.length(); i++) {
+            if (s.charAt(i) == separator) {
+                parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        parts.add(s.substring(start));
+        return parts;
+    }
+}

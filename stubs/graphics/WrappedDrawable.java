@@ -1,0 +1,5 @@
+package graphics;
+
+/** Stands in for AndroidX's wrapped-drawable marker. */
+public interface WrappedDrawable {
+}

@@ -1,0 +1,5 @@
+package path;
+
+/** Stands in for a shrunk animation library type that the slide calculator's abstract methods name. */
+public class PathPoint {
+}

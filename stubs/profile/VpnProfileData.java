@@ -1,0 +1,34 @@
+package profile;
+
+import java.util.UUID;
+
+/** Stands in for the VPN engine's profile: name, id, server, credentials and referenced files. */
+public class VpnProfileData {
+
+    public static final String INLINE = "[[INLINE]]";
+
+    public final UUID uuid = UUID.randomUUID();
+    public String name;
+    public String server;
+    public String port;
+    public String protocol;
+    public String username;
+    public String password;
+    public String authPassword;
+    public String storagePath;
+    public String cachePath;
+    public String dataPath;
+    public String filesPath;
+    public String tempPath;
+    public String backupPath;
+
+    /** Embedded content without its marker. */
+    public static String normalize(String value) {
+        return value.startsWith(INLINE) ? value.substring(INLINE.length()) : value;
+    }
+
+    /** True when the value is embedded content rather than a file path. */
+    public static boolean isValid(String value) {
+        return value.startsWith(INLINE);
+    }
+}

@@ -1,0 +1,13 @@
+package util;
+
+import android.util.Log;
+
+/** Stands in for the player's log call for a skipped chunk. */
+public final class Checks {
+
+    private Checks() {}
+
+    public static void log(String prefix, int type, String suffix) {
+        Log.w("Checks", prefix + type + suffix);
+    }
+}
