@@ -14,4 +14,8 @@ public final class StringFormat {
     public static void storeValue(SharedPreferences prefs, String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    public static String concat(String a, int b, String c, int d, String e) {
+        return a + b + c + d + e;
+    }
 }

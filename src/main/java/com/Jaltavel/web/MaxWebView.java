@@ -64,7 +64,7 @@ public class MaxWebView extends WebView {
             // onPageFinished does.
             handler = new Handler();
             isScrolling = true;
-            postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     int currentPosition = getScrollY();

@@ -18,7 +18,7 @@ import collection.SortedView;
 
 import text.MessageFormat;
 
-import format.StringFormat;
+import text.StringFormat;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,0 +1,7 @@
+package bundle;
+
+/** Stands in for the media library's bundleable item. */
+public interface BundleItem {
+
+    Object toValue();
+}

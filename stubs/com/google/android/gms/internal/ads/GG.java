@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.List;
+
+/** Stands in for the shrunk protobuf-lite list field type. */
+public interface GG extends List {
+}

@@ -1,0 +1,19 @@
+package core;
+
+/** Stands in for the shrunk Kotlin null checks. */
+public final class AppSettings {
+
+    private AppSettings() {}
+
+    public static void checkValueNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
+
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
+}

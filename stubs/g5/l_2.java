@@ -1,0 +1,46 @@
+package g5;
+
+import java.io.IOException;
+
+import fi.iki.elonen.NanoHTTPD;
+
+/**
+ * Stands in for the shrunk embedded HTTP server: a NanoHTTPD server that hands each request to
+ * d() and sends back its answer.
+ */
+public abstract class l_2 {
+
+    /** The port the app listens on for remote-control requests. */
+    public static final int DEFAULT_PORT = 8080;
+
+    private NanoHTTPD server;
+
+    public abstract i_2 d(d_2 request);
+
+    public static i_2 c(h_2 status, String mimeType, String text) {
+        return new i_2(NanoHTTPD.newFixedLengthResponse(status.status, mimeType, text));
+    }
+
+    public void start() throws IOException {
+        start(DEFAULT_PORT);
+    }
+
+    /** Listens on the port (0: any free port) until stop(). */
+    public void start(int port) throws IOException {
+        server = new NanoHTTPD(port) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return d(new d_2(session)).response;
+            }
+        };
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+    }
+
+    public int getListeningPort() {
+        return server.getListeningPort();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}

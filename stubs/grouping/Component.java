@@ -1,0 +1,5 @@
+package grouping;
+
+/** Stands in for a shrunk type named only in the helper's abstract callbacks. */
+public class Component {
+}

@@ -1,0 +1,5 @@
+package sequence;
+
+/** Stands in for the shrunk immutable list's empty iterator type. */
+public class SequenceIterator {
+}
