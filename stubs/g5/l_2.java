@@ -1,5 +1,7 @@
 package g5;
 
+import android.util.Log;
+
 import java.io.IOException;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -21,8 +23,13 @@ public abstract class l_2 {
         return new i_2(NanoHTTPD.newFixedLengthResponse(status.status, mimeType, text));
     }
 
-    public void start() throws IOException {
-        start(DEFAULT_PORT);
+    /** Listens on the default port; a port that cannot be had is logged. */
+    public void start() {
+        try {
+            start(DEFAULT_PORT);
+        } catch (IOException e) {
+            Log.e("l_2", "remote-control server not started", e);
+        }
     }
 
     /** Listens on the port (0: any free port) until stop(). */

@@ -11,7 +11,8 @@ public final class Checks {
         return AppSettings.getStore().getString(key, defaultValue).equals(expected);
     }
 
+    /** As a + b does: a missing part reads "null". */
     public static StringBuilder builderOf(String a, String b) {
-        return new StringBuilder(a).append(b);
+        return new StringBuilder().append(a).append(b);
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
+import com.telnoro.xciptv.util.Methods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +58,12 @@ public class OpenVPNTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private ActivityController<OpenVPNActivity> openServerScreen(boolean saveMode) {
+        return openServerScreen(true, saveMode);
+    }
+
+    private ActivityController<OpenVPNActivity> openServerScreen(boolean localMode, boolean saveMode) {
         app.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).edit()
-                .putString(MODE_KEY, Encrypt.encrypt(LOCAL_MODE))
+                .putString(MODE_KEY, localMode ? Encrypt.encrypt(LOCAL_MODE) : null)
                 .putString(FORM_KEY, saveMode ? Encrypt.encrypt(SAVE_MODE) : null).commit();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
                 Robolectric.buildService(OpenVPNService.class).create().get().onBind(null));
@@ -164,6 +169,28 @@ public class OpenVPNTest {
         screen.Menu.performClick();
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void panelServerListIsStoredAndListedAndAFailedPanelShowsTheStoredList() throws Exception {
+        try (TestServer panel = new TestServer()) {
+            // The request path the screen builds: hidden parts, two unset settings and the hashed app key.
+            panel.answer("/ScKit-7zlg9a74537w676x25znp69tzrx1v3681987lh50242aw6g89k17e539ig1kgb648n662l4265nh182l46230m4182809246null"
+                            + "ScTlt-035026hd5jy92i1r4xp893484p9u9l77nullScCwu-u8t5168678sw34qo579djs2ht1bl568b" + Methods.hashHex(Config.appKey),
+                    200, "[{'countryCode':'no','name':'Oslo','serverNumber':'2'}]");
+            com.PanelUrl._panelUrl = panel.url() + "/";
+            ActivityController<OpenVPNActivity> controller = openServerScreen(false, false);
+            AppRunner.waitFor(() -> controller.get().server_list.getAdapter() != null);
+            assertEquals(1, controller.get().server_list.getAdapter().getCount());
+            assertEquals("Oslo", controller.get().dbHelper.getProfiles(false).get(0).name);
+            controller.pause().stop().destroy();
+
+            com.PanelUrl._panelUrl = panel.url() + "/gone/";
+            ActivityController<OpenVPNActivity> again = openServerScreen(false, false);
+            AppRunner.waitFor(() -> again.get().server_list.getAdapter() != null);
+            assertEquals(1, again.get().server_list.getAdapter().getCount());
+            again.pause().stop().destroy();
+        }
     }
 
     @Test
