@@ -103,17 +103,23 @@ public class KeyRelayHandlerTest {
     @Test
     public void relayCommandReachesTheEnabledScreensReceiverAndQueriesAnswer() throws Exception {
         List<String> relayed = new ArrayList<>();
-        AppSettings.getInstance().putBoolean("ScKit-0da59e4f6d363f050bfffa3acee817113709747de8d5d3a0e13a0ec15117ead4667490ebe2f4053bce66ed27794e689e", true);
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+        // The open screen's flag and local receiver, as the screen sets them.
+        String screenFlag = "ScKit-0da59e4f6d363f050bfffa3acee817113709747de8d5d3a0e13a0ec15117ead4667490ebe2f4053bce66ed27794e689e";
+        AppSettings.getInstance().putBoolean(screenFlag, true);
+        BroadcastReceiver screen = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 relayed.add(intent.getStringExtra("ScKit-dcaa16ab6a2cc92437e9a1a76a7cdd24"));
             }
-        }, new IntentFilter("ScKit-88b02028d853846f7d06fb9f521fc8043f5ccd363e17bdcaedba950416bb8f86"));
+        };
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        broadcasts.registerReceiver(screen, new IntentFilter("ScKit-88b02028d853846f7d06fb9f521fc8043f5ccd363e17bdcaedba950416bb8f86"));
 
         assertEquals("200", send("GET", RELAY)[0]);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(RELAY), relayed);
+        broadcasts.unregisterReceiver(screen);
+        AppSettings.getInstance().putBoolean(screenFlag, false);
 
         String deviceType = Methods.isEmulatorDevice() ? "ScKit-e874d974e843927bfdd6c830785cd875" : "ScKit-c9efb693665cdf83b359b2260a6b460e";
         assertEquals(deviceType, send("GET", DEVICE_TYPE)[1]);
