@@ -10,27 +10,32 @@ import com.telnoro.xciptv.ParentalControlActivity;
 import com.telnoro.xciptv.R;
 
 /**
- * The other-settings list (17). Entries are told by their text, since the list has one entry
- * more when the privacy policy is shown: the PIN entry opens the parental control, the backup
- * entry the backup screen.
+ * List rows of a screen, told apart by code. 17: the other-settings list; entries are told by
+ * their text, since the list has one entry more when the privacy policy is shown: the PIN entry
+ * opens the parental control, the backup entry the backup screen. 23: an entry of the file browser.
  */
 public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
 
-    private final OtherSettingsActivity activity;
+    private final Object target;
     private final int code;
 
-    public CountryItemClickListener(OtherSettingsActivity activity, int code) {
-        this.activity = activity;
+    public CountryItemClickListener(Object target, int code) {
+        this.target = target;
         this.code = code;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = activity.items[position];
-        if (item.equals(activity.getString(R.string.setCode))) {
-            activity.startActivity(new Intent(activity, ParentalControlActivity.class));
-        } else if (item.equals(activity.getString(R.string.backupUserData))) {
-            activity.startActivity(new Intent(activity, BackupActivity.class));
+        if (code == 23) {
+            ((FileBrowser) target).choose(position);
+        } else if (code == 17) {
+            OtherSettingsActivity activity = (OtherSettingsActivity) target;
+            String item = activity.items[position];
+            if (item.equals(activity.getString(R.string.setCode))) {
+                activity.startActivity(new Intent(activity, ParentalControlActivity.class));
+            } else if (item.equals(activity.getString(R.string.backupUserData))) {
+                activity.startActivity(new Intent(activity, BackupActivity.class));
+            }
         }
     }
 }

@@ -22,4 +22,8 @@ public final class WindowFlagHelper {
     public static void applyLayoutFlags(WindowManager.LayoutParams params) {
         applyCutoutMode(params);
     }
+
+    public static void updateAttributes(WindowManager.LayoutParams params) {
+        applyCutoutMode(params);
+    }
 }

@@ -28,4 +28,7 @@ public final class Config {
     public static String playerType = "";
 
     public static boolean remoteEnabled = false;
+
+    /** The app's key, sent hashed with panel requests. */
+    public static String appKey = BUNDLE_ID;
 }
