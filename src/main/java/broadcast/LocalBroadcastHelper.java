@@ -31,4 +31,12 @@ public final class LocalBroadcastHelper {
     public boolean sendBroadcast(Intent intent) {
         return manager.sendBroadcast(intent);
     }
+
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        register(receiver, filter);
+    }
+
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        unregister(receiver);
+    }
 }

@@ -8,4 +8,13 @@ public final class Checks {
     public static String concat(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
+
+    /** Whether the store's value for the key (the default when none is stored) equals the expected one. */
+    public static boolean check(String key, String defaultValue, String expected) {
+        return settings.AppSettings.getStore().get(key, defaultValue).equals(expected);
+    }
+
+    public static String pad(String prefix, String value) {
+        return prefix.concat(value);
+    }
 }

@@ -31,4 +31,8 @@ public final class InsetsHelper {
     public static void configureInsetsController(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void applyInsets(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

@@ -6,4 +6,10 @@ public class AdLoader {
     public String username;
     public String password;
     public String extra;
+
+    /** The advertising settings kept with the account. */
+    public String adId;
+    public String adType;
+    public String adCode;
+    public String adSize;
 }

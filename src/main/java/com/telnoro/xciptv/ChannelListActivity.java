@@ -1,7 +1,7 @@
 package com.telnoro.xciptv;
 
 import platform.PermissionHelper;
-import platform.WindowFlagHelper;
+import compat.WindowFlagHelper;
 
 import drawables.DrawableHelper;
 
@@ -21,14 +21,12 @@ import channels.LoadTask;
 import channels.ProviderLoadTask;
 import channels.ReminderLoadTask;
 
-import database.ActivityHelper;
-import database.AdListener;
-import database.AppDatabaseHelper;
+import data.ActivityHelper;
+import data.AdListener;
+import data.AppDatabaseHelper;
 
-import model.AdLoader;
+import models.AdLoader;
 import model.ChannelItem;
-
-import settings.PrefStore;
 
 import checks.Checks;
 
@@ -356,9 +354,7 @@ public class ChannelListActivity extends Activity {
         int headerRowSize  = screenWidth / 8;
 
         LinearLayout.LayoutParams infoParams = (LinearLayout.LayoutParams) infoText.getLayoutParams();
-        // Relies on CategoriesActivity having set screenWidthPixels already. A value of zero gives
-        // the text a width of zero.
-        infoParams.width = CategoriesActivity.screenWidthPixels / 4;
+        infoParams.width = dm.widthPixels / 4;
         infoText.setLayoutParams(infoParams);
 
         FrameLayout.LayoutParams logoParams = (FrameLayout.LayoutParams) logoView.getLayoutParams();
@@ -646,7 +642,7 @@ public class ChannelListActivity extends Activity {
         Log.d(
                 StringDecoder.get("ScKit-b490ec51a5f2e66ca88c138a14e58793", "ScKit-ab88f0ac774908cf"),
                 StringDecoder.get("ScKit-ed01e7121c2de9d95d6acf31e03c6f0927c4cd1d005847c96414a1079db79e43", "ScKit-ab88f0ac774908cf"));
-        PrefStore settings = AppSettings.instance();
+        AppSettings settings = AppSettings.instance();
         String key      = StringDecoder.get("ScKit-d3079edf5b11c8d718a52c9687147158", "ScKit-ab88f0ac774908cf");
         String fallback = StringDecoder.get("ScKit-525e2aa770067682b72d0f5e39710d3a", "ScKit-ab88f0ac774908cf");
         if (settings.getString(key, fallback).equals(fallback)

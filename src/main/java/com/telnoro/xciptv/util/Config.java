@@ -8,4 +8,9 @@ public final class Config {
     public static String BUNDLE_ID = "com.telnoro.xciptv";
 
     private Config() {}
+
+    /** The app's mode and build variant; the screens compare them with their own values. */
+    public static String APP_MODE = flavor;
+
+    public static String variant = flavor;
 }

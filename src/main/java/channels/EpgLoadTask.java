@@ -1,0 +1,7 @@
+package channels;
+
+/** Only a type: a null of it picks one of LoadTask's constructors. */
+public final class EpgLoadTask {
+
+    private EpgLoadTask() {}
+}

@@ -1,0 +1,51 @@
+package listeners;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import channels.ChannelAdapter;
+
+import stringkit.StringDecoder;
+
+/**
+ * Clicks with a target: 2, a channel row of the list given, opens that channel in the player;
+ * 17, the guide's no-credentials dialog button, closes the dialog and opens the settings.
+ */
+public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+    private final int code;
+    private final Activity activity;
+    private final Object target;
+
+    public ItemClickListener(int code, Object activity, Object target) {
+        this.code = code;
+        this.activity = (Activity) activity;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (code == 2) {
+            HashMap<String, String> row = (HashMap<String, String>) ((ArrayList) target).get(position);
+            // The player reads the stream under its first key, the title under the second and the logo under the third.
+            activity.startActivity(new Intent().setClassName(activity, "com.telnoro.xciptv.RadioPlayerActivity")
+                    .putExtra(StringDecoder.decode("ScKit-0839bd100a05be269fe518faf6f0b604", "ScKit-e40e8f9740ff7959"), row.get(ChannelAdapter.URL))
+                    .putExtra(StringDecoder.decode("ScKit-b1cdfcb23b88d4528b7bb1b5b28bd742", "ScKit-e40e8f9740ff7959"), row.get(ChannelAdapter.NAME))
+                    .putExtra(StringDecoder.decode("ScKit-a250ffebce7796d720e997557b0add04", "ScKit-e40e8f9740ff7959"), row.get(ChannelAdapter.LOGO)));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (code == 17) {
+            ((AlertDialog) target).dismiss();
+            activity.startActivity(new Intent().setClassName(activity, "com.telnoro.xciptv.SettingsMenuActivity"));
+        }
+    }
+}
