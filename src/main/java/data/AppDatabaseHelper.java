@@ -43,9 +43,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     /** The category's channels (all when null) whose name holds the search text, favourites only if asked, by name. */
     public java.util.ArrayList<model.ChannelItem> getChannels(String category, String search, boolean favourites) {
         java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = channels().rawQuery("SELECT name, url, logo FROM channels WHERE (? IS NULL OR category = ?)"
-                + " AND name LIKE ? AND (? = 0 OR favourite = 1) ORDER BY name",
-                new String[]{category, category, "%" + search + "%", favourites ? "1" : "0"})) {
+        try (android.database.Cursor c = channels().rawQuery("SELECT name, url, logo FROM channels WHERE (? = '' OR category = ?)"
+                + " AND name LIKE ? AND (? = '0' OR favourite = 1) ORDER BY name", new String[]{category == null ? "" : category,
+                String.valueOf(category), "%" + search + "%", favourites ? "1" : "0"})) {
             while (c.moveToNext()) {
                 model.ChannelItem item = new model.ChannelItem();
                 item.name = c.getString(0);

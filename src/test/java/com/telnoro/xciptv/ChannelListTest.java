@@ -1,0 +1,126 @@
+package com.telnoro.xciptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import data.AdListener;
+import data.AppDatabaseHelper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HiddenColorShadow.class)
+public class ChannelListTest {
+
+    /** The extra the channel list reads its category from. */
+    static final String CATEGORY_EXTRA = "ScKit-873038efab48d8781c2d48808e123b11";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private AppDatabaseHelper db;
+
+    @Before
+    public void storeAccountAndChannels() {
+        // The account the screen reads its settings from, as a sign-in stores it.
+        new AdListener(context, 0).save("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "u", "p", "s");
+        db = new AppDatabaseHelper(context);
+        for (int i = 0; i < 30; i++) {
+            db.addChannel(String.format("News %02d", i), "http://tv/news" + i, "", "News");
+        }
+        db.addChannel("Sport One", "http://tv/sport1", "", "Sport");
+    }
+
+    private ChannelListActivity open(String category) throws Exception {
+        Intent intent = new Intent(context, ChannelListActivity.class).putExtra(CATEGORY_EXTRA, category);
+        return Robolectric.buildActivity(ChannelListActivity.class, intent).setup().get();
+    }
+
+    private static int gridCount() {
+        return ChannelListActivity.channelGrid.getAdapter() == null ? -1 : ChannelListActivity.channelGrid.getAdapter().getCount();
+    }
+
+    @Test
+    public void categoryPagesSearchFavouritesAndPlay() throws Exception {
+        ChannelListActivity screen = open("News");
+        AppRunner.waitFor(() -> gridCount() == 24 && ChannelListActivity.channelListView.getAdapter() != null);
+        assertEquals(30, ChannelListActivity.channelListView.getAdapter().getCount());
+        TextView pages = screen.findViewById(R.id.textPages);
+        assertEquals("1/2", pages.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutWait).getVisibility());
+
+        screen.findViewById(R.id.buttonNext).performClick();
+        AppRunner.waitFor(() -> gridCount() == 6);
+        assertEquals("2/2", pages.getText().toString());
+        screen.findViewById(R.id.buttonPrev).performClick();
+        AppRunner.waitFor(() -> gridCount() == 24);
+
+        screen.findViewById(R.id.buttonSearch).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutSearch).getVisibility());
+        EditText search = screen.findViewById(R.id.editSearch);
+        search.setText("News 1");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.waitFor(() -> gridCount() == 10);
+
+        db.getWritableDatabase().execSQL("UPDATE channels SET favourite = 1 WHERE url = 'http://tv/news3'");
+        screen.findViewById(R.id.buttonFavourite).performClick();
+        AppRunner.waitFor(() -> gridCount() == 1);
+        screen.findViewById(R.id.buttonFavourite).performClick();
+        AppRunner.waitFor(() -> gridCount() == 24);
+
+        GridView grid = ChannelListActivity.channelGrid;
+        grid.performItemClick(null, 2, 2);
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.telnoro.xciptv.RadioPlayerActivity", player.getComponent().getClassName());
+        assertEquals("http://tv/news2", player.getStringExtra("ScKit-0839bd100a05be269fe518faf6f0b604"));
+        assertEquals("News 02", player.getStringExtra("ScKit-b1cdfcb23b88d4528b7bb1b5b28bd742"));
+    }
+
+    @Test
+    public void emptyCategoryShowsTheStoredChannelsAndLongPressDeletesAfterConfirm() throws Exception {
+        ChannelListActivity screen = open("Films");
+        View empty = screen.findViewById(R.id.layoutBlank);
+        AppRunner.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        ListView result = screen.findViewById(R.id.listResult);
+        assertEquals(31, result.getAdapter().getCount());
+
+        // No keeps the channel.
+        result.getOnItemLongClickListener().onItemLongClick(result, null, 30, 30);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.txt_conf_delete_channel), ((TextView) dialog.findViewById(R.id.textMessage)).getText().toString());
+        dialog.findViewById(R.id.buttonNo).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(31, db.getChannels().size());
+
+        // Yes deletes the pressed row's channel and lists the rest.
+        result.getOnItemLongClickListener().onItemLongClick(result, null, 30, 30);
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.findViewById(R.id.buttonYes).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(30, db.getChannels().size());
+        assertEquals(30, result.getAdapter().getCount());
+        assertTrue(db.getChannels("Sport", "", false).isEmpty());
+
+        // Retry loads again; OK closes the panel.
+        screen.findViewById(R.id.buttonOk).performClick();
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+}
