@@ -4,12 +4,12 @@ import listeners.ActivityClickListener;
 import listeners.DialogClickListener;
 import listeners.LoadChannelsTask;
 
-import helpers.AppStorage;
-import helpers.AdListener;
-import helpers.ActivityHelper;
-import helpers.AppDatabaseHelper;
+import storage.AppStorage;
+import data.AdListener;
+import data.ActivityHelper;
+import data.AppDatabaseHelper;
 
-import ads.AdLoader;
+import models.AdLoader;
 
 import checks.Checks;
 
@@ -116,6 +116,7 @@ public class ChannelPickerActivity extends Activity {
     public TextView textC;
     public TextView textD;
     public final BackupReceiver backupReceiver;
+    private boolean receiverRegistered;
 
     public ChannelPickerActivity() {
         new ArrayList<>();
@@ -161,6 +162,8 @@ public class ChannelPickerActivity extends Activity {
                         "ScKit-18db3a9beb3c5db1"))), create, inflate, R.id.editText);
         activity.dateText = (TextView) inflate.findViewById(R.id.textViewDate);
         activity.infoText = (TextView) inflate.findViewById(R.id.textViewInfo);
+        // updateLabels writes the chosen date and time here, and saving reads it from here.
+        activity.summaryText = editText;
         activity.button1 = (Button) inflate.findViewById(R.id.buttonAdd);
         activity.button2 = (Button) inflate.findViewById(R.id.buttonSub);
         activity.button3 = (Button) inflate.findViewById(R.id.buttonclose);
@@ -262,8 +265,9 @@ public class ChannelPickerActivity extends Activity {
         AppSettings.getInstance().setFlag(StringDecoder.decode("ScKit-0637e5bce9570ae299f6efe24d0278f734032629f0c38d10fe52ebaf74d387182763ffc16eae9928c657a70b263d45ab",
                 "ScKit-e9b4225d983535b4"), false);
         BroadcastReceiver receiver = backupReceiver;
-        if (receiver.isOrderedBroadcast()) {
+        if (receiverRegistered) {
             LocalBroadcastHelper.getInstance(this).unregisterReceiver(receiver);
+            receiverRegistered = false;
         }
     }
 
@@ -274,12 +278,12 @@ public class ChannelPickerActivity extends Activity {
         AppSettings.getInstance().setFlag(StringDecoder.decode("ScKit-0637e5bce9570ae299f6efe24d0278f734032629f0c38d10fe52ebaf74d387182763ffc16eae9928c657a70b263d45ab",
                 "ScKit-e9b4225d983535b4"), true);
         BroadcastReceiver receiver = backupReceiver;
-        // Registration happens on every resume, but removal happens only in onDestroy, not in
-        // onPause or onStop.
-        if (!receiver.isOrderedBroadcast()) {
+        // Registered on the first resume only, and removed in onDestroy.
+        if (!receiverRegistered) {
             LocalBroadcastHelper.getInstance(this).registerReceiver(receiver,
                     new IntentFilter(StringDecoder.decode("ScKit-dfc7c05b2637d5a663b9abc94cdb0bf12d9e989ad35a1928166483716f724db2",
                             "ScKit-e9b4225d983535b4")));
+            receiverRegistered = true;
         }
     }
 

@@ -1,0 +1,104 @@
+package com.telnoro.xciptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import data.AppDatabaseHelper;
+import storage.AppStorage;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HiddenColorShadow.class)
+public class ChannelPickerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private ChannelPickerActivity open() throws Exception {
+        AppDatabaseHelper db = new AppDatabaseHelper(context);
+        db.addChannel("News One", "http://tv/news1", "", "News");
+        db.addChannel("Sport One", "http://tv/sport1", "", "Sport");
+        db.addChannel("Sport Two", "http://tv/sport2", "", "Sport");
+        ChannelPickerActivity screen = Robolectric.buildActivity(ChannelPickerActivity.class).setup().get();
+        AppRunner.waitFor(() -> screen.listViewB.getAdapter() != null);
+        return screen;
+    }
+
+    @Test
+    public void pickedChannelIsStoredAsARecordingAtTheChosenTime() throws Exception {
+        ChannelPickerActivity screen = open();
+        ListView categories = screen.listViewA;
+        assertEquals(2, categories.getAdapter().getCount());
+        assertEquals(1, screen.listViewB.getAdapter().getCount());
+        categories.performItemClick(null, 1, 1);
+        assertEquals(2, screen.listViewB.getAdapter().getCount());
+
+        screen.listViewB.performItemClick(null, 1, 1);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.buttonAdd).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.currentYear, date.getDatePicker().getYear());
+        assertEquals(screen.currentDay, date.getDatePicker().getDayOfMonth());
+        date.dismiss();
+
+        ((EditText) dialog.findViewById(R.id.editText)).setText("2027-01-02 20:30");
+        dialog.findViewById(R.id.buttonSub).performClick();
+        assertFalse(dialog.isShowing());
+        try (Cursor c = new AppStorage(context, 3).getReadableDatabase().rawQuery("SELECT name, url, date FROM records", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Sport Two", c.getString(0));
+            assertEquals("http://tv/sport2", c.getString(1));
+            assertEquals("2027-01-02 20:30", c.getString(2));
+            assertFalse(c.moveToNext());
+        }
+    }
+
+    @Test
+    public void closeStoresNothing() throws Exception {
+        ChannelPickerActivity screen = open();
+        screen.listViewB.performItemClick(null, 0, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.buttonclose).performClick();
+        assertFalse(dialog.isShowing());
+        try (Cursor c = new AppStorage(context, 3).getReadableDatabase().rawQuery("SELECT * FROM records", null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
+    @Test
+    public void receiverIsRegisteredOnceAndRemovedOnDestroy() throws Exception {
+        ActivityController<ChannelPickerActivity> controller = Robolectric.buildActivity(ChannelPickerActivity.class).setup();
+        controller.pause().resume().pause().resume();
+        Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        field.setAccessible(true);
+        Map<Object, List<?>> receivers = (Map<Object, List<?>>) field.get(LocalBroadcastManager.getInstance(context));
+        assertEquals(1, receivers.get(controller.get().backupReceiver).size());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(receivers.get(controller.get().backupReceiver));
+    }
+}
