@@ -6,11 +6,12 @@ import ui.ReminderAdapter;
 
 import data.ActivityHelper;
 import data.AdListener;
-import data.AppStorage;
 import data.AppDatabaseHelper;
 
 import model.ReminderItem;
-import model.AdLoader;
+import models.AdLoader;
+
+import storage.AppStorage;
 
 import settings.AppSettings;
 
@@ -34,7 +35,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 import listener.CountryItemClickListener;
 
 import java.util.ArrayList;

@@ -1,0 +1,76 @@
+package com.telnoro.xciptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import data.AppDatabaseHelper;
+
+import settings.AppSettings;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HiddenColorShadow.class)
+public class ProgramRemindersTest {
+
+    /** Where the reminders are kept. */
+    static final String STORE_KEY = "ScKit-001c0aad71e29107f3a27ee56292fcb5";
+
+    private static String rowText(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
+    }
+
+    @Test
+    public void emptyStoreShowsTheNoRemindersRow() {
+        AppSettings.getInstance().putString(STORE_KEY, "");
+        ProgramRemindersActivity screen = Robolectric.buildActivity(ProgramRemindersActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.reminderList);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(rowText(list, 0).startsWith(screen.getString(R.string.no_reminders)));
+    }
+
+    @Test
+    public void reminderDialogCancelsDeletesOrPlays() throws Exception {
+        AppSettings.getInstance().putString(STORE_KEY, "[{\"id\":\"7\",\"title\":\"Match\",\"channelName\":\"Sport One\"},"
+                + "{\"id\":\"8\",\"title\":\"Late news\",\"channelName\":\"News One\"}]");
+        new AppDatabaseHelper(RuntimeEnvironment.getApplication()).addChannel("Sport One", "http://tv/sport1", "", "Sport");
+        ProgramRemindersActivity screen = Robolectric.buildActivity(ProgramRemindersActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.reminderList);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Match Sport One", rowText(list, 0));
+
+        list.performItemClick(null, 1, 1);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.messageText)).getText().toString().endsWith("Late news"));
+        dialog.findViewById(R.id.cancel_btn).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.performItemClick(null, 1, 1);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.delete_btn).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, list.getAdapter().getCount());
+        assertFalse(AppSettings.getInstance().getString(STORE_KEY, "").contains("Late news"));
+
+        list.performItemClick(null, 0, 0);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_enable).performClick();
+        assertFalse(dialog.isShowing());
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals("http://tv/sport1", player.getStringExtra("ScKit-0839bd100a05be269fe518faf6f0b604"));
+    }
+}
