@@ -6,10 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.telnoro.xciptv.ChannelPickerActivity;
+import com.telnoro.xciptv.epg.EPGActivityXMLTV;
 
 import listeners.LoadChannelsTask;
 
-/** Local broadcasts for a screen: 15 (channel picker) loads its lists again. */
+/** Local broadcasts for a screen: 15 (channel picker) loads its lists again, 23 (guide) its programmes. */
 public final class BackupReceiver extends BroadcastReceiver {
 
     private final Activity activity;
@@ -24,6 +25,8 @@ public final class BackupReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (code == 15) {
             new LoadChannelsTask((ChannelPickerActivity) activity).execute();
+        } else if (code == 23) {
+            ((EPGActivityXMLTV) activity).loadEpgData();
         }
     }
 }

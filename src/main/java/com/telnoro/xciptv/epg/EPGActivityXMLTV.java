@@ -8,11 +8,11 @@ import cache.CacheStore;
 
 import tasks.PendingRunnable;
 
-import database.ActivityHelper;
-import database.AppDatabaseHelper;
-import database.LoginDatabaseHelper;
+import data.ActivityHelper;
+import data.AppDatabaseHelper;
+import data.AdListener;
 
-import ads.AdLoader;
+import models.AdLoader;
 
 import workers.WorkerThread;
 
@@ -120,7 +120,7 @@ public class EPGActivityXMLTV extends Activity {
 
     public ActivityHelper timeAdapter;
 
-    public LoginDatabaseHelper programAdapter;
+    public AdListener programAdapter;
 
     public AdLoader responseData;
     public int selectedIndex = 0;
@@ -274,7 +274,7 @@ public class EPGActivityXMLTV extends Activity {
         density = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         channelAdapter = new AppDatabaseHelper(this);
-        programAdapter = new LoginDatabaseHelper(this, 0);
+        programAdapter = new AdListener(this, 0);
 
         dayAdapter = new ActivityHelper(this, 1);
 
@@ -288,10 +288,12 @@ public class EPGActivityXMLTV extends Activity {
                         "ScKit-553a216b356b57e2"),
                 this.programAdapter
         );
-        // Stored credentials are kept encrypted
-        baseUrl = Encrypt.decrypt(responseData.encodedUrl);
-        username = Encrypt.decrypt(responseData.encodedUser);
-        password = Encrypt.decrypt(responseData.encodedPassword);
+        // Stored credentials are kept encrypted; without a stored account there are none.
+        if (responseData != null) {
+            baseUrl = Encrypt.decrypt(responseData.extra);
+            username = Encrypt.decrypt(responseData.username);
+            password = Encrypt.decrypt(responseData.password);
+        }
         contentPanel = findViewById(R.id.contentPanel);
         sidePanel = findViewById(R.id.sidePanel);
         LinearLayout leftTopPanel = findViewById(R.id.leftTopPanel);
@@ -341,9 +343,9 @@ public class EPGActivityXMLTV extends Activity {
                         "ScKit-215e51b1907a60e2")
         );
         timeFormat.format(new Date());
-        // Only a stored value of 0 starts the load. Any other value shows the settings prompt
-        // instead, and no data is fetched.
-        if (AppSettings.getInstance().getInt(StringDecoder.decode(
+        // Only stored credentials and a stored value of 0 start the load. Otherwise the settings
+        // prompt shows instead, and no data is fetched.
+        if (responseData != null && AppSettings.getInstance().getInt(StringDecoder.decode(
                 "ScKit-6e4e114a9e60bddd4b369660690bfd84be93afdd9b703e0699f2668d1791427f",
                 "ScKit-215e51b1907a60e2"
         )) == 0) {
