@@ -15,6 +15,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
@@ -119,8 +121,22 @@ public class ChannelListTest {
         assertEquals(30, result.getAdapter().getCount());
         assertTrue(db.getChannels("Sport", "", false).isEmpty());
 
-        // Retry loads again; OK closes the panel.
         screen.findViewById(R.id.buttonOk).performClick();
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void retryAndTheRefreshBroadcastLoadTheCategoryAgain() throws Exception {
+        ChannelListActivity screen = open("Films");
+        View empty = screen.findViewById(R.id.layoutBlank);
+        AppRunner.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        db.addChannel("Film A", "http://tv/filma", "", "Films");
+        screen.findViewById(R.id.buttonRetry).performClick();
+        AppRunner.waitFor(() -> gridCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        db.addChannel("Film B", "http://tv/filmb", "", "Films");
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ScKit-9fdf768cdc1e3c580fc3a857938a1fb10f5a0a7cc7fdea05fd31860a55ea4fc1"));
+        AppRunner.waitFor(() -> gridCount() == 2);
     }
 }

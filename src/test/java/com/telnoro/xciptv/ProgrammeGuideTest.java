@@ -56,7 +56,8 @@ public class ProgrammeGuideTest {
             new AdListener(RuntimeEnvironment.getApplication(), 0).save("ScKit-f8525956ede56e0d07e0e83afb631f14",
                     Encrypt.encrypt("anna"), Encrypt.encrypt("s3cret"), Encrypt.encrypt(panel.url()));
             ActivityController<EPGActivityXMLTV> controller = Robolectric.buildActivity(EPGActivityXMLTV.class);
-            assertThrows(IllegalArgumentException.class, controller::create);
+            IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, controller::create);
+            assertTrue(stop.getMessage().startsWith("Illegal pattern character"));
             EPGActivityXMLTV guide = controller.get();
             guide.dayItems = new ArrayList();
             new Thread(new EpgRunnable(guide, 0)).start();
