@@ -19,20 +19,14 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** The live channels table, made on first use. */
-    private android.database.sqlite.SQLiteDatabase channels() {
+    /**
+     * The live channels table: one row per channel, its JSON (name, url, logo, category and, for
+     * a favourite, favourite true) in column data, as the content update writes it.
+     */
+    private SQLiteDatabase channels() {
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL("CREATE TABLE IF NOT EXISTS channels (url TEXT PRIMARY KEY, name TEXT, logo TEXT, category TEXT, favourite INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS channels (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT)");
         return db;
-    }
-
-    public void addChannel(String name, String url, String logo, String category) {
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put("name", name);
-        values.put("url", url);
-        values.put("logo", logo);
-        values.put("category", category);
-        channels().insertWithOnConflict("channels", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /** Every stored channel. */
@@ -40,34 +34,50 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         return getChannels(null, "", false);
     }
 
-    /** The category's channels (all when null) whose name holds the search text, favourites only if asked, by name. */
+    /** In stored order, the category's channels (all when null) whose name holds the search text, favourites only if asked. */
     public java.util.ArrayList<model.ChannelItem> getChannels(String category, String search, boolean favourites) {
         java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = channels().rawQuery("SELECT name, url, logo FROM channels WHERE (? = '' OR category = ?)"
-                + " AND name LIKE ? AND (? = '0' OR favourite = 1) ORDER BY name", new String[]{category == null ? "" : category,
-                String.valueOf(category), "%" + search + "%", favourites ? "1" : "0"})) {
+        try (android.database.Cursor c = channels().rawQuery("SELECT data FROM channels ORDER BY id", null)) {
             while (c.moveToNext()) {
-                model.ChannelItem item = new model.ChannelItem();
-                item.name = c.getString(0);
-                item.url = c.getString(1);
-                item.logo = c.getString(2);
-                items.add(item);
+                org.json.JSONObject row = new org.json.JSONObject(c.getString(0));
+                if ((category == null || category.equals(row.optString("category"))) && row.optString("name").contains(search)
+                        && (!favourites || row.optBoolean("favourite"))) {
+                    model.ChannelItem item = new model.ChannelItem();
+                    item.name = row.optString("name");
+                    item.url = row.optString("url");
+                    item.logo = row.optString("logo");
+                    items.add(item);
+                }
             }
+        } catch (org.json.JSONException e) {
+            // A damaged row ends the list there.
         }
         return items;
     }
 
+    /** The channels' categories, each once, in stored order. */
     public java.util.ArrayList<String> getCategories() {
-        java.util.ArrayList<String> names = new java.util.ArrayList<>();
-        try (android.database.Cursor c = channels().rawQuery("SELECT DISTINCT category FROM channels ORDER BY category", null)) {
+        java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<>();
+        try (android.database.Cursor c = channels().rawQuery("SELECT data FROM channels ORDER BY id", null)) {
             while (c.moveToNext()) {
-                names.add(c.getString(0));
+                names.add(new org.json.JSONObject(c.getString(0)).optString("category"));
             }
+        } catch (org.json.JSONException e) {
+            // A damaged row ends the list there.
         }
-        return names;
+        return new java.util.ArrayList<>(names);
     }
 
     public void deleteChannel(String url) {
-        channels().delete("channels", "url = ?", new String[]{url});
+        SQLiteDatabase db = channels();
+        try (android.database.Cursor c = db.rawQuery("SELECT id, data FROM channels", null)) {
+            while (c.moveToNext()) {
+                if (url.equals(new org.json.JSONObject(c.getString(1)).optString("url"))) {
+                    db.delete("channels", "id = ?", new String[]{c.getString(0)});
+                }
+            }
+        } catch (org.json.JSONException e) {
+            // A damaged row is left as it is.
+        }
     }
 }

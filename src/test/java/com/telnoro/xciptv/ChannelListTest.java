@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +42,21 @@ public class ChannelListTest {
     private AppDatabaseHelper db;
 
     @Before
-    public void storeAccountAndChannels() {
+    public void storeAccountAndChannels() throws Exception {
         // The account the screen reads its settings from, as a sign-in stores it.
         new AdListener(context, 0).save("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "u", "p", "s");
         db = new AppDatabaseHelper(context);
         for (int i = 0; i < 30; i++) {
-            db.addChannel(String.format("News %02d", i), "http://tv/news" + i, "", "News");
+            store(db, String.format("News %02d", i), "http://tv/news" + i, "News", i == 3);
         }
-        db.addChannel("Sport One", "http://tv/sport1", "", "Sport");
+        store(db, "Sport One", "http://tv/sport1", "Sport", false);
+    }
+
+    /** Stores a channel row as the content update writes it. */
+    static void store(AppDatabaseHelper db, String name, String url, String category, boolean favourite) throws Exception {
+        db.getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS channels (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT)");
+        JSONObject row = new JSONObject().put("name", name).put("url", url).put("logo", "").put("category", category);
+        db.getWritableDatabase().execSQL("INSERT INTO channels (data) VALUES (?)", new Object[]{(favourite ? row.put("favourite", true) : row).toString()});
     }
 
     private ChannelListActivity open(String category) throws Exception {
@@ -82,7 +90,6 @@ public class ChannelListTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.waitFor(() -> gridCount() == 10);
 
-        db.getWritableDatabase().execSQL("UPDATE channels SET favourite = 1 WHERE url = 'http://tv/news3'");
         screen.findViewById(R.id.buttonFavourite).performClick();
         AppRunner.waitFor(() -> gridCount() == 1);
         screen.findViewById(R.id.buttonFavourite).performClick();
@@ -130,12 +137,12 @@ public class ChannelListTest {
         ChannelListActivity screen = open("Films");
         View empty = screen.findViewById(R.id.layoutBlank);
         AppRunner.waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        db.addChannel("Film A", "http://tv/filma", "", "Films");
+        store(db, "Film A", "http://tv/filma", "Films", false);
         screen.findViewById(R.id.buttonRetry).performClick();
         AppRunner.waitFor(() -> gridCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
 
-        db.addChannel("Film B", "http://tv/filmb", "", "Films");
+        store(db, "Film B", "http://tv/filmb", "Films", false);
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ScKit-9fdf768cdc1e3c580fc3a857938a1fb10f5a0a7cc7fdea05fd31860a55ea4fc1"));
         AppRunner.waitFor(() -> gridCount() == 2);
     }

@@ -39,9 +39,9 @@ public class ChannelPickerTest {
 
     private ChannelPickerActivity open() throws Exception {
         AppDatabaseHelper db = new AppDatabaseHelper(context);
-        db.addChannel("News One", "http://tv/news1", "", "News");
-        db.addChannel("Sport One", "http://tv/sport1", "", "Sport");
-        db.addChannel("Sport Two", "http://tv/sport2", "", "Sport");
+        ChannelListTest.store(db, "News One", "http://tv/news1", "News", false);
+        ChannelListTest.store(db, "Sport One", "http://tv/sport1", "Sport", false);
+        ChannelListTest.store(db, "Sport Two", "http://tv/sport2", "Sport", false);
         ChannelPickerActivity screen = Robolectric.buildActivity(ChannelPickerActivity.class).setup().get();
         AppRunner.waitFor(() -> screen.listViewB.getAdapter() != null);
         return screen;

@@ -46,7 +46,7 @@ public class ProgramRemindersTest {
     public void reminderDialogCancelsDeletesOrPlays() throws Exception {
         AppSettings.getInstance().putString(STORE_KEY, "[{\"id\":\"7\",\"title\":\"Match\",\"channelName\":\"Sport One\"},"
                 + "{\"id\":\"8\",\"title\":\"Late news\",\"channelName\":\"News One\"}]");
-        new AppDatabaseHelper(RuntimeEnvironment.getApplication()).addChannel("Sport One", "http://tv/sport1", "", "Sport");
+        ChannelListTest.store(new AppDatabaseHelper(RuntimeEnvironment.getApplication()), "Sport One", "http://tv/sport1", "Sport", false);
         ProgramRemindersActivity screen = Robolectric.buildActivity(ProgramRemindersActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.reminderList);
         assertEquals(2, list.getAdapter().getCount());
