@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.telnoro.xciptv.ChannelPickerActivity;
 
+import model.RecordItem;
+
 /** The schedule dialog's buttons: 2 stores the picked channel's recording at the time shown, 3 closes. */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -21,7 +23,11 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (code == 2) {
-            activity.appStorage.addRecord(activity.extraA, activity.pendingValue, "", "", "", activity.summaryText.getText().toString());
+            RecordItem record = new RecordItem();
+            record.name = activity.extraA;
+            record.url = activity.pendingValue;
+            record.date = activity.summaryText.getText().toString();
+            activity.appStorage.add(record);
         }
         dialog.dismiss();
     }

@@ -3,7 +3,7 @@ package ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-/** A dialog's cancel button (5): closes the dialog. */
+/** A dialog's cancel button: closes the dialog. */
 public final class DialogDismissListener implements View.OnClickListener {
 
     private final AlertDialog dialog;
@@ -13,7 +13,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import listeners.ActivityClickListener;
 import listeners.DialogClickListener;
 import listeners.LoadChannelsTask;
 
-import storage.AppStorage;
+import data.AppStorage;
 import data.AdListener;
 import data.ActivityHelper;
 import data.AppDatabaseHelper;

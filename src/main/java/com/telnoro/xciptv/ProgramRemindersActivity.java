@@ -6,12 +6,11 @@ import ui.ReminderAdapter;
 
 import data.ActivityHelper;
 import data.AdListener;
+import data.AppStorage;
 import data.AppDatabaseHelper;
 
 import model.ReminderItem;
 import models.AdLoader;
-
-import storage.AppStorage;
 
 import settings.AppSettings;
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import data.AppDatabaseHelper;
-import storage.AppStorage;
+import data.AppStorage;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HiddenColorShadow.class)
