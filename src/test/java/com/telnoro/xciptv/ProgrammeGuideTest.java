@@ -1,6 +1,7 @@
 package com.telnoro.xciptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -47,20 +48,38 @@ public class ProgrammeGuideTest {
     }
 
     /**
-     * The guide's own date pattern is a hidden string that stays opaque in this build, so onCreate
-     * stops there; the test then runs the load the way onCreate's next lines start it.
+     * Opens the guide with a stored account for the panel. The guide's own date pattern is a hidden
+     * string that stays opaque in this build, so onCreate stops there; the load then starts the
+     * way onCreate's next lines start it.
      */
+    private static EPGActivityXMLTV startLoad(TestServer panel) {
+        new AdListener(RuntimeEnvironment.getApplication(), 0).save("ScKit-f8525956ede56e0d07e0e83afb631f14",
+                Encrypt.encrypt("anna"), Encrypt.encrypt("s3cret"), Encrypt.encrypt(panel.url()));
+        ActivityController<EPGActivityXMLTV> controller = Robolectric.buildActivity(EPGActivityXMLTV.class);
+        IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, controller::create);
+        assertTrue(stop.getMessage().startsWith("Illegal pattern character"));
+        EPGActivityXMLTV guide = controller.get();
+        EPGActivityXMLTV.progressDialog.show();
+        guide.dayItems = new ArrayList();
+        new Thread(new EpgRunnable(guide, 0)).start();
+        return guide;
+    }
+
+    @Test
+    public void unreachableGuideClosesTheProgressAndListsNothing() throws Exception {
+        try (TestServer panel = new TestServer()) {
+            EPGActivityXMLTV guide = startLoad(panel);
+            AppRunner.waitFor(() -> EPGActivityXMLTV.channelList.getAdapter() != null);
+            assertFalse(EPGActivityXMLTV.progressDialog.isShowing());
+            assertEquals(0, EPGActivityXMLTV.channelList.getAdapter().getCount());
+            assertEquals(0, guide.dayButtonLayout.getChildCount());
+        }
+    }
+
     @Test
     public void guideIsFetchedWithTheStoredAccountAndListedPerChannelAndDay() throws Exception {
         try (TestServer panel = new TestServer().answer("/xmltv.php", 200, GUIDE)) {
-            new AdListener(RuntimeEnvironment.getApplication(), 0).save("ScKit-f8525956ede56e0d07e0e83afb631f14",
-                    Encrypt.encrypt("anna"), Encrypt.encrypt("s3cret"), Encrypt.encrypt(panel.url()));
-            ActivityController<EPGActivityXMLTV> controller = Robolectric.buildActivity(EPGActivityXMLTV.class);
-            IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, controller::create);
-            assertTrue(stop.getMessage().startsWith("Illegal pattern character"));
-            EPGActivityXMLTV guide = controller.get();
-            guide.dayItems = new ArrayList();
-            new Thread(new EpgRunnable(guide, 0)).start();
+            EPGActivityXMLTV guide = startLoad(panel);
 
             AppRunner.waitFor(() -> programmeCount() == 2);
             assertEquals("GET /xmltv.php?username=anna&password=s3cret", panel.requests.get(0));
