@@ -9,12 +9,20 @@ public final class Checks {
         return sb.append(a).append(b).toString();
     }
 
-    /** Whether the store's value for the key (the default when none is stored) equals the expected one. */
-    public static boolean check(String key, String defaultValue, String expected) {
+    /** Whether the store's value for the key (or the default when absent) equals the expected one. */
+    public static boolean matches(String key, String defaultValue, String expected) {
         return settings.AppSettings.getStore().get(key, defaultValue).equals(expected);
     }
 
+    public static String join(String a, String b) {
+        return a + b;
+    }
+
+    public static boolean check(String key, String defaultValue, String expected) {
+        return matches(key, defaultValue, expected);
+    }
+
     public static String pad(String prefix, String value) {
-        return prefix.concat(value);
+        return join(prefix, value);
     }
 }

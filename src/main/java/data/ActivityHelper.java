@@ -4,11 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** A screen's local cache database; kind 0 and 1 are two separate files. */
+/** The local caches of watched (0) and searched (1) items. */
 public class ActivityHelper extends SQLiteOpenHelper {
 
+    private static final String[] NAMES = {"history.db", "search.db"};
+
     public ActivityHelper(Context context, int kind) {
-        super(context, "cache" + kind + ".db", null, 1);
+        super(context, NAMES[kind], null, 1);
     }
 
     @Override

@@ -32,6 +32,10 @@ public final class InsetsHelper {
         configureInsets(controller);
     }
 
+    public static void applyBarsBehavior(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
     public static void applyInsets(WindowInsetsController controller) {
         configureInsets(controller);
     }

@@ -7,6 +7,9 @@ public class AdLoader {
     public String password;
     public String extra;
 
+    /** The login mode the account is stored under. */
+    public String mode;
+
     /** The advertising settings kept with the account. */
     public String adId;
     public String adType;

@@ -400,7 +400,7 @@ public class ChannelListActivity extends Activity {
         FrameLayout.LayoutParams emptyParams = (FrameLayout.LayoutParams) emptyPanel.getLayoutParams();
         emptyParams.setMargins(0, (int)(headerRowSize * scaleFactor), 0, 0);
 
-        if (Config.APP_MODE.equals(StringDecoder.get("ScKit-9b1d47fc47d5d45093922155edbfcea4", "ScKit-778ff3b92151f1e5"))
+        if (Config.appMode.equals(StringDecoder.get("ScKit-9b1d47fc47d5d45093922155edbfcea4", "ScKit-778ff3b92151f1e5"))
                 && !prefs.getString(
                 StringDecoder.get("ScKit-3f6ac4dd4830301488b46de9daec5594", "ScKit-778ff3b92151f1e5"),
                 null).equals(StringDecoder.get("ScKit-02b3b9cef1228f3ea273eb71fa15655f", "ScKit-778ff3b92151f1e5"))

@@ -199,7 +199,7 @@ public class ChannelPickerActivity extends Activity {
         // This string is what sdf parses below, so its layout has to match that pattern. If year,
         // month, day or the separator change, the pattern must change with them.
         String dateStr = this.year + str6 + this.month + str6 + this.day;
-        SharedPreferences sharedPreferences = Methods.sharedPreferences;
+        SharedPreferences sharedPreferences = Methods.preferences;
         String message = StringDecoder.decode("ScKit-d1124e81154c7d0571f645789ae4a7c8", "ScKit-f4342f73c03b1c67") + dateStr;
         Log.d(StringDecoder.decode("ScKit-e2dda0baf78e16e7152000ffb0c8978b", "ScKit-8347c66140136f35"), message);
         DateFormat sdf = new SimpleDateFormat(StringDecoder.decode("ScKit-c18c317d06bcfd9ef5df151150bbb968", "ScKit-8347c66140136f35"));

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telnoro.xciptv.epg.EPGActivityXMLTV;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,15 @@ public class ProgramRemindersTest {
 
     private static String rowText(ListView list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
+    }
+
+    @Test
+    public void menuOpensTheRemindersAndTheGuide() {
+        CategoriesActivity menu = Robolectric.buildActivity(CategoriesActivity.class).get();
+        new home.ClickListener(menu, 9).onClick(null);
+        assertEquals(ProgramRemindersActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        new home.ClickListener(menu, 7).onClick(null);
+        assertEquals(EPGActivityXMLTV.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -385,7 +385,7 @@ public class EPGActivityXMLTV extends Activity {
         }
         String defaultProfile = StringDecoder.decode("ScKit-8a313b4b1f0550e9ffc99c3e5b555a80",
                 "ScKit-215e51b1907a60e2");
-        if (Config.variant.equals(StringDecoder.decode("ScKit-e15e9215a8de48900a9a7a774ba28fb0",
+        if (Config.appVariant.equals(StringDecoder.decode("ScKit-e15e9215a8de48900a9a7a774ba28fb0",
                 "ScKit-215e51b1907a60e2"))) {
             String profileKey = StringDecoder.decode("ScKit-5166aee6a3e5aabd25fc37fc0e74da77",
                     "ScKit-8e01e8eac1c90ddd");

@@ -9,8 +9,14 @@ public final class Config {
 
     private Config() {}
 
-    /** The app's mode and build variant; the screens compare them with their own values. */
-    public static String APP_MODE = flavor;
+    /** Base address of the API server that serves the web pages (sport page). */
+    public static String SERVER_API = "";
 
-    public static String variant = flavor;
+    /** Build variant and app mode that pick which menu tiles and account buttons show. */
+    public static String appVariant = flavor;
+
+    public static String appMode = flavor;
+
+    /** Set when the stored premium flag is on. */
+    public static boolean b_premium = false;
 }
