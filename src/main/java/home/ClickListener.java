@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telnoro.xciptv.CategoriesActivity;
+import com.telnoro.xciptv.ChannelListActivity;
 import com.telnoro.xciptv.ProgramRemindersActivity;
 import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.ServiceStatusActivity;
 import com.telnoro.xciptv.SportActivity;
 import com.telnoro.xciptv.UsersHistoryActivity;
 import com.telnoro.xciptv.epg.EPGActivityXMLTV;
+
+import stringkit.StringDecoder;
 
 import theme.ThemeState;
 
@@ -49,11 +52,15 @@ public final class ClickListener implements View.OnClickListener {
             case 12: // exit
                 activity.onBackPressed();
                 break;
+            case 14: // live: every live channel, as no category is given
+                activity.startActivity(new Intent(activity, ChannelListActivity.class)
+                        .putExtra(StringDecoder.get("ScKit-873038efab48d8781c2d48808e123b11", "ScKit-719b09af080ca0ef"), (String) null));
+                break;
             case 17: // sport
                 activity.startActivity(new Intent(activity, SportActivity.class));
                 break;
             default:
-                // 1 catch-up, 2 search, 3 settings, 5 films, 8 recordings, 13 favourites, 14 live,
+                // 1 catch-up, 2 search, 3 settings, 5 films, 8 recordings, 13 favourites,
                 // 15 radio, 16 series open screens that join at merge;
                 // 4 help has no screen.
                 break;

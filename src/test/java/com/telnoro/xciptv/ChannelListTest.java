@@ -104,6 +104,13 @@ public class ChannelListTest {
     }
 
     @Test
+    public void noCategoryListsEveryChannel() throws Exception {
+        open(null);
+        AppRunner.waitFor(() -> ChannelListActivity.channelListView.getAdapter() != null);
+        assertEquals(31, ChannelListActivity.channelListView.getAdapter().getCount());
+    }
+
+    @Test
     public void emptyCategoryShowsTheStoredChannelsAndLongPressDeletesAfterConfirm() throws Exception {
         ChannelListActivity screen = open("Films");
         View empty = screen.findViewById(R.id.layoutBlank);

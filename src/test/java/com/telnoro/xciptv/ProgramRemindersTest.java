@@ -36,8 +36,12 @@ public class ProgramRemindersTest {
     }
 
     @Test
-    public void menuOpensTheRemindersAndTheGuide() {
+    public void menuOpensTheLiveChannelsTheRemindersAndTheGuide() {
         CategoriesActivity menu = Robolectric.buildActivity(CategoriesActivity.class).get();
+        new home.ClickListener(menu, 14).onClick(null);
+        Intent live = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ChannelListActivity.class.getName(), live.getComponent().getClassName());
+        assertTrue(live.getExtras().containsKey(ChannelListTest.CATEGORY_EXTRA));
         new home.ClickListener(menu, 9).onClick(null);
         assertEquals(ProgramRemindersActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         new home.ClickListener(menu, 7).onClick(null);
