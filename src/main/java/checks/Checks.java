@@ -25,4 +25,8 @@ public final class Checks {
     public static String pad(String prefix, String value) {
         return join(prefix, value);
     }
+
+    public static boolean settingEquals(String key, String defaultValue, String value) {
+        return matches(key, defaultValue, value);
+    }
 }

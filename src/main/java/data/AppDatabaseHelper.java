@@ -38,6 +38,11 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    /** Opens the database, creating it on first use. */
+    public SQLiteDatabase openDatabase() {
+        return getWritableDatabase();
+    }
+
     /**
      * The live channels table: one row per channel, its JSON (name, url, logo, category and, for
      * a favourite, favourite true) in column data, as the content update writes it.

@@ -36,6 +36,10 @@ public final class InsetsHelper {
         configureInsets(controller);
     }
 
+    public static void applyBehavior(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
     public static void applyInsets(WindowInsetsController controller) {
         configureInsets(controller);
     }

@@ -11,6 +11,8 @@ import java.util.HashMap;
 
 import channels.ChannelAdapter;
 
+import com.telnoro.xciptv.SettingsMenuActivity;
+
 import data.AppDatabaseHelper;
 
 import model.ChannelItem;
@@ -65,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
         }
         if (code == 17) {
             ((AlertDialog) target).dismiss();
-            activity.startActivity(new Intent().setClassName(activity, "com.telnoro.xciptv.SettingsMenuActivity"));
+            activity.startActivity(new Intent(activity, SettingsMenuActivity.class));
         }
     }
 }

@@ -19,4 +19,8 @@ public final class Config {
 
     /** Set when the stored premium flag is on. */
     public static boolean b_premium = false;
+
+    public static String playerType = "";
+
+    public static boolean remoteEnabled = false;
 }
