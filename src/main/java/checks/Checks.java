@@ -29,4 +29,17 @@ public final class Checks {
     public static boolean settingEquals(String key, String defaultValue, String value) {
         return matches(key, defaultValue, value);
     }
+
+    public static String concat(String text, int number) {
+        return text + number;
+    }
+
+    /** Whether the settings store's value for the key (or the default) equals the expected value. */
+    public static boolean prefEquals(String key, String defaultValue, String expected) {
+        return settings.AppSettings.getStore().get(key, defaultValue).equals(expected);
+    }
+
+    public static StringBuilder builderOf(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
 }

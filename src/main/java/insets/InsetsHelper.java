@@ -40,6 +40,14 @@ public final class InsetsHelper {
         configureInsets(controller);
     }
 
+    public static void applyInsetsController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
+    public static void configureController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
     public static void applyInsets(WindowInsetsController controller) {
         configureInsets(controller);
     }

@@ -11,6 +11,7 @@ import java.util.HashMap;
 
 import channels.ChannelAdapter;
 
+import com.telnoro.xciptv.RadioPlayerActivity;
 import com.telnoro.xciptv.SettingsMenuActivity;
 
 import data.AppDatabaseHelper;
@@ -47,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
 
     private void play(String url, String name, String logo) {
         // The player reads the stream under its first key, the title under the second and the logo under the third.
-        activity.startActivity(new Intent().setClassName(activity, "com.telnoro.xciptv.RadioPlayerActivity")
+        activity.startActivity(new Intent(activity, RadioPlayerActivity.class)
                 .putExtra(StringDecoder.decode("ScKit-0839bd100a05be269fe518faf6f0b604", "ScKit-e40e8f9740ff7959"), url)
                 .putExtra(StringDecoder.decode("ScKit-b1cdfcb23b88d4528b7bb1b5b28bd742", "ScKit-e40e8f9740ff7959"), name)
                 .putExtra(StringDecoder.decode("ScKit-a250ffebce7796d720e997557b0add04", "ScKit-e40e8f9740ff7959"), logo));

@@ -14,6 +14,8 @@ public class AdLoader {
     public String title, code, status, detail, description;
     public String primaryId, secondaryId;
 
+    public String key;
+
     /** The advertising settings kept with the account. */
     public String adId;
     public String adType;

@@ -3,8 +3,8 @@ package com.telnoro.xciptv.util;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** The screen size in pixels and its scale against the 1920x1080 design. */
-public class ScreenScaler {
+/** The display's size in pixels and the factor the screens scale their sizes by. */
+public final class ScreenScaler {
 
     public final float width;
     public final float height;
@@ -15,7 +15,12 @@ public class ScreenScaler {
         height = metrics.heightPixels;
     }
 
+    /** Sizes are worked out from the display's own pixels, so they are used as they are. */
+    public float scale() {
+        return 1f;
+    }
+
     public float getScaleFactor() {
-        return Math.min(width / 1920f, height / 1080f);
+        return scale();
     }
 }
