@@ -18,6 +18,14 @@ public final class Checks {
         return a + b;
     }
 
+    public static boolean check(String key, String defaultValue, String expected) {
+        return matches(key, defaultValue, expected);
+    }
+
+    public static String pad(String prefix, String value) {
+        return join(prefix, value);
+    }
+
     public static boolean settingEquals(String key, String defaultValue, String value) {
         return matches(key, defaultValue, value);
     }

@@ -42,4 +42,66 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     public SQLiteDatabase openDatabase() {
         return getWritableDatabase();
     }
+
+    /**
+     * The live channels table: one row per channel, its JSON (name, url, logo, category and, for
+     * a favourite, favourite true) in column data, as the content update writes it.
+     */
+    private SQLiteDatabase channels() {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS channels (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT)");
+        return db;
+    }
+
+    /** Every stored channel. */
+    public java.util.ArrayList<model.ChannelItem> getChannels() {
+        return getChannels(null, "", false);
+    }
+
+    /** In stored order, the category's channels (all when null) whose name holds the search text, favourites only if asked. */
+    public java.util.ArrayList<model.ChannelItem> getChannels(String category, String search, boolean favourites) {
+        java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
+        try (android.database.Cursor c = channels().rawQuery("SELECT data FROM channels ORDER BY id", null)) {
+            while (c.moveToNext()) {
+                org.json.JSONObject row = new org.json.JSONObject(c.getString(0));
+                if ((category == null || category.equals(row.optString("category"))) && row.optString("name").contains(search)
+                        && (!favourites || row.optBoolean("favourite"))) {
+                    model.ChannelItem item = new model.ChannelItem();
+                    item.name = row.optString("name");
+                    item.url = row.optString("url");
+                    item.logo = row.optString("logo");
+                    items.add(item);
+                }
+            }
+        } catch (org.json.JSONException e) {
+            // A damaged row ends the list there.
+        }
+        return items;
+    }
+
+    /** The channels' categories, each once, in stored order. */
+    public java.util.ArrayList<String> getCategories() {
+        java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<>();
+        try (android.database.Cursor c = channels().rawQuery("SELECT data FROM channels ORDER BY id", null)) {
+            while (c.moveToNext()) {
+                names.add(new org.json.JSONObject(c.getString(0)).optString("category"));
+            }
+        } catch (org.json.JSONException e) {
+            // A damaged row ends the list there.
+        }
+        return new java.util.ArrayList<>(names);
+    }
+
+    public void deleteChannel(String url) {
+        SQLiteDatabase db = channels();
+        try (android.database.Cursor c = db.rawQuery("SELECT id, data FROM channels", null)) {
+            while (c.moveToNext()) {
+                if (url.equals(new org.json.JSONObject(c.getString(1)).optString("url"))) {
+                    db.delete("channels", "id = ?", new String[]{c.getString(0)});
+                }
+            }
+        } catch (org.json.JSONException e) {
+            // A damaged row is left as it is.
+        }
+    }
 }

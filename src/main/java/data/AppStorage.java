@@ -9,10 +9,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 
 import model.RecordItem;
+import model.ReminderItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's local store, one database per kind (1 users and saved values, 3 recordings): a
- * key/value table and the recordings table.
+ * key/value table and the recordings table. Kind 2 also reads the programme reminders.
  */
 public class AppStorage extends SQLiteOpenHelper {
 
@@ -80,5 +85,33 @@ public class AppStorage extends SQLiteOpenHelper {
 
     public void delete(String name) {
         getWritableDatabase().delete("records", "name = ?", new String[]{name});
+    }
+
+    /** The reminders kept as a JSON array of objects named by the fields of ReminderItem; none for "". */
+    public ArrayList<ReminderItem> parseList(String json) {
+        ArrayList<ReminderItem> items = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(json.isEmpty() ? "[]" : json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                ReminderItem item = new ReminderItem();
+                item.id = o.optString("id");
+                item.channelName = o.optString("channelName");
+                item.channelLogo = o.optString("channelLogo");
+                item.title = o.optString("title");
+                item.description = o.optString("description");
+                item.startTime = o.optString("startTime");
+                item.endTime = o.optString("endTime");
+                item.date = o.optString("date");
+                item.category = o.optString("category");
+                item.actionLabel = o.optString("actionLabel");
+                item.streamId = o.optString("streamId");
+                item.epgId = o.optString("epgId");
+                items.add(item);
+            }
+        } catch (JSONException e) {
+            // A damaged store lists the reminders read before the damage.
+        }
+        return items;
     }
 }

@@ -47,4 +47,8 @@ public final class InsetsHelper {
     public static void configureController(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void applyInsets(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

@@ -15,4 +15,10 @@ public class AdLoader {
     public String primaryId, secondaryId;
 
     public String key;
+
+    /** The advertising settings kept with the account. */
+    public String adId;
+    public String adType;
+    public String adCode;
+    public String adSize;
 }

@@ -19,4 +19,8 @@ public final class ScreenScaler {
     public float scale() {
         return 1f;
     }
+
+    public float getScaleFactor() {
+        return scale();
+    }
 }
