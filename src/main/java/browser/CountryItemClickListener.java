@@ -5,14 +5,16 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.telnoro.xciptv.BackupActivity;
+import com.telnoro.xciptv.OpenSourceLicenseActivity;
 import com.telnoro.xciptv.OtherSettingsActivity;
 import com.telnoro.xciptv.ParentalControlActivity;
 import com.telnoro.xciptv.R;
 
 /**
  * List rows of a screen, told apart by code. 17: the other-settings list; entries are told by
- * their text, since the list has one entry more when the privacy policy is shown: the PIN entry
- * opens the parental control, the backup entry the backup screen. 23: an entry of the file browser.
+ * their text, since the list has one entry more when the privacy policy is shown: the resources
+ * entry opens the licences, the PIN entry the parental control, the backup entry the backup
+ * screen. 23: an entry of the file browser.
  */
 public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -31,7 +33,9 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
         } else if (code == 17) {
             OtherSettingsActivity activity = (OtherSettingsActivity) target;
             String item = activity.items[position];
-            if (item.equals(activity.getString(R.string.setCode))) {
+            if (item.equals(activity.getString(R.string.resources))) {
+                activity.startActivity(new Intent(activity, OpenSourceLicenseActivity.class));
+            } else if (item.equals(activity.getString(R.string.setCode))) {
                 activity.startActivity(new Intent(activity, ParentalControlActivity.class));
             } else if (item.equals(activity.getString(R.string.backupUserData))) {
                 activity.startActivity(new Intent(activity, BackupActivity.class));

@@ -7,7 +7,9 @@ import com.telnoro.xciptv.CategoriesActivity;
 import com.telnoro.xciptv.ChannelListActivity;
 import com.telnoro.xciptv.ProgramRemindersActivity;
 import com.telnoro.xciptv.R;
+import com.telnoro.xciptv.RecordsActivity;
 import com.telnoro.xciptv.ServiceStatusActivity;
+import com.telnoro.xciptv.SettingsMenuActivity;
 import com.telnoro.xciptv.SportActivity;
 import com.telnoro.xciptv.UsersHistoryActivity;
 import com.telnoro.xciptv.epg.EPGActivityXMLTV;
@@ -33,11 +35,17 @@ public final class ClickListener implements View.OnClickListener {
             case 0: // update
                 activity.openUpdateScreen();
                 break;
+            case 3: // settings
+                activity.startActivity(new Intent(activity, SettingsMenuActivity.class));
+                break;
             case 6: // account
                 activity.startActivity(new Intent(activity, ServiceStatusActivity.class));
                 break;
             case 7: // guide
                 activity.startActivity(new Intent(activity, EPGActivityXMLTV.class));
+                break;
+            case 8: // recordings
+                activity.startActivity(new Intent(activity, RecordsActivity.class));
                 break;
             case 9: // reminders
                 activity.startActivity(new Intent(activity, ProgramRemindersActivity.class));
@@ -60,9 +68,9 @@ public final class ClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, SportActivity.class));
                 break;
             default:
-                // 1 catch-up, 2 search, 3 settings, 5 films, 8 recordings, 13 favourites,
-                // 15 radio, 16 series open screens that join at merge;
-                // 4 help has no screen.
+                // 1 catch-up and 16 series open screens not in the build yet; 2 search,
+                // 5 films, 13 favourites and 15 radio have no screen of their own; 4 help has
+                // no screen.
                 break;
         }
     }

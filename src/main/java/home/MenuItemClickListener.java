@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.telnoro.xciptv.ChannelListActivity;
 import com.telnoro.xciptv.LoginActivity;
+import com.telnoro.xciptv.MultiScreenActivityEXO;
 import com.telnoro.xciptv.ORPlayerMainActivity;
 import com.telnoro.xciptv.SettingsMenuActivity;
 
@@ -12,7 +14,8 @@ import stringkit.StringDecoder;
 
 /**
  * The side menu (0): each entry is told by its title, since the entries shown vary. Home closes
- * the menu over the content, settings and profiles open their screens, exit asks to leave.
+ * the menu over the content, live TV, settings, multi-screen and profiles open their screens,
+ * exit asks to leave.
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -33,6 +36,11 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             activity.startActivity(new Intent(activity, SettingsMenuActivity.class));
         } else if (title.equals(StringDecoder.decode("ScKit-238aebdecfc3ed77b9fcd033acd02153", "ScKit-6accc6cf0181b898"))) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
+        } else if (title.equals(StringDecoder.decode("ScKit-b734b5f4ad14c43cb6e7d9d7ca9cf0da", "ScKit-d54b18f8e4fb26f2"))) {
+            activity.startActivity(new Intent(activity, ChannelListActivity.class)
+                    .putExtra(StringDecoder.get("ScKit-873038efab48d8781c2d48808e123b11", "ScKit-719b09af080ca0ef"), (String) null));
+        } else if (title.equals(StringDecoder.decode("ScKit-cc512050ea63b3c8f988f385fde3393e", "ScKit-6accc6cf0181b898"))) {
+            activity.startActivity(new Intent(activity, MultiScreenActivityEXO.class));
         } else if (title.equals(StringDecoder.decode("ScKit-d929e255fc44a1b7c737411dee72ee95", "ScKit-8f2307e1bd43e2e8"))) {
             activity.showExitDialog();
         }

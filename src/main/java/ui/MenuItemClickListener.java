@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.telnoro.xciptv.LoginActivity;
 import com.telnoro.xciptv.OtherSettingsActivity;
 import com.telnoro.xciptv.ParentalControlActivity;
+import com.telnoro.xciptv.PlayerSettingsActivity;
 import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.RecordsActivity;
 import com.telnoro.xciptv.SettingsMenuActivity;
@@ -21,8 +22,9 @@ import stringkit.StringDecoder;
 /**
  * List item clicks. Code 2: a recording in RecordsActivity opens its action dialog. Code 3: the
  * settings grid; entries are told by their titles, since the grid's layout varies: the account
- * entries open the login screen, the PIN entry the parental control, the other-settings entry its
- * list, and the update entry asks the panel for the app's latest version.
+ * entries open the login screen, the player-settings entries the player settings, the PIN entry
+ * the parental control, the other-settings entry its list, and the update entry asks the panel
+ * for the app's latest version.
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -52,6 +54,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         if (title.equals(activity.getString(R.string.add_url)) || title.equals(activity.getString(R.string.change_profile))
                 || title.equals(activity.getString(R.string.edit_provider_point))) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
+        } else if (title.equals(activity.getString(R.string.settings_dashboard)) || title.equals(activity.getString(R.string.playing_screen_type))) {
+            // The player settings show their first panel for the dashboard, the second otherwise.
+            String panel = title.equals(activity.getString(R.string.settings_dashboard))
+                    ? StringDecoder.decode("ScKit-d1d33c7df524163baf1d92b1b91a4a51", "ScKit-e2b0591c6a19decb") : title;
+            activity.startActivity(new Intent(activity, PlayerSettingsActivity.class)
+                    .putExtra(StringDecoder.decode("ScKit-3eef264fc3502fd9c179eb0a24637c92", "ScKit-e2b0591c6a19decb"), panel));
         } else if (title.equals(activity.getString(R.string.change_password_point))) {
             activity.startActivity(new Intent(activity, ParentalControlActivity.class));
         } else if (title.equals(StringDecoder.decode("ScKit-1701f98f294e0db6ac408349b0faea28", "ScKit-77748b3494816d27"))

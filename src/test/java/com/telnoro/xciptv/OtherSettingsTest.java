@@ -39,6 +39,7 @@ public class OtherSettingsTest {
             assertEquals(code.equals("other") ? 13 : 12, ((ListView) activity.findViewById(R.id.list)).getAdapter().getCount());
             assertEquals(ParentalControlActivity.class.getName(), openedBy(activity, R.string.setCode));
             assertEquals(BackupActivity.class.getName(), openedBy(activity, R.string.backupUserData));
+            assertEquals(OpenSourceLicenseActivity.class.getName(), openedBy(activity, R.string.resources));
         }
     }
 }

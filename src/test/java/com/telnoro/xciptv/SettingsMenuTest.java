@@ -92,6 +92,12 @@ public class SettingsMenuTest {
 
         grid.performItemClick(null, 3, 3);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        int dashboard = java.util.Arrays.asList(activity.menuTitles).indexOf(activity.getString(R.string.settings_dashboard));
+        grid.performItemClick(null, dashboard, dashboard);
+        android.content.Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("ScKit-d1d33c7df524163baf1d92b1b91a4a51", settings.getStringExtra("ScKit-3eef264fc3502fd9c179eb0a24637c92"));
     }
 
     @Test
