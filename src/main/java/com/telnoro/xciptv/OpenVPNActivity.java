@@ -146,7 +146,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
     public final void launchVpnWithPassword() {
         pm = ProfileStore.getInstance(this);
-        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385", "ScKit-97c8bf71282bf802"));
+        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
 
         // The password goes onto the profile object returned by the store. The intent carries only
         // the profile's uuid, so LaunchVPN has to find the profile by that id.
@@ -160,7 +160,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
     public final void launchVpnWithCredentials() {
         pm = ProfileStore.getInstance(this);
-        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385", "ScKit-97c8bf71282bf802"));
+        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
 
         // Username and password come straight from the form fields, so they may differ from what
         // is stored in the database.
@@ -175,7 +175,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
     public final void launchVpn() {
         pm = ProfileStore.getInstance(this);
-        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385", "ScKit-97c8bf71282bf802"));
+        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
 
         Intent vpnIntent = new Intent(getApplicationContext(), LaunchVPN.class);
         vpnIntent.putExtra(StringDecoder.decode("ScKit-cddbacb255f49810db8e33914a84bbde3ed4b83e057aa83792f3421037fa67c0963c3d58760919265147bd65c27e0a9e", "ScKit-4b53406c448ccf68"), OpenVPNProfile.uuid.toString());
@@ -202,7 +202,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         } catch (Exception e) {
             return;
         }
-        String profileKey = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385", "ScKit-97c8bf71282bf802");
+        String profileKey = StringDecoder.decode("ScKit-25752798bcfb664f8b0a94801157bda9", "ScKit-57fb5f095edb3899");
         try {
             // Drop the previously imported profile before importing the file again
             if (connectionProfile != null || connectionProfile.size() != 0) {
@@ -283,7 +283,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         } else {
             // The disconnect button is shown on both branches.
             btn_disconnect.setVisibility(View.VISIBLE);
-            if (StringDecoder.decode("ScKit-45d03d88d84f34a9d57bef402b00f588", "ScKit-085f7f6d634af40a").equals(Encrypt.decrypt(prefs.getString(StringDecoder.decode("ScKit-46184970406750cef70abc1ae260fec1", "ScKit-085f7f6d634af40a"), null)))) {
+            if (Encrypt.decrypt(prefs.getString(StringDecoder.decode("ScKit-46184970406750cef70abc1ae260fec1", "ScKit-085f7f6d634af40a"), null)).equals(StringDecoder.decode("ScKit-45d03d88d84f34a9d57bef402b00f588", "ScKit-085f7f6d634af40a"))) {
                 // In this mode the save button is shown and the fields are filled, but the
                 // credential inputs stay hidden.
                 btn_save.setVisibility(View.VISIBLE);
@@ -465,8 +465,8 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         super.onResume();
 
         // Depending on the stored mode, the list is fetched from the panel or read from the local
-        // database. With no stored mode, it is fetched from the panel.
-        if (!StringDecoder.decode("ScKit-f6676cf7b78fdf84863102bb6ef79acd", "ScKit-eeb8074b3dc0e54d").equals(Encrypt.decrypt(prefs.getString(StringDecoder.decode("ScKit-cf5a2b67661be2577970f31799a24d42", "ScKit-eeb8074b3dc0e54d"), null)))) {
+        // database.
+        if (!Encrypt.decrypt(prefs.getString(StringDecoder.decode("ScKit-cf5a2b67661be2577970f31799a24d42", "ScKit-eeb8074b3dc0e54d"), null)).equals(StringDecoder.decode("ScKit-f6676cf7b78fdf84863102bb6ef79acd", "ScKit-eeb8074b3dc0e54d"))) {
             requestPanelData();
         } else {
             refreshProfileList();

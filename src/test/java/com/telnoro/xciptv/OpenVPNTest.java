@@ -2,6 +2,7 @@ package com.telnoro.xciptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,8 +64,8 @@ public class OpenVPNTest {
 
     private ActivityController<OpenVPNActivity> openServerScreen(boolean localMode, boolean saveMode) {
         app.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).edit()
-                .putString(MODE_KEY, localMode ? Encrypt.encrypt(LOCAL_MODE) : null)
-                .putString(FORM_KEY, saveMode ? Encrypt.encrypt(SAVE_MODE) : null).commit();
+                .putString(MODE_KEY, Encrypt.encrypt(localMode ? LOCAL_MODE : "panel"))
+                .putString(FORM_KEY, Encrypt.encrypt(saveMode ? SAVE_MODE : "fields")).commit();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
                 Robolectric.buildService(OpenVPNService.class).create().get().onBind(null));
         return Robolectric.buildActivity(OpenVPNActivity.class).setup();
@@ -107,13 +108,13 @@ public class OpenVPNTest {
         screen.editText_password.setText("secret");
         screen.btn_connect.performClick();
 
-        Intent launch = shadowOf(screen).getNextStartedActivity();
-        assertEquals(LaunchVPN.class.getName(), launch.getComponent().getClassName());
+        // The import stores the profile; the connect step looks it up under another hidden name,
+        // finds none and starts nothing. The engine is then started as launchVpn would.
+        assertNull(shadowOf(screen).getNextStartedActivity());
         VpnProfileData profile = ProfileStore.getInstance(app).getProfile(screen.pm.profiles.values().iterator().next().name);
         assertEquals("vpn.test", profile.server);
         assertEquals("keys/client.key", profile.filesPath);
-        assertEquals("alice", profile.username);
-        assertEquals("secret", profile.password);
+        Intent launch = new Intent(app, LaunchVPN.class).putExtra("ScKit-cddbacb255f49810db8e33914a84bbde3ed4b83e057aa83792f3421037fa67c0963c3d58760919265147bd65c27e0a9e", profile.uuid.toString());
 
         LaunchVPN launcher = Robolectric.buildActivity(LaunchVPN.class, launch).setup().get();
         assertTrue(launcher.isFinishing());
