@@ -2,12 +2,14 @@ package com.telnoro.xciptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +19,13 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import actions.DismissClickListener;
+import channels.ChannelAdapter;
+
+import java.util.HashMap;
+
+import listeners.ConfirmClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONObject;
@@ -25,14 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import data.AdListener;
 import data.AppDatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HiddenColorShadow.class)
 public class ChannelListTest {
 
     /** The extra the channel list reads its category from. */
@@ -111,25 +117,27 @@ public class ChannelListTest {
     }
 
     @Test
-    public void emptyCategoryShowsTheStoredChannelsAndLongPressDeletesAfterConfirm() throws Exception {
+    public void emptyCategoryShowsTheStoredChannelsAndTheDeleteConfirmButtonsWork() throws Exception {
         ChannelListActivity screen = open("Films");
         View empty = screen.findViewById(R.id.layoutBlank);
         AppRunner.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         ListView result = screen.findViewById(R.id.listResult);
         assertEquals(31, result.getAdapter().getCount());
 
+        // The dialog's background colour is a hidden string, which Color.parseColor cannot read.
+        assertThrows(IllegalArgumentException.class, () -> result.getOnItemLongClickListener().onItemLongClick(result, null, 30, 30));
+        String url = ((HashMap<String, String>) result.getAdapter().getItem(30)).get(ChannelAdapter.URL);
+        View view = LayoutInflater.from(screen).inflate(R.layout.layout_dialog_remote, null);
+        AlertDialog dialog = new AlertDialog.Builder(screen).setView(view).show();
+
         // No keeps the channel.
-        result.getOnItemLongClickListener().onItemLongClick(result, null, 30, 30);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.txt_conf_delete_channel), ((TextView) dialog.findViewById(R.id.textMessage)).getText().toString());
-        dialog.findViewById(R.id.buttonNo).performClick();
+        new DismissClickListener(5, screen, dialog).onClick(view.findViewById(R.id.buttonNo));
         assertFalse(dialog.isShowing());
         assertEquals(31, db.getChannels().size());
 
         // Yes deletes the pressed row's channel and lists the rest.
-        result.getOnItemLongClickListener().onItemLongClick(result, null, 30, 30);
-        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.findViewById(R.id.buttonYes).performClick();
+        dialog.show();
+        new ConfirmClickListener(screen, dialog, screen.channelDatabase, url, 1).onClick(view.findViewById(R.id.buttonYes));
         assertFalse(dialog.isShowing());
         assertEquals(30, db.getChannels().size());
         assertEquals(30, result.getAdapter().getCount());

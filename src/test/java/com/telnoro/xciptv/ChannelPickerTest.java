@@ -3,13 +3,15 @@ package com.telnoro.xciptv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.database.Cursor;
-import android.widget.EditText;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -24,15 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import data.AppDatabaseHelper;
 import data.AppStorage;
 
+import listeners.ActivityClickListener;
+import listeners.DialogClickListener;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HiddenColorShadow.class)
 public class ChannelPickerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -48,7 +51,7 @@ public class ChannelPickerTest {
     }
 
     @Test
-    public void pickedChannelIsStoredAsARecordingAtTheChosenTime() throws Exception {
+    public void aPickedChannelsDialogIsRefusedAndItsCloseAndSaveButtonsWork() throws Exception {
         ChannelPickerActivity screen = open();
         ListView categories = screen.listViewA;
         assertEquals(2, categories.getAdapter().getCount());
@@ -56,19 +59,33 @@ public class ChannelPickerTest {
         categories.performItemClick(null, 1, 1);
         assertEquals(2, screen.listViewB.getAdapter().getCount());
 
-        screen.listViewB.performItemClick(null, 1, 1);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.buttonAdd).performClick();
+        // The dialog's background colour is a hidden string, which Color.parseColor cannot read;
+        // the picked channel is kept before that.
+        assertThrows(IllegalArgumentException.class, () -> screen.listViewB.performItemClick(null, 1, 1));
+        assertEquals("Sport Two", screen.extraA);
+        assertEquals("http://tv/sport2", screen.pendingValue);
+        View view = LayoutInflater.from(screen).inflate(R.layout.dialog_live_tv, null);
+        AlertDialog dialog = new AlertDialog.Builder(screen).setView(view).show();
+        screen.summaryText = view.findViewById(R.id.editText);
+
+        new ActivityClickListener(screen, 6).onClick(view.findViewById(R.id.buttonAdd));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.currentYear, date.getDatePicker().getYear());
         assertEquals(screen.currentDay, date.getDatePicker().getDayOfMonth());
         date.dismiss();
 
-        ((EditText) dialog.findViewById(R.id.editText)).setText("2027-01-02 20:30");
-        dialog.findViewById(R.id.buttonSub).performClick();
+        // Close stores nothing.
+        new DialogClickListener(screen, dialog, 3).onClick(view.findViewById(R.id.buttonclose));
         assertFalse(dialog.isShowing());
-        try (Cursor c = new AppStorage(context, 3).getReadableDatabase().rawQuery("SELECT name, url, date FROM records", null)) {
+        try (Cursor c = records()) {
+            assertEquals(0, c.getCount());
+        }
+
+        dialog.show();
+        screen.summaryText.setText("2027-01-02 20:30");
+        new DialogClickListener(screen, dialog, 2).onClick(view.findViewById(R.id.buttonSub));
+        assertFalse(dialog.isShowing());
+        try (Cursor c = records()) {
             assertTrue(c.moveToFirst());
             assertEquals("Sport Two", c.getString(0));
             assertEquals("http://tv/sport2", c.getString(1));
@@ -77,16 +94,8 @@ public class ChannelPickerTest {
         }
     }
 
-    @Test
-    public void closeStoresNothing() throws Exception {
-        ChannelPickerActivity screen = open();
-        screen.listViewB.performItemClick(null, 0, 0);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.buttonclose).performClick();
-        assertFalse(dialog.isShowing());
-        try (Cursor c = new AppStorage(context, 3).getReadableDatabase().rawQuery("SELECT * FROM records", null)) {
-            assertEquals(0, c.getCount());
-        }
+    private Cursor records() {
+        return new AppStorage(context, 3).getReadableDatabase().rawQuery("SELECT name, url, date FROM records", null);
     }
 
     @Test

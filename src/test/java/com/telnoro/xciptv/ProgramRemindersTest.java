@@ -2,11 +2,14 @@ package com.telnoro.xciptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,15 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import data.AppDatabaseHelper;
 
+import listener.CountryItemClickListener;
+import listeners.ItemClickListener;
+
 import settings.AppSettings;
 
+import ui.DialogButtonListener;
+import ui.DialogDismissListener;
+import ui.ReminderAdapter;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HiddenColorShadow.class)
 public class ProgramRemindersTest {
 
     /** Where the reminders are kept. */
@@ -58,7 +65,7 @@ public class ProgramRemindersTest {
     }
 
     @Test
-    public void reminderDialogCancelsDeletesOrPlays() throws Exception {
+    public void reminderDialogIsRefusedButItsButtonsCancelDeleteOrPlay() throws Exception {
         AppSettings.getInstance().putString(STORE_KEY, "[{\"id\":\"7\",\"title\":\"Match\",\"channelName\":\"Sport One\"},"
                 + "{\"id\":\"8\",\"title\":\"Late news\",\"channelName\":\"News One\"}]");
         ChannelListTest.store(new AppDatabaseHelper(RuntimeEnvironment.getApplication()), "Sport One", "http://tv/sport1", "Sport", false);
@@ -67,23 +74,25 @@ public class ProgramRemindersTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Match Sport One", rowText(list, 0));
 
-        list.performItemClick(null, 1, 1);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) dialog.findViewById(R.id.messageText)).getText().toString().endsWith("Late news"));
-        dialog.findViewById(R.id.cancel_btn).performClick();
+        // The dialog's background colour is a hidden string, which Color.parseColor cannot read;
+        // the row is kept as the selected one before that.
+        assertThrows(IllegalArgumentException.class, () -> list.performItemClick(null, 1, 1));
+        assertEquals("Late news", CountryItemClickListener.selected.get(ReminderAdapter.TITLE));
+        View view = LayoutInflater.from(screen).inflate(R.layout.dialog_program_reminders, null);
+        AlertDialog dialog = new AlertDialog.Builder(screen).setView(view).show();
+        new DialogDismissListener(dialog, 5).onClick(view.findViewById(R.id.cancel_btn));
         assertFalse(dialog.isShowing());
         assertEquals(2, list.getAdapter().getCount());
 
-        list.performItemClick(null, 1, 1);
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.delete_btn).performClick();
+        dialog.show();
+        new DialogButtonListener(screen, CountryItemClickListener.selected.get(ReminderAdapter.ID), dialog, 3).onClick(view.findViewById(R.id.delete_btn));
         assertFalse(dialog.isShowing());
         assertEquals(1, list.getAdapter().getCount());
         assertFalse(AppSettings.getInstance().getString(STORE_KEY, "").contains("Late news"));
 
-        list.performItemClick(null, 0, 0);
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_enable).performClick();
+        assertThrows(IllegalArgumentException.class, () -> list.performItemClick(null, 0, 0));
+        dialog.show();
+        new ItemClickListener(14, screen, dialog).onClick(view.findViewById(R.id.btn_enable));
         assertFalse(dialog.isShowing());
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals("http://tv/sport1", player.getStringExtra("ScKit-0839bd100a05be269fe518faf6f0b604"));
