@@ -1,15 +1,18 @@
 package data;
 
-import org.json.JSONArray;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.telnoro.xciptv.encryption.Encrypt;
+
 import models.AdLoader;
 
 import stringkit.StringDecoder;
+
+import org.json.JSONArray;
 
 /** The local database of saved accounts, one row per login mode. */
 public class AdListener extends SQLiteOpenHelper {
@@ -47,6 +50,9 @@ public class AdListener extends SQLiteOpenHelper {
             account.username = cursor.getString(0);
             account.password = cursor.getString(1);
             account.extra = cursor.getString(2);
+            account.title = account.primaryId = Encrypt.decrypt(account.username);
+            account.code = account.secondaryId = Encrypt.decrypt(account.password);
+            account.status = account.detail = account.description = Encrypt.decrypt(account.extra);
             return account;
         }
     }
@@ -62,6 +68,27 @@ public class AdListener extends SQLiteOpenHelper {
 
     public void clear() {
         getWritableDatabase().delete(TABLE, null, null);
+    }
+
+    /** Every saved account, one per login mode, each with its mode. */
+    public java.util.ArrayList<AdLoader> getAll() {
+        java.util.ArrayList<AdLoader> all = new java.util.ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"mode", "username", "password", "extra"},
+                null, null, null, null, "mode")) {
+            while (cursor.moveToNext()) {
+                AdLoader account = new AdLoader();
+                account.mode = cursor.getString(0);
+                account.username = cursor.getString(1);
+                account.password = cursor.getString(2);
+                account.extra = cursor.getString(3);
+                all.add(account);
+            }
+        }
+        return all;
+    }
+
+    public void delete(String mode) {
+        getWritableDatabase().delete(TABLE, "mode = ?", new String[]{mode});
     }
 
     public void insertSeasons(JSONArray rows) {

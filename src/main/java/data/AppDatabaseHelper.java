@@ -1,10 +1,11 @@
 package data;
 
-import org.json.JSONArray;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import org.json.JSONArray;
 
 /** The local database of the panel's content: categories, channels, films and series. */
 public class AppDatabaseHelper extends SQLiteOpenHelper {
@@ -19,6 +20,92 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** Opens (and on first use creates) the database. */
+    public void initialize() {
+        getWritableDatabase();
+    }
+
+    /** Rows of the named table (a category table); 0 when the table is absent. */
+    public int getCount(String table) {
+        return getTotal(table);
+    }
+
+    /** Rows of the named table; 0 when the table is absent. */
+    public int getTotal(String table) {
+        try (android.database.Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM \"" + table + "\"", null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } catch (android.database.sqlite.SQLiteException e) {
+            return 0;
+        }
+    }
+
+    /** Opens the database, creating it on first use. */
+    public SQLiteDatabase openDatabase() {
+        return getWritableDatabase();
+    }
+
+    /**
+     * The live channels table: one row per channel, its JSON (name, url, logo, category and, for
+     * a favourite, favourite true) in column data, as the content update writes it.
+     */
+    private SQLiteDatabase channels() {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS channels (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT)");
+        return db;
+    }
+
+    /** Every stored channel. */
+    public java.util.ArrayList<model.ChannelItem> getChannels() {
+        return getChannels(null, "", false);
+    }
+
+    /** In stored order, the category's channels (all when null) whose name holds the search text, favourites only if asked. */
+    public java.util.ArrayList<model.ChannelItem> getChannels(String category, String search, boolean favourites) {
+        java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
+        try (android.database.Cursor c = channels().rawQuery("SELECT data FROM channels ORDER BY id", null)) {
+            while (c.moveToNext()) {
+                org.json.JSONObject row = new org.json.JSONObject(c.getString(0));
+                if ((category == null || category.equals(row.optString("category"))) && row.optString("name").contains(search)
+                        && (!favourites || row.optBoolean("favourite"))) {
+                    model.ChannelItem item = new model.ChannelItem();
+                    item.name = row.optString("name");
+                    item.url = row.optString("url");
+                    item.logo = row.optString("logo");
+                    items.add(item);
+                }
+            }
+        } catch (org.json.JSONException e) {
+            // A damaged row ends the list there.
+        }
+        return items;
+    }
+
+    /** The channels' categories, each once, in stored order. */
+    public java.util.ArrayList<String> getCategories() {
+        java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<>();
+        try (android.database.Cursor c = channels().rawQuery("SELECT data FROM channels ORDER BY id", null)) {
+            while (c.moveToNext()) {
+                names.add(new org.json.JSONObject(c.getString(0)).optString("category"));
+            }
+        } catch (org.json.JSONException e) {
+            // A damaged row ends the list there.
+        }
+        return new java.util.ArrayList<>(names);
+    }
+
+    public void deleteChannel(String url) {
+        SQLiteDatabase db = channels();
+        try (android.database.Cursor c = db.rawQuery("SELECT id, data FROM channels", null)) {
+            while (c.moveToNext()) {
+                if (url.equals(new org.json.JSONObject(c.getString(1)).optString("url"))) {
+                    db.delete("channels", "id = ?", new String[]{c.getString(0)});
+                }
+            }
+        } catch (org.json.JSONException e) {
+            // A damaged row is left as it is.
+        }
     }
 
     public void insertChannels(JSONArray rows) {

@@ -31,4 +31,24 @@ public final class InsetsHelper {
     public static void configureInsetsController(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void applyBarsBehavior(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
+    public static void applyBehavior(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
+    public static void applyInsetsController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
+    public static void configureController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
+    public static void applyInsets(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

@@ -6,4 +6,19 @@ public class AdLoader {
     public String username;
     public String password;
     public String extra;
+
+    /** The login mode the account is stored under. */
+    public String mode;
+
+    // The same columns under the names other screens read them by.
+    public String title, code, status, detail, description;
+    public String primaryId, secondaryId;
+
+    public String key;
+
+    /** The advertising settings kept with the account. */
+    public String adId;
+    public String adType;
+    public String adCode;
+    public String adSize;
 }

@@ -15,6 +15,10 @@ public final class StringFormat {
         prefs.edit().putString(key, value).apply();
     }
 
+    public static String concat(String a, int b, String c, int d, String e) {
+        return a + b + c + d + e;
+    }
+
     public static void appendParam(StringBuilder sb, String a, String b, String c, String d) {
         appendAll(sb, a, b, c, d);
     }

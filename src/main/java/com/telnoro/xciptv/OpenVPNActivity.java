@@ -1,6 +1,6 @@
 package com.telnoro.xciptv;
 
-import window.WindowFlagHelper;
+import compat.WindowFlagHelper;
 
 import errors.ResponseErrorHandler;
 
@@ -598,7 +598,9 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         } catch (Exception ex) {
 
         }
-        if (cursor.getCount() > 0) {
+        // A failed query leaves no cursor to close.
+        if (cursor == null) {
+        } else if (cursor.getCount() > 0) {
             cursor.close();
         } else {
             cursor.close();
@@ -613,7 +615,9 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         } catch (Exception ex) {
 
         }
-        if (cursor1.getCount() > 0) {
+        // A failed query leaves no cursor to close.
+        if (cursor1 == null) {
+        } else if (cursor1.getCount() > 0) {
             cursor1.close();
         } else {
             cursor1.close();

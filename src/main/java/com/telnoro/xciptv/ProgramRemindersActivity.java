@@ -10,7 +10,7 @@ import data.AppStorage;
 import data.AppDatabaseHelper;
 
 import model.ReminderItem;
-import model.AdLoader;
+import models.AdLoader;
 
 import settings.AppSettings;
 
@@ -34,7 +34,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 import listener.CountryItemClickListener;
 
 import java.util.ArrayList;

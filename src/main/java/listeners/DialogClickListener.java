@@ -1,0 +1,34 @@
+package listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.telnoro.xciptv.ChannelPickerActivity;
+
+import model.RecordItem;
+
+/** The schedule dialog's buttons: 2 stores the picked channel's recording at the time shown, 3 closes. */
+public final class DialogClickListener implements View.OnClickListener {
+
+    private final ChannelPickerActivity activity;
+    private final AlertDialog dialog;
+    private final int code;
+
+    public DialogClickListener(ChannelPickerActivity activity, AlertDialog dialog, int code) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (code == 2) {
+            RecordItem record = new RecordItem();
+            record.name = activity.extraA;
+            record.url = activity.pendingValue;
+            record.date = activity.summaryText.getText().toString();
+            activity.appStorage.add(record);
+        }
+        dialog.dismiss();
+    }
+}

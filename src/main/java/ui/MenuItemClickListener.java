@@ -1,0 +1,74 @@
+package ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnoro.xciptv.LoginActivity;
+import com.telnoro.xciptv.OtherSettingsActivity;
+import com.telnoro.xciptv.ParentalControlActivity;
+import com.telnoro.xciptv.PlayerSettingsActivity;
+import com.telnoro.xciptv.R;
+import com.telnoro.xciptv.RecordsActivity;
+import com.telnoro.xciptv.SettingsMenuActivity;
+
+import org.json.JSONObject;
+
+import requests.ApiRequest;
+
+import stringkit.StringDecoder;
+
+/**
+ * List item clicks. Code 2: a recording in RecordsActivity opens its action dialog. Code 3: the
+ * settings grid; entries are told by their titles, since the grid's layout varies: the account
+ * entries open the login screen, the player-settings entries the player settings, the PIN entry
+ * the parental control, the other-settings entry its list, and the update entry asks the panel
+ * for the app's latest version.
+ */
+public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
+
+    private final Activity owner;
+    private final int code;
+
+    public MenuItemClickListener(Activity activity, int code) {
+        this.owner = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (code == 2) {
+            RecordsActivity a = (RecordsActivity) owner;
+            JSONObject record = a.recordsJson.optJSONObject(position);
+            a.recordName = record.optString(RecordKeys.NAME);
+            a.recordUrl = record.optString(RecordKeys.URL);
+            a.recordPath = record.optString(RecordKeys.PATH);
+            a.recordStatus = record.optString(RecordKeys.STATUS);
+            a.recordDate = record.optString(RecordKeys.DATE);
+            a.showConfirmDialog(a.recordName, a.recordPath, record.optString(RecordKeys.TYPE));
+            return;
+        }
+        SettingsMenuActivity activity = (SettingsMenuActivity) owner;
+        String title = activity.menuTitles[position];
+        if (title.equals(activity.getString(R.string.add_url)) || title.equals(activity.getString(R.string.change_profile))
+                || title.equals(activity.getString(R.string.edit_provider_point))) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+        } else if (title.equals(activity.getString(R.string.settings_dashboard)) || title.equals(activity.getString(R.string.playing_screen_type))) {
+            // The player settings show their first panel for the dashboard, the second otherwise.
+            String panel = title.equals(activity.getString(R.string.settings_dashboard))
+                    ? StringDecoder.decode("ScKit-d1d33c7df524163baf1d92b1b91a4a51", "ScKit-e2b0591c6a19decb") : title;
+            activity.startActivity(new Intent(activity, PlayerSettingsActivity.class)
+                    .putExtra(StringDecoder.decode("ScKit-3eef264fc3502fd9c179eb0a24637c92", "ScKit-e2b0591c6a19decb"), panel));
+        } else if (title.equals(activity.getString(R.string.change_password_point))) {
+            activity.startActivity(new Intent(activity, ParentalControlActivity.class));
+        } else if (title.equals(StringDecoder.decode("ScKit-1701f98f294e0db6ac408349b0faea28", "ScKit-77748b3494816d27"))
+                || title.equals(StringDecoder.decode("ScKit-e34bce675911d893787a9b4c92085bb5", "ScKit-3b94f909600f8213"))) {
+            activity.startActivity(new Intent(activity, OtherSettingsActivity.class));
+        } else if (title.equals(StringDecoder.decode("ScKit-76c7ab223840d3c3842daa228b458d02", "ScKit-77748b3494816d27"))
+                || title.equals(StringDecoder.decode("ScKit-1fe4214224c8fe2196fe44766cdda256", "ScKit-3b94f909600f8213"))) {
+            activity.loadingDialog.show();
+            new ApiRequest(activity, activity, StringDecoder.decode("ScKit-35aba016c92d761c6658c5ebbf819f42", "ScKit-7d48b86171385d43"), SettingsMenuActivity.papi());
+        }
+    }
+}
