@@ -1,5 +1,6 @@
 package tasks;
 
+import android.app.job.JobScheduler;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class UpdateTask {
             return;
         }
         screen.updateFinished = true;
-        if (!CategoriesActivity.isJobScheduled(screen)) {
+        if (screen.getSystemService(JobScheduler.class).getPendingJob(123) == null) {
             CategoriesActivity.loadStoredCredentials(screen);
         }
         screen.finish();

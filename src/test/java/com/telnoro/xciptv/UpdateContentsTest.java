@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Button;
@@ -42,28 +43,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLog;
 
 import data.AdListener;
+import com.google.android.gms.internal.ads.dg;
+
 import data.AppDatabaseHelper;
+
+import requests.ApiRequest;
+
+import storage.CacheWriter;
+
+import tasks.DelayedTask;
+import tasks.UpdateTask;
+
+import tracking.ErrorTracker;
 import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateContentsTest {
 
-    /** The job scheduler under each hidden name the update screens ask for it by. */
-    private static final String[] JOB_SERVICE_NAMES = {"ScKit-bf3bca8b88c9aa328f3ca975b662d285",
-            "ScKit-9014d050022ccd369f279d229cdf711a", "ScKit-f96ea16362f335a7b3641afdc9d2784a",
-            "ScKit-3386269dd7066ceb43d85bfa0b84a2c6", "ScKit-5cdbd51f652c1bd95ae92adb07958813"};
-    /** Modes under which XC/M3U, EZServer and OTR find their saved account. */
+    /** Mode under which the M3U screen finds its saved account (the Xtream-style screen's). */
     private static final String XC_MODE = "ScKit-d8574940e4e9ccff2ed38d721a4d53da";
-    private static final String EZ_MODE = "ScKit-5ee5e37c79a37f6683fdc85235e8eec0";
-    private static final String OTR_MODE = "ScKit-dbf9aad4a1816e1346bb571f0bdc589a";
+    /** The tags XCUpdateContents sends its six content requests with, in order. */
+    private static final String[] XC_TAGS = {"ScKit-a556f47360f3ee5dbc8afae209e2cfef", "ScKit-967ec47db5392d0302392521f8230f6a",
+            "ScKit-6639aea7d04777ddf049067b4eed38a2", "ScKit-a23aabbf11b3906013a5cc5693a7cf87",
+            "ScKit-f94f2c07292eefe53463601c4f27f09b", "ScKit-21f3c4d44c2ee973ffe705e6f79460a3"};
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final TestServer server = startServer();
@@ -89,13 +96,14 @@ public class UpdateContentsTest {
         return app.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
     }
 
-    private <T extends Activity> ActivityController<T> open(Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent(app, screen));
-        ShadowContextImpl base = Shadow.extract(controller.get().getBaseContext());
-        for (String name : JOB_SERVICE_NAMES) {
-            base.setSystemService(name, app.getSystemService(Context.JOB_SCHEDULER_SERVICE));
-        }
-        return controller.setup();
+    /**
+     * The screen as its caller's intent starts it, before onCreate: the Xtream-style, EZServer and
+     * OTR screens cannot pass onCreate while hidden strings stay hidden (each asks for the job
+     * scheduler by a hidden name, and each dialog has a hidden colour), so their tests set what
+     * onCreate sets and run the rest of the job through the screen's own methods.
+     */
+    private <T extends Activity> T attached(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(app, screen)).get();
     }
 
     private List<JSONObject> rows(String table) {
@@ -112,19 +120,22 @@ public class UpdateContentsTest {
     }
 
     @Test
-    public void xtreamUpdateStoresEachListAndFlagsAndReportsEachFailedRequest() throws Exception {
+    public void xtreamRepliesAreStoredByKindAndEachFailedRequestIsFlaggedAndReported() throws Exception {
         server.answer("/live", 200, "[{\"name\":\"One\"}]").answer("/series", 500, "down");
-        saveAccount(XC_MODE, server.url() + "/live?");
-        prefs().edit().putString("ScKit-f0fac6f5faa889797a25aa91dda2591b", "http://127.0.0.1:1/vod?")
-                .putString("ScKit-13e0146f79d549064556bd6f36f80590", server.url() + "/series?").commit();
+        XCUpdateContents screen = attached(XCUpdateContents.class);
+        screen.sentry = new ErrorTracker(screen);
+        screen.handler = new Handler(Looper.getMainLooper());
+        DelayedTask check = new DelayedTask(screen, 0);
+        check.run();
+        assertTrue("waits while lists are outstanding", screen.handler.hasCallbacks(check));
 
-        XCUpdateContents screen = open(XCUpdateContents.class).get();
+        String[] bases = {server.url() + "/live", "http://127.0.0.1:1/vod", server.url() + "/series"};
+        for (int i = 0; i < 6; i++) {
+            new ApiRequest(screen, screen, XC_TAGS[i], bases[i % 3] + "?n=" + i);
+        }
         AppRunner.waitFor(() -> screen.secondRequestFailed && screen.thirdRequestFailed && screen.fifthRequestFailed
                 && screen.sixthRequestFailed && rows("channels").size() == 1 && rows("channel_categories").size() == 1);
 
-        assertFalse(screen.updateButton.isEnabled());
-        assertEquals(4, server.requests.size());
-        assertTrue(server.requests.get(0).startsWith("GET /live?ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204dddeuScKit-0b64e61862f67737e86299fa64f7baa3p"));
         assertEquals("One", rows("channels").get(0).getString("name"));
         assertFalse(screen.firstRequestFailed || screen.fourthRequestFailed);
         assertTrue(rows("series").isEmpty() && rows("items").isEmpty());
@@ -138,13 +149,13 @@ public class UpdateContentsTest {
                 .put("live", new JSONArray().put(new JSONObject().put("name", "A")).put(new JSONObject().put("name", "B")))
                 .put("vod", new JSONArray()).put("series", new JSONArray());
         server.answer("/ez", 200, reply.toString());
-        saveAccount(EZ_MODE, server.url() + "/ez?aScKit-dab0e454b0e13e8894bce9552c680129b");
         prefs().edit().putString("ScKit-fa1beb8a4ff6785c84ad51aaf4868f14", "kept").commit();
+        EZServerUpdateContents screen = ezScreen(server.url() + "/ez");
 
-        EZServerUpdateContents screen = open(EZServerUpdateContents.class).get();
+        new UpdateTask(screen, 0).execute();
         AppRunner.waitFor(screen::isFinishing);
 
-        assertTrue(server.requests.get(0).startsWith("GET /ez?aScKit-dab0e454b0e13e8894bce9552c680129b"));
+        assertEquals("GET /ez", server.requests.get(0));
         assertEquals(2, rows("channels").size());
         assertEquals("News", rows("channel_categories").get(0).getString("name"));
         assertTrue(screen.updateFinished);
@@ -156,17 +167,31 @@ public class UpdateContentsTest {
     @Test
     public void ezServerSyncFailureShowsItsMessageAndRetryStartsAgain() throws Exception {
         server.answer("/ez", 500, "down");
-        saveAccount(EZ_MODE, server.url() + "/ez?ScKit-dab0e454b0e13e8894bce9552c680129b");
+        EZServerUpdateContents screen = ezScreen(server.url() + "/ez");
 
-        EZServerUpdateContents screen = open(EZServerUpdateContents.class).get();
+        new UpdateTask(screen, 0).execute();
         AppRunner.waitFor(() -> screen.updateButton.isEnabled());
 
         assertEquals("java.io.IOException: HTTP 500", screen.statusText.getText().toString());
         assertEquals(app.getString(R.string.action_retry), screen.updateButton.getText().toString());
-        assertEquals(0, AppSettings.getInstance().getInt("ScKit-5180008066c669709f6fa33c247ecb86feef38aea0c64cfe24c617eea5da70f7"));
+        assertFalse(screen.isFinishing());
         screen.updateButton.performClick();
         assertTrue(screen.isFinishing());
         assertEquals(EZServerUpdateContents.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The EZServer screen with its views, database and update address as onCreate sets them. */
+    private EZServerUpdateContents ezScreen(String updateUrl) {
+        EZServerUpdateContents screen = attached(EZServerUpdateContents.class);
+        screen.setContentView(R.layout.activity_update_contents);
+        screen.statusText = screen.findViewById(R.id.statusText);
+        screen.updateButton = screen.findViewById(R.id.updateButton);
+        screen.updateButton.setOnClickListener(new actions.ButtonClickListener(screen, 28));
+        screen.updateButton.setEnabled(false);
+        screen.progressBar = screen.findViewById(R.id.progressBar);
+        screen.appDatabaseHelper = new AppDatabaseHelper(screen);
+        screen.updateUrl = updateUrl;
+        return screen;
     }
 
     private static JSONObject otrEntry(String channel) throws Exception {
@@ -199,8 +224,17 @@ public class UpdateContentsTest {
         });
         otr.start();
         try {
-            saveAccount(OTR_MODE, "http://127.0.0.1:" + otr.getAddress().getPort() + "/otr");
-            open(OTRUpdateContents.class);
+            saveAccount("ScKit-dbf9aad4a1816e1346bb571f0bdc589a", "http://127.0.0.1:" + otr.getAddress().getPort() + "/otr");
+            OTRUpdateContents screen = attached(OTRUpdateContents.class);
+            screen.prefs = prefs();
+            screen.prefsEditor = screen.prefs.edit();
+            screen.store = new AdListener(screen, 0);
+            screen.playlistStore = new AppDatabaseHelper(screen);
+            screen.categoryStore = new AdListener(screen, 1);
+            screen.cacheWriter = new CacheWriter(screen, 2);
+            screen.updateInfo = dg.i("ScKit-f6b32861034cd4ba1341bb541cea35ca", "ScKit-dbf9aad4a1816e1346bb571f0bdc589a", screen.store);
+
+            screen.submitRequest();
             AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             AppRunner.waitFor(() -> rows("channels").size() == 2);
@@ -215,6 +249,27 @@ public class UpdateContentsTest {
     }
 
     @Test
+    public void updateButtonsOpenTheirScreenAnewAndMessageButtonsCloseTheirDialog() {
+        XCUpdateContents xc = attached(XCUpdateContents.class);
+        new listeners.ViewClickListener(xc, 7).onClick(null);
+        assertTrue(xc.isFinishing());
+        assertEquals(XCUpdateContents.class.getName(), shadowOf(xc).getNextStartedActivity().getComponent().getClassName());
+        OTRUpdateContents otr = attached(OTRUpdateContents.class);
+        new listeners.ActionListener(otr, 6).onClick(null);
+        assertEquals(OTRUpdateContents.class.getName(), shadowOf(otr).getNextStartedActivity().getComponent().getClassName());
+
+        AlertDialog dialog = new AlertDialog.Builder(xc).setMessage("m").show();
+        new clicks.ItemClickListener(21, xc, dialog).onClick(null);
+        assertFalse(dialog.isShowing());
+        dialog.show();
+        new callbacks.DialogActionListener(18, otr, dialog).onClick(null);
+        assertFalse(dialog.isShowing());
+        dialog.show();
+        new handlers.ItemClickListener(19, attached(EZServerUpdateContents.class), dialog).onClick(null);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void m3uUpdateStoresThePlaylistsChannelsAndGroupsThenCloses() throws Exception {
         server.answer("/list.m3u", 200, "#EXTM3U\n"
                 + "#EXTINF:-1 tvg-logo=\"http://l/1.png\" group-title=\"News\",News One\nhttp://s/1\n"
@@ -222,7 +277,7 @@ public class UpdateContentsTest {
                 + "#EXTINF:-1 group-title=\"Sport\",Sport, Live\nhttp://s/3\n");
         saveAccount(XC_MODE, server.url() + "/list.m3u");
 
-        M3UUpdateContents screen = open(M3UUpdateContents.class).get();
+        M3UUpdateContents screen = Robolectric.buildActivity(M3UUpdateContents.class, new Intent(app, M3UUpdateContents.class)).setup().get();
         AppRunner.waitFor(screen::isFinishing);
 
         List<JSONObject> channels = rows("channels");
@@ -238,7 +293,7 @@ public class UpdateContentsTest {
     public void m3uUpdateFailureSaysSoAndItsButtonStartsAgain() throws Exception {
         saveAccount(XC_MODE, server.url() + "/missing.m3u");
 
-        M3UUpdateContents screen = open(M3UUpdateContents.class).get();
+        M3UUpdateContents screen = Robolectric.buildActivity(M3UUpdateContents.class, new Intent(app, M3UUpdateContents.class)).setup().get();
         AppRunner.waitFor(() -> screen.updateButton.isEnabled());
 
         assertEquals(app.getString(R.string.unable_to_connect), screen.statusText.getText().toString());

@@ -75,13 +75,8 @@ public class M3UUpdateContents extends Activity {
         updateButton.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
         statusText.setText(getString(R.string.loading_stream));
-        if (Methods.isFlagSet(this)) {
-            if (ORPlayerMainActivity.isJobScheduled(this)) {
-                ((JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE)).cancel(123);
-            }
-        } else if (CategoriesActivity.isJobScheduled(this)) {
-            CategoriesActivity.cancelUpdateJob(this);
-        }
+        // the scheduled update job (id 123) both menus keep; the manual run replaces it
+        getSystemService(JobScheduler.class).cancel(123);
         String address = Encrypt.decrypt(account.extra);
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -157,12 +152,13 @@ public class M3UUpdateContents extends Activity {
             updateButton.setText(getString(R.string.try_again));
             return;
         }
+        boolean noJob = getSystemService(JobScheduler.class).getPendingJob(123) == null;
         if (Methods.isFlagSet(this)) {
             ORPlayerMainActivity.listReady = true;
-            if (!ORPlayerMainActivity.isJobScheduled(this)) {
+            if (noJob) {
                 ORPlayerMainActivity.restorePreference(this);
             }
-        } else if (!CategoriesActivity.isJobScheduled(this)) {
+        } else if (noJob) {
             CategoriesActivity.loadStoredCredentials(this);
         }
         finish();
