@@ -287,6 +287,12 @@ public class UpdateContentsTest {
         assertEquals("", channels.get(2).getString("logo"));
         assertEquals(2, rows("channel_categories").size());
         assertEquals("Sport", rows("channel_categories").get(1).getString("name"));
+
+        // the channel list, opened on a category, shows that group's channels
+        new AdListener(app, 0).save("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "u", "p", "s");
+        Robolectric.buildActivity(ChannelListActivity.class, new Intent(app, ChannelListActivity.class)
+                .putExtra(ChannelListTest.CATEGORY_EXTRA, "News")).setup();
+        AppRunner.waitFor(() -> ChannelListActivity.channelGrid.getAdapter() != null && ChannelListActivity.channelGrid.getAdapter().getCount() == 2);
     }
 
     @Test

@@ -63,7 +63,7 @@ import stringkit.StringDecoder;
 
 /**
  * Screen that refreshes content by hand. When online, onCreate cancels any scheduled update job,
- * fires six RequestTask requests and posts a DelayedTask; runUpdateCheck records the time, re-arms
+ * fires six ApiRequest requests and posts a DelayedTask; runUpdateCheck records the time, re-arms
  * the job side and closes the screen.
  */
 public class XCUpdateContents extends Activity implements ActivityCallbacks, Owner {
@@ -81,8 +81,8 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
     public final XCUpdateContents activity = this;
 
     /**
-     * Each flag is set only when constructing its RequestTask throws, one per request in the order
-     * they are started in onCreate.
+     * Each flag is set when its request cannot start or its reply is an error or no list, one per
+     * request in the order they are started in onCreate.
      */
     public boolean firstRequestFailed = false;
     public boolean secondRequestFailed = false;
