@@ -43,8 +43,8 @@ import org.json.JSONArray;
 import stringkit.StringDecoder;
 
 /**
- * Starts a content sync when the network is available. It resets a settings counter, removes two
- * stored preference keys, marks the sync as running and runs UpdateTask. Offline, it shows a
+ * Starts a content sync when the network is available and no sync is marked running. It removes
+ * two stored preference keys, marks the sync as running and runs UpdateTask. Offline, it shows a
  * dialog and enables the Retry button.
  */
 public class EZServerUpdateContents extends Activity {
