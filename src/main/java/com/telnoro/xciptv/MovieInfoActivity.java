@@ -311,8 +311,8 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                         StringDecoder.decode("ScKit-89258759ac0d6170a2f55d75596fb47a82e97f9c03fda60add80d31e892d793aeb3a95e6d9c15ce59dd168ca01599ceb",
                         "ScKit-fa150d1171902b32"));
             }
-        } else if (type.equals(StringDecoder.decode("ScKit-b736d5c27585a288e8b2c698e89541c3",
-                "ScKit-6b85483c4456faa0"))) {
+        } else if (type.equals(StringDecoder.decode("ScKit-309eaecd0c1a057845e5bae9ce6dc378",
+                "ScKit-fa150d1171902b32"))) {
             try {
                 parseMovieInfo(response);
             } catch (Exception e) {
