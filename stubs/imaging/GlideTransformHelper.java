@@ -13,4 +13,12 @@ public final class GlideTransformHelper {
     public static Object fromConfig(ImageCacheConfig config) {
         return createTransform(config);
     }
+
+    public static Object withFactory(ImageCacheConfig config) {
+        return createTransform(config);
+    }
+
+    public static Object cacheTransform(ImageCacheConfig config) {
+        return createTransform(config);
+    }
 }

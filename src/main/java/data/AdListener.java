@@ -88,4 +88,22 @@ public class AdListener extends SQLiteOpenHelper {
     public void delete(String mode) {
         getWritableDatabase().delete(TABLE, "mode = ?", new String[]{mode});
     }
+
+    /** The episodes the series screen read last. */
+    public java.util.ArrayList rows = new java.util.ArrayList();
+
+    /** The seasons of a series' episode list: each item maps season ids to their episode ids. */
+    public java.util.ArrayList<model.SeasonEntry> parseSeasons(org.json.JSONArray list) throws org.json.JSONException {
+        java.util.ArrayList<model.SeasonEntry> seasons = new java.util.ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            org.json.JSONObject item = list.getJSONObject(i);
+            for (java.util.Iterator<String> ids = item.keys(); ids.hasNext(); ) {
+                model.SeasonEntry season = new model.SeasonEntry();
+                season.seasonId = ids.next();
+                season.episodes = item.getJSONArray(season.seasonId).toString();
+                seasons.add(season);
+            }
+        }
+        return seasons;
+    }
 }

@@ -3,10 +3,12 @@ package home;
 import android.content.Intent;
 import android.view.View;
 
+import com.telnoro.xciptv.CatchupActivity;
 import com.telnoro.xciptv.CategoriesActivity;
 import com.telnoro.xciptv.ChannelListActivity;
 import com.telnoro.xciptv.ProgramRemindersActivity;
 import com.telnoro.xciptv.R;
+import com.telnoro.xciptv.SeriesActivity;
 import com.telnoro.xciptv.ServiceStatusActivity;
 import com.telnoro.xciptv.SportActivity;
 import com.telnoro.xciptv.UsersHistoryActivity;
@@ -32,6 +34,12 @@ public final class ClickListener implements View.OnClickListener {
         switch (code) {
             case 0: // update
                 activity.openUpdateScreen();
+                break;
+            case 1: // catch-up (the menu has no channel to hand on)
+                activity.startActivity(new Intent(activity, CatchupActivity.class));
+                break;
+            case 16: // series (the menu has no series to hand on)
+                activity.startActivity(new Intent(activity, SeriesActivity.class));
                 break;
             case 6: // account
                 activity.startActivity(new Intent(activity, ServiceStatusActivity.class));
@@ -60,8 +68,8 @@ public final class ClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, SportActivity.class));
                 break;
             default:
-                // 1 catch-up, 2 search, 3 settings, 5 films, 8 recordings, 13 favourites,
-                // 15 radio, 16 series open screens that join at merge;
+                // 2 search, 3 settings, 5 films, 8 recordings, 13 favourites,
+                // 15 radio open screens that join at merge;
                 // 4 help has no screen.
                 break;
         }

@@ -51,4 +51,12 @@ public final class InsetsHelper {
     public static void applyInsets(WindowInsetsController controller) {
         configureInsets(controller);
     }
+
+    public static void setBarsBehavior(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
+
+    public static void prepareInsetsController(WindowInsetsController controller) {
+        configureInsets(controller);
+    }
 }

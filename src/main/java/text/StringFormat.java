@@ -18,4 +18,8 @@ public final class StringFormat {
     public static String concat(String a, int b, String c, int d, String e) {
         return a + b + c + d + e;
     }
+
+    public static StringBuilder appendParts(StringBuilder sb, String a, String b, String c, String d) {
+        return appendAll(sb, a, b, c, d);
+    }
 }

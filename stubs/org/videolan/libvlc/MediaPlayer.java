@@ -124,4 +124,8 @@ public class MediaPlayer {
             new Handler(Looper.getMainLooper()).post(() -> l.onEvent(new Event(type)));
         }
     }
+
+    public void pause() {
+        playing = false;
+    }
 }

@@ -1,18 +1,18 @@
 package com.telnoro.xciptv;
 
-import display.WindowFlagHelper;
+import compat.WindowFlagHelper;
 
-import drawable.DrawableHelper;
+import drawables.DrawableHelper;
 
 import insets.InsetsHelper;
 
-import ads.AdLoader;
+import models.AdLoader;
 
 import checks.Checks;
 
 import tasks.LoadDataTask;
 
-import adlisteners.AdListener;
+import data.AdListener;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -41,7 +41,7 @@ import com.google.android.gms.internal.ads.dg;
 
 import clicklisteners.ButtonClickListener;
 
-import transitions.GlideTransformHelper;
+import imaging.GlideTransformHelper;
 
 import itemlisteners.CountryItemClickListener;
 
@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import imagecache.ImageCacheConfig;
+import imageconfig.ImageCacheConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

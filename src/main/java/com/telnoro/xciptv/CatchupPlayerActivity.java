@@ -1,39 +1,41 @@
 package com.telnoro.xciptv;
 
-import D1.I_2;
-import D1.c0_2;
-import D1.j0_2;
-import D1.n_2;
-import D1.q_2;
-import D1.x_2;
+import playback.BufferPolicy;
+import playback.BufferPolicyBuilder;
+import playback.DrmConfig;
+import playback.MediaEntry;
+import playback.PlaybackController;
+import playback.PlayerBuilder;
+import playback.StreamLoader;
 
-import G2.A_2;
-import G2.l_2;
-import G2.r_2;
+import datasource.BufferAllocator;
+import datasource.DataLoader;
+import datasource.LoadErrorPolicy;
 
-import I2.M_2;
+import platform.PlatformUtil;
 
-import J1.h_2;
-import J1.s_2;
+import drm.DrmManager;
+import drm.DrmManagerImpl;
 
 import playback.HideTask;
 import playback.PlayerEventListener;
 import playback.VlcEventListener;
 
-import listeners.AdListener;
+import data.AdListener;
 
-import M1.k_2;
+import extractor.ExtractorConfig;
 
-import O.d_2;
+import factories.IndexedFactory;
 
 import models.AdLoader;
 
 import helpers.Checks;
 
-import Z3.P_2;
-import Z3.S_2;
-import Z3.q0_2;
-import Z3.u0_2;
+import collections.FixedMapping;
+import collections.FixedSequence;
+import collections.SequenceIterator;
+
+import settings.AppSettings;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -65,12 +67,12 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.dg;
 
-import strings.StringFormat;
+import text.StringFormat;
 
 import j.L0_2;
 
-import j2.V_2;
-import j2.a_2;
+import source.BaseSource;
+import source.ProgressiveSource;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -86,7 +88,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import o2.c_2;
+import hls.HlsExtractorConfig;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -103,8 +105,8 @@ import stringkit.StringDecoder;
  */
 public class CatchupPlayerActivity extends Activity implements View.OnClickListener {
     public final CatchupPlayerActivity activity = this;
-    public I_2 exoPlayer;
-    public l_2 dataSourceFactory;
+    public PlaybackController exoPlayer;
+    public DataLoader dataSourceFactory;
     public StyledPlayerView playerView;
     public SurfaceView surfaceView;
     public ProgressBar loadingIndicator;
@@ -157,58 +159,58 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     /**
      * Replaced in onCreate by the saved option unless that equals the sentinel value.
      */
-    public String mediaOption = Config.DEFAULT_MEDIA_OPTION;
+    public String mediaOption = Config.DEFAULT_USER_AGENT;
     public IVLCVout vlcOut;
 
     /**
-     * Picks a media source from the type that M_2.J derives from the last path segment. Types 0,
+     * Picks a media source from the type that PlatformUtil.inferContentType derives from the last path segment. Types 0,
      * 1, 2 and 4 are handled. Any other value, including 3, throws IllegalStateException.
      */
-    public static a_2 buildMediaSource(Uri uri, l_2 dataSourceFactory) {
-        final k_2 extractorsFactory = new k_2();
+    public static BaseSource buildMediaSource(Uri uri, DataLoader dataSourceFactory) {
+        final ExtractorConfig extractorsFactory = new ExtractorConfig();
         synchronized (extractorsFactory) {
-            extractorsFactory.y = 1;
+            extractorsFactory.mode = 1;
         }
-        extractorsFactory.b(8);
-        extractorsFactory.b(1);
-        final int type = M_2.J(uri.getLastPathSegment());
+        extractorsFactory.addFlags(8);
+        extractorsFactory.addFlags(1);
+        final int type = PlatformUtil.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 0: { // DASH
                 final DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory);
-                return factory.d(j0_2.b(uri));
+                return factory.d(MediaEntry.fromUri(uri));
             }
             case 1: { // SmoothStreaming
                 final SsMediaSource.Factory factory2 = new SsMediaSource.Factory(dataSourceFactory);
-                return factory2.d(j0_2.b(uri));
+                return factory2.d(MediaEntry.fromUri(uri));
             }
             case 2: { // HLS
                 final HlsMediaSource.Factory factory3 = new HlsMediaSource.Factory(dataSourceFactory);
                 factory3.h = true;
-                factory3.b = new c_2(9, false);
-                return factory3.d(j0_2.b(uri));
+                factory3.b = new HlsExtractorConfig(9, false);
+                return factory3.d(MediaEntry.fromUri(uri));
             }
             case 4: { // progressive
-                d_2 extractorFactory = new d_2(extractorsFactory, 19);
+                IndexedFactory extractorFactory = new IndexedFactory(extractorsFactory, 19);
                 Object drmLock = new Object();
-                A_2 loadErrorPolicy = new A_2();
-                j0_2 mediaItem = j0_2.b(uri);
-                c0_2 drmConfig = mediaItem.z.A;
-                s_2 drmSessionManager;
+                LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
+                MediaEntry mediaItem = MediaEntry.fromUri(uri);
+                DrmConfig drmConfig = mediaItem.localConfig.drmConfig;
+                DrmManager drmSessionManager;
                 // A DRM session manager is built only when the media item carries a DRM config and
-                // M_2.a is at least 18. Otherwise the default s_2.a is used.
-                if (drmConfig != null && M_2.a >= 18) {
+                // the SDK level is at least 18. Otherwise the default DrmManager.NONE is used.
+                if (drmConfig != null && PlatformUtil.SDK_INT >= 18) {
                     synchronized (drmLock) {
-                        h_2 frameworkManager = null;
-                        if (!M_2.a(drmConfig, null)) {
-                            frameworkManager = J1.i_2.a(drmConfig);
+                        DrmManagerImpl frameworkManager = null;
+                        if (!PlatformUtil.areEqual(drmConfig, null)) {
+                            frameworkManager = drm.DrmManagerProvider.create(drmConfig);
                         }
                         drmSessionManager = frameworkManager;
                     }
                 } else {
-                    drmSessionManager = s_2.a;
+                    drmSessionManager = DrmManager.NONE;
                 }
                 // 1048576 is 1024 * 1024.
-                return new V_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
+                return new ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
             }
             default: {
                 throw new IllegalStateException(Checks.formatError(StringDecoder.decode("ScKit-6f9bb64c48974be2f68de3730dd4138c334524078815c8d334d870586aabf34f", "ScKit-8166e6e08978f3bb"), type));
@@ -373,17 +375,17 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // s with a shift of 1 gives 3599 / 60 = 59, so any part minute is dropped.
         durationMinutes = String.valueOf((totalDuration - timeShift) / 60);
 
-        String encodedServer = Encrypt.encrypt(streamParams.serverUrl);
-        String encodedUser = Encrypt.encrypt(streamParams.username);
-        // Only server and user go through URL encoding. The encrypted password is appended as
-        // Encrypt returns it.
+        String encodedServer = Encrypt.decrypt(streamParams.extra);
+        String encodedUser = Encrypt.decrypt(streamParams.username);
+        // Only server and user go through URL encoding. The password is appended as Encrypt
+        // decrypts it.
         try {
             encodedServer = URLEncoder.encode(encodedServer, encoding);
             encodedUser = URLEncoder.encode(encodedUser, encoding);
         } catch (UnsupportedEncodingException ignored) {
         }
 
-        String encodedPass = Encrypt.encrypt(streamParams.password);
+        String encodedPass = Encrypt.decrypt(streamParams.password);
         String baseSeparator = StringDecoder.decode("ScKit-563b161f937a65c14c7fab22018c825c", "ScKit-12d24c60998e822c");
         String delimiter = StringDecoder.decode("ScKit-10b30e69b47f0ffa6c8e0da317a8c46a", "ScKit-12d24c60998e822c");
 
@@ -417,52 +419,52 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             // Any earlier player is released before a new one is built, so two players never hold
             // the surface at once.
             stopPlayback();
-            D1.m_2 builder = new D1.m_2();
-            builder.b(new r_2());
-            builder.e();
-            builder.c(2500, 40000, 2500, 2500);
-            builder.d();
-            n_2 loadControl = builder.a();
-            q_2 renderersFactory = new q_2(this);
-            renderersFactory.d = true;
-            renderersFactory.c = 2;
-            dataSourceFactory = datasource.DataSourceHelper.createDataLoader(activity, mediaOption);
-            j2.n_2 mediaSourceFactory = new j2.n_2(dataSourceFactory);
-            mediaSourceFactory.d = playerView;
-            P_2 appSettings = S_2.z;
-            u0_2 appQuality = u0_2.C;
+            BufferPolicyBuilder builder = new BufferPolicyBuilder();
+            builder.setAllocator(new BufferAllocator());
+            builder.checkNotBuilt();
+            builder.setBufferDurations(2500, 40000, 2500, 2500);
+            builder.prioritizeTimeOverSize();
+            BufferPolicy loadControl = builder.build();
+            StreamLoader renderersFactory = new StreamLoader(this);
+            renderersFactory.decoderFallback = true;
+            renderersFactory.extensionMode = 2;
+            dataSourceFactory = network.SourceFactories.createDataLoader(activity, mediaOption);
+            source.SourceFactory mediaSourceFactory = new source.SourceFactory(dataSourceFactory);
+            mediaSourceFactory.adViewProvider = playerView;
+            SequenceIterator appSettings = FixedSequence.EMPTY_ITERATOR;
+            FixedMapping appQuality = FixedMapping.EMPTY;
             Map<String, String> ehHeaders = new HashMap<>();
             Set<CharSequence> favsGuide = new HashSet<>();
-            E2.h_2 bandwidthMeter = new E2.h_2(this);
-            E2.i_2 epgLoader = new E2.i_2(bandwidthMeter);
-            A.l_2 progressTracker = new A.l_2(0, 0);
-            E2.q_2 progressUpdater = new E2.q_2(this, progressTracker);
-            progressUpdater.b(epgLoader);
-            x_2 playbackControllerBuilder = new x_2(this);
-            playbackControllerBuilder.d(renderersFactory);
-            playbackControllerBuilder.c(mediaSourceFactory);
-            playbackControllerBuilder.e(progressUpdater);
-            playbackControllerBuilder.b(loadControl);
-            exoPlayer = playbackControllerBuilder.a();
+            tracks.TrackParamsBuilder bandwidthMeter = new tracks.TrackParamsBuilder(this);
+            tracks.TrackParams epgLoader = new tracks.TrackParams(bandwidthMeter);
+            selection.SelectionFactory progressTracker = new selection.SelectionFactory(0, 0);
+            tracks.TrackSelectorImpl progressUpdater = new tracks.TrackSelectorImpl(this, progressTracker);
+            progressUpdater.setParameters(epgLoader);
+            PlayerBuilder playbackControllerBuilder = new PlayerBuilder(this);
+            playbackControllerBuilder.setRenderersFactory(renderersFactory);
+            playbackControllerBuilder.setMediaSourceFactory(mediaSourceFactory);
+            playbackControllerBuilder.setTrackSelector(progressUpdater);
+            playbackControllerBuilder.setLoadControl(loadControl);
+            exoPlayer = playbackControllerBuilder.build();
             PlayerEventListener eventListener = new PlayerEventListener(this, finalUrl);
-            exoPlayer.l.a(eventListener);
+            exoPlayer.addListener(eventListener);
             playerView.setPlayer(exoPlayer);
-            final a_2 mediaSource = buildMediaSource(Uri.parse(streamUrl), dataSourceFactory);
-            exoPlayer.O(mediaSource);
-            exoPlayer.J();
+            final BaseSource mediaSource = buildMediaSource(Uri.parse(streamUrl), dataSourceFactory);
+            exoPlayer.setMediaSource(mediaSource);
+            exoPlayer.prepare();
             // The volume preference is an integer percent stored as a string. With no value it
             // plays at 0.5 and shows 50. A stored "70" plays at 0.7. A non-numeric value makes
             // parseInt throw.
             String volumeKey = StringDecoder.decode("ScKit-3b60bae96796f5ec39e73f0f2a9b584e", "ScKit-22f24e70f7818737");
             int volumePercent = 50;
             if (prefs.getString(volumeKey, null) == null) {
-                exoPlayer.V(0.5F);
+                exoPlayer.setVolume(0.5F);
             } else {
                 volumePercent = Integer.parseInt(prefs.getString(volumeKey, null));
-                exoPlayer.V(volumePercent / 100.0F);
+                exoPlayer.setVolume(volumePercent / 100.0F);
             }
             volumeSeekBar.setProgress(volumePercent);
-            exoPlayer.R(true);
+            exoPlayer.setPlayWhenReady(true);
             // The progress runnable is posted with zero delay, so it first runs on the next looper
             // pass. It is skipped when the duration is zero or negative.
             if (durationSeconds > 0) {
@@ -485,8 +487,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         if (Checks.matchesEither(StringDecoder.decode("ScKit-34052a1b1ec68dce40c0713c190f76e642b27894ced7f43f669d7a198d0950d7", "ScKit-22f24e70f7818737"), StringDecoder.decode("ScKit-4a3ffc471ae1577aec39cab99df5aeaf", "ScKit-22f24e70f7818737"), StringDecoder.decode("ScKit-4a3ffc471ae1577aec39cab99df5aeaf", "ScKit-22f24e70f7818737"))) {
             if (exoPlayer != null) {
                 Log.d(StringDecoder.decode("ScKit-7068bf67e3af9fc93371742aaeb6b3bc", "ScKit-22f24e70f7818737"), StringDecoder.decode("ScKit-3362d64bf9640acc2bfb11c50d582f5b", "ScKit-22f24e70f7818737"));
-                exoPlayer.B();
-                exoPlayer.K();
+                exoPlayer.stop();
+                exoPlayer.release();
                 exoPlayer = null;
                 dataSourceFactory = null;
             }
@@ -518,7 +520,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // The window attributes are adjusted only on API 28 (P) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            A.A_2.w(lp);
+            compat.WindowFlagHelper.applyCutoutMode(lp);
             getWindow().setAttributes(lp);
         }
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f77d3e2fde155d6d292e06a55f753380b69ad3a7dba330bf432f179c53cbd75c", "ScKit-53f07fefb3d0b56e"));
@@ -585,12 +587,12 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         if (prefs.contains(playerKey)) {
             String savedPlayer = prefs.getString(playerKey, null);
             if (savedPlayer.equals(exoplayerValue)) {
-                q0_2.p().g(currentPlayerKey, exoplayerValue);
+                AppSettings.store().putString(currentPlayerKey, exoplayerValue);
             } else {
-                q0_2.p().g(currentPlayerKey, vlcPlayerValue);
+                AppSettings.store().putString(currentPlayerKey, vlcPlayerValue);
             }
         } else {
-            q0_2.p().g(currentPlayerKey, vlcPlayerValue);
+            AppSettings.store().putString(currentPlayerKey, vlcPlayerValue);
         }
         if (Checks.matchesEither(currentPlayerKey, exoplayerValue, exoplayerValue)) {
             playerView.setUseController(false);
@@ -654,19 +656,19 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                     return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     Log.d(keyTag, StringDecoder.decode("ScKit-f68eed2e56c1e17d6ae47338650db652c3d7e63197e47d7a34634a04e9b3b9f3", "ScKit-cc1a331a8ec4682b"));
-                    if (!infoPanel.isShown()) {
-                        // Lower the player volume by one step and remember it
-                        exoPlayer.c0();
+                    if (!infoPanel.isShown() && exoPlayer != null) {
+                        // Lower the ExoPlayer volume by one step and remember it (VLC mode has none)
+                        exoPlayer.verifyApplicationThread();
                         // The volume is read back from the player, so each press steps from the
                         // level actually in use.
-                        volumeLevel = exoPlayer.Z;
+                        volumeLevel = exoPlayer.getVolume();
                         volumeSeekBar.setProgress((int) (volumeLevel * 100.0F));
                         volumePanel.setVisibility(View.VISIBLE);
                         // The step happens only while the level is above 0. The new level is saved
                         // as a truncated percent, so 0.39999 is stored as 39.
                         if (volumeLevel > 0.0F) {
                             volumeLevel = volumeLevel - 0.1F;
-                            exoPlayer.V(volumeLevel);
+                            exoPlayer.setVolume(volumeLevel);
                             volumeSeekBar.setProgress((int) (volumeLevel * 100.0F));
                             prefsEditor.putString(volumeKey, String.valueOf((int) (volumeLevel * 100.0F)));
                             prefsEditor.commit();
@@ -676,17 +678,17 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                     return true;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     Log.d(keyTag, StringDecoder.decode("ScKit-d885cc30d87d839c02cdd5b30d3a1abe792dd30a1358cc71f0919a5734e7a9ba", "ScKit-cc1a331a8ec4682b"));
-                    if (!infoPanel.isShown()) {
-                        // Raise the player volume by one step and remember it
-                        exoPlayer.c0();
-                        volumeLevel = exoPlayer.Z;
+                    if (!infoPanel.isShown() && exoPlayer != null) {
+                        // Raise the ExoPlayer volume by one step and remember it (VLC mode has none)
+                        exoPlayer.verifyApplicationThread();
+                        volumeLevel = exoPlayer.getVolume();
                         volumeSeekBar.setProgress((int) (volumeLevel * 100.0F));
                         volumePanel.setVisibility(View.VISIBLE);
                         // The step happens only while the level is below 1. The check comes before
                         // adding 0.1, so the result can pass 1.0.
                         if (volumeLevel < 1.0F) {
                             volumeLevel = volumeLevel + 0.1F;
-                            exoPlayer.V(volumeLevel);
+                            exoPlayer.setVolume(volumeLevel);
                             volumeSeekBar.setProgress((int) (volumeLevel * 100.0F));
                             prefsEditor.putString(volumeKey, String.valueOf((int) (volumeLevel * 100.0F)));
                             prefsEditor.commit();

@@ -2,7 +2,7 @@ package com.telnoro.xciptv;
 
 import compat.WindowFlagHelper;
 
-import content.DrawableHelper;
+import drawables.DrawableHelper;
 import content.IconResources;
 
 import insets.InsetsHelper;
@@ -10,14 +10,14 @@ import insets.InsetsHelper;
 import ui.EpgListAdapter;
 import ui.SeriesLoadTask;
 
-import database.ActivityHelper;
-import database.AdListener;
-import database.AppDatabaseHelper;
+import data.ActivityHelper;
+import data.AdListener;
+import data.AppDatabaseHelper;
 
 import model.EpisodeEntry;
 import model.SeasonEntry;
 
-import loader.AdLoader;
+import models.AdLoader;
 
 import helpers.Checks;
 
@@ -58,7 +58,7 @@ import listeners.ItemClickListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.ImageCacheConfig;
+import imageconfig.ImageCacheConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -381,11 +381,11 @@ public class SeriesActivity extends Activity {
                 episodeItems.add(hashMap2);
             } catch (JSONException ignored) {
             }
-            this.progressBar.setVisibility(8);
-            EpgListAdapter epgListAdapter = new EpgListAdapter(1, this, episodeItems);
-            seriesListView.setAdapter(epgListAdapter);
-            seriesListView.requestFocus();
         }
+        this.progressBar.setVisibility(8);
+        EpgListAdapter epgListAdapter = new EpgListAdapter(1, this, episodeItems);
+        seriesListView.setAdapter(epgListAdapter);
+        seriesListView.requestFocus();
     }
 
     public final void addSeasonButtons() {

@@ -10,6 +10,7 @@ public class StyledPlayerView extends FrameLayout {
     private PlaybackController player;
     public StyledPlayerView(Context context, AttributeSet attrs) { super(context, attrs); }
     public void setUseController(boolean use) {}
+    public void setResizeMode(int mode) {}
     public void setPlayer(PlaybackController p) { player = p; }
     public PlaybackController getPlayer() { return player; }
 }

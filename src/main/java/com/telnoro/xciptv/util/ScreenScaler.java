@@ -23,4 +23,12 @@ public final class ScreenScaler {
     public float getScaleFactor() {
         return scale();
     }
+
+    public float getScale() {
+        return scale();
+    }
+
+    public float density() {
+        return scale();
+    }
 }

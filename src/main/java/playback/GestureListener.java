@@ -1,0 +1,34 @@
+package playback;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.telnoro.xciptv.CatchupPlayerActivity;
+
+/** The catch-up player's touch area: 0, a tap shows the info panel as the centre key does. */
+public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
+
+    private final CatchupPlayerActivity a;
+    private final int code;
+
+    public GestureListener(CatchupPlayerActivity activity, int code) {
+        this.a = activity;
+        this.code = code;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        return true;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        if (code == 0) {
+            a.infoPanel.setVisibility(View.VISIBLE);
+            a.playPauseButton.requestFocus();
+            a.scheduleOverlayHide();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,58 @@
+package playback;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.telnoro.xciptv.CatchupPlayerActivity;
+
+import stringkit.StringDecoder;
+
+/**
+ * The catch-up player's bars: 0 the position (the programme restarts from the chosen offset when
+ * let go), 1 the volume (set on the player, saved as a percent, its panel hidden after 3 s).
+ */
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    private final CatchupPlayerActivity a;
+    private final int code;
+
+    public SeekBarListener(CatchupPlayerActivity activity, int code) {
+        this.a = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+        if (code != 1 || !fromUser) {
+            return;
+        }
+        if (a.exoPlayer != null) {
+            a.exoPlayer.setVolume(progress / 100f);
+        } else if (a.mediaPlayer != null) {
+            a.mediaPlayer.setVolume(progress);
+        }
+        // The same key the D-pad volume keys save under.
+        a.prefsEditor.putString(StringDecoder.decode("ScKit-5cd453f0f83293773e829b959c1b664b", "ScKit-cc1a331a8ec4682b"), String.valueOf(progress)).commit();
+        a.volumePanel.setVisibility(View.VISIBLE);
+        if (a.seekHideTask != null) {
+            a.seekHandler.removeCallbacks(a.seekHideTask);
+        }
+        a.seekHandler = new Handler();
+        a.seekHideTask = new HideTask(a, 0);
+        a.seekHandler.postDelayed(a.seekHideTask, 3000);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar bar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar bar) {
+        if (code == 0) {
+            a.timeShift = bar.getProgress() * a.seekStep + a.seekOffset;
+            a.startCatchupPlayback(a.startTime);
+            a.scheduleOverlayHide();
+        }
+    }
+}

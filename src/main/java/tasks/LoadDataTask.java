@@ -1,0 +1,32 @@
+package tasks;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.telnoro.xciptv.CatchupActivity;
+
+/** Fills the catch-up screen's hour list, showing its progress bar meanwhile. */
+public final class LoadDataTask extends AsyncTask<Void, Void, Void> {
+
+    private final CatchupActivity a;
+
+    public LoadDataTask(CatchupActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        a.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void unused) {
+        a.progressBar.setVisibility(View.INVISIBLE);
+        CatchupActivity.fillProgramList(a);
+    }
+}
