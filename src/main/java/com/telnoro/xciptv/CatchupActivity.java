@@ -265,7 +265,7 @@ public class CatchupActivity extends Activity {
             String separator = StringDecoder.decode("ScKit-1c56c8bc89f9513543ef719db0d6c738", "ScKit-42520dc9da9c51ad");
             String str6 = StringDecoder.decode("ScKit-0b1af7b5094dc1435f0776c4b69e1f17", "ScKit-42520dc9da9c51ad");
             // Each pass formats the label "start + separator + start plus one hour" in one of two
-            // date styles chosen by Checks.matches, then moves startTime forward one hour.
+            // date styles chosen by Checks.matches.
             if (isFirst) {
 
                 if (Checks.matches(str5, str4, str3)) {
@@ -277,8 +277,6 @@ public class CatchupActivity extends Activity {
                     String addOneHour2 = catchupActivity.addOneHour(catchupActivity.startTime);
                     hashMap.put(str6, convertDateFormatShort + separator + Methods.convertDateFormatShort(addOneHour2));
                 }
-                String addOneHour3 = catchupActivity.addOneHour(catchupActivity.startTime);
-                catchupActivity.startTime = addOneHour3;
             } else {
 
                 if (Checks.matches(str5, str4, str3)) {
@@ -302,8 +300,7 @@ public class CatchupActivity extends Activity {
             HashMap hashMap2 = new HashMap();
             hashMap2.put(titleKey, catchupActivity.host.getString(R.string.unknown));
             String startKey = StringDecoder.decode("ScKit-36657329023f85fe09914c8cd093ef68", "ScKit-42520dc9da9c51ad");
-            // On the first pass startTime has already been moved forward above, so this row starts
-            // one hour after the label's start and startTime is moved forward again.
+            // The row plays the hour its label shows; startTime moves forward one hour.
             if (str2.equals(str)) {
                 hashMap2.put(startKey, catchupActivity.startTime);
                 String addOneHour7 = catchupActivity.addOneHour(catchupActivity.startTime);
