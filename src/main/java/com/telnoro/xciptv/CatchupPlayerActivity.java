@@ -163,8 +163,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public IVLCVout vlcOut;
 
     /**
-     * Picks a media source from the type that PlatformUtil.inferContentType derives from the last path segment. Types 0,
-     * 1, 2 and 4 are handled. Any other value, including 3, throws IllegalStateException.
+     * Picks a media source from the type that PlatformUtil.inferContentType derives from the last
+     * path segment. Types 0, 1, 2 and 4 are handled. Any other value, including 3, throws IllegalStateException.
      */
     public static BaseSource buildMediaSource(Uri uri, DataLoader dataSourceFactory) {
         final ExtractorConfig extractorsFactory = new ExtractorConfig();
