@@ -3,11 +3,13 @@ package home;
 import android.content.Intent;
 import android.view.View;
 
+import com.telnoro.xciptv.CatchupActivity;
 import com.telnoro.xciptv.CategoriesActivity;
 import com.telnoro.xciptv.ChannelListActivity;
 import com.telnoro.xciptv.ProgramRemindersActivity;
 import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.RecordsActivity;
+import com.telnoro.xciptv.SeriesActivity;
 import com.telnoro.xciptv.ServiceStatusActivity;
 import com.telnoro.xciptv.SettingsMenuActivity;
 import com.telnoro.xciptv.SportActivity;
@@ -34,6 +36,12 @@ public final class ClickListener implements View.OnClickListener {
         switch (code) {
             case 0: // update
                 activity.openUpdateScreen();
+                break;
+            case 1: // catch-up (the menu has no channel to hand on)
+                activity.startActivity(new Intent(activity, CatchupActivity.class));
+                break;
+            case 16: // series (the menu has no series to hand on)
+                activity.startActivity(new Intent(activity, SeriesActivity.class));
                 break;
             case 3: // settings
                 activity.startActivity(new Intent(activity, SettingsMenuActivity.class));
@@ -68,9 +76,8 @@ public final class ClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, SportActivity.class));
                 break;
             default:
-                // 1 catch-up and 16 series open screens not in the build yet; 2 search,
-                // 5 films, 13 favourites and 15 radio have no screen of their own; 4 help has
-                // no screen.
+                // 2 search, 5 films, 13 favourites and 15 radio have no screen of their own;
+                // 4 help has no screen.
                 break;
         }
     }

@@ -19,6 +19,10 @@ public final class StringFormat {
         return a + b + c + d + e;
     }
 
+    public static StringBuilder appendParts(StringBuilder sb, String a, String b, String c, String d) {
+        return appendAll(sb, a, b, c, d);
+    }
+
     public static void appendParam(StringBuilder sb, String a, String b, String c, String d) {
         appendAll(sb, a, b, c, d);
     }
