@@ -17,7 +17,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.fastogt.updatecontent.OTRUpdateContents;
