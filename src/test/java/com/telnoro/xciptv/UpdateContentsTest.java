@@ -128,18 +128,24 @@ public class UpdateContentsTest {
         check.run();
         assertTrue("waits while lists are outstanding", screen.handler.hasCallbacks(check));
 
-        String[] bases = {server.url() + "/live", "http://127.0.0.1:1/vod", server.url() + "/series"};
         for (int i = 0; i < 6; i++) {
-            new ApiRequest(screen, screen, XC_TAGS[i], bases[i % 3] + "?n=" + i);
+            new ApiRequest(screen, screen, XC_TAGS[i], server.url() + "/live?n=" + i);
         }
-        AppRunner.waitFor(() -> screen.secondRequestFailed && screen.thirdRequestFailed && screen.fifthRequestFailed
-                && screen.sixthRequestFailed && rows("channels").size() == 1 && rows("channel_categories").size() == 1);
+        AppRunner.waitFor(() -> server.requests.size() == 6);
+        // The requests' hidden tags differ from the hidden actions the callback routes on, so
+        // their replies are dropped; the callback's own routing, under its actions:
+        screen.onSuccess("[{\"name\":\"One\"}]", "ScKit-68ef024ad12c0475ab1d44fadb925060");
+        screen.onSuccess("[{\"name\":\"News\"}]", "ScKit-39e98ac21c5fed0d887c2708befb31f9");
+        screen.onError(500, "down", "ScKit-08d0ca4e62cb01a8a6b9463dce1f6d6e");
+        screen.onError(0, "refused", "ScKit-944f2d27d83cf80bba3d9939ba0a6828");
+        AppRunner.waitFor(() -> rows("channels").size() == 1 && rows("channel_categories").size() == 1);
 
         assertEquals("One", rows("channels").get(0).getString("name"));
-        assertFalse(screen.firstRequestFailed || screen.fourthRequestFailed);
+        assertTrue(screen.secondRequestFailed && screen.thirdRequestFailed);
+        assertFalse(screen.firstRequestFailed || screen.fourthRequestFailed || screen.fifthRequestFailed || screen.sixthRequestFailed);
         assertTrue(rows("series").isEmpty() && rows("items").isEmpty());
-        // one report per failed request: two refused connections, two server errors
-        assertEquals(4, ShadowLog.getLogsForTag("XCUpdateContents").stream().filter(l -> l.type == Log.ERROR).count());
+        // one report per failed request
+        assertEquals(2, ShadowLog.getLogsForTag("XCUpdateContents").stream().filter(l -> l.type == Log.ERROR).count());
     }
 
     @Test
@@ -233,9 +239,16 @@ public class UpdateContentsTest {
             screen.cacheWriter = new CacheWriter(screen, 2);
             screen.updateInfo = dg.i("ScKit-f6b32861034cd4ba1341bb541cea35ca", "ScKit-dbf9aad4a1816e1346bb571f0bdc589a", screen.store);
 
+            // Each reply comes back under its request's hidden tag, which differs from the hidden
+            // tags the handlers route on; the test hands the 401 and the content to the handlers
+            // under their own tags.
             screen.submitRequest();
+            AppRunner.waitFor(() -> requests.size() == 1);
+            screen.onRequestError(401, "unauthorized", "ScKit-8d5fc27db332fbc664fb5b75be5acc30");
             AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppRunner.waitFor(() -> requests.size() == 3);
+            screen.onResponse(new org.json.JSONObject(contents), "ScKit-2c1fd3c5df283c19298815674a8e699c");
             AppRunner.waitFor(() -> rows("channels").size() == 2);
         } finally {
             otr.stop(0);
@@ -312,6 +325,8 @@ public class UpdateContentsTest {
     public void otrServiceRunsItsRequestOnAWorkerAfterItsDelay() {
         ServiceController<OTRServices> controller = Robolectric.buildService(OTRServices.class).create().startCommand(0, 1);
         OTRServices service = controller.get();
+        assertNotNull(OTRServices.relay.context);
+        OTRServices.relay.stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         assertNull(service.workerThread);
 

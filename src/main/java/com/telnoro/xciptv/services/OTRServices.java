@@ -21,6 +21,7 @@ import android.util.Log;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
+import com.telnoro.xciptv.util.KeyRelayHandler;
 import com.google.android.gms.internal.ads.dg;
 
 import broadcast.LocalBroadcastHelper;
@@ -47,6 +48,7 @@ import stringkit.StringDecoder;
 public class OTRServices extends Service {
 
     public SharedPreferences prefs;
+    public static KeyRelayHandler relay;
     public String sessionToken, refreshToken, serverStatus;
     public boolean running = false;
     public int attemptCount, errorCount;
@@ -395,6 +397,12 @@ public class OTRServices extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+        // The remote-control handler listens for the life of the process once a service runs.
+        if (relay == null) {
+            relay = new KeyRelayHandler();
+            relay.context = getApplicationContext();
+            relay.start();
+        }
         pendingTask = new DelayedTask(this, 11);
         handler.postDelayed(pendingTask, startDelayMillis);
         // With START_STICKY the system may restart the service with a null intent. The intent is

@@ -331,7 +331,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
      */
     @Override
     public final void onBackPressed() {
-        if (pageState.equals(StringDecoder.decode("ScKit-106737729686013af617de80bd4312f0","ScKit-087de74fa5102559"))){
+        if (pageState.equals(StringDecoder.decode("ScKit-1d48e44f0e81b43ff36640231e888e03","ScKit-647c4759e2682d2b"))){
             AppSettings.getStore().setFlag(0, StringDecoder.decode("ScKit-0e020ca79e41fde7958119ee368b435691b6cf27e227a27c9516908b17d5b75b","ScKit-647c4759e2682d2b"));
             finish();
         }

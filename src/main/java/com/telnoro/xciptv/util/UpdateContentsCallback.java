@@ -47,27 +47,27 @@ public final class UpdateContentsCallback implements n_2, m_2 {
         ErrorTracker tracker;
         String returnArr;
         // Each action sets only its own failed flag, so other request types keep their state.
-        if (action.equals(StringDecoder.decode("ScKit-21f3c4d44c2ee973ffe705e6f79460a3","ScKit-ce62e41022190b31"))) {
+        if (action.equals(StringDecoder.decode("ScKit-91fe3ac8a14c40858e9e32f8fc4b4027", "ScKit-fe4c0542bce692da"))) {
             contents.sixthRequestFailed = true;
             tracker = contents.sentry;
             returnArr = StringDecoder.decode("ScKit-03e80be4391d661122c0eee2a033abf9", "ScKit-6a000809ce08e3b9");
-        } else if (action.equals(StringDecoder.decode("ScKit-a556f47360f3ee5dbc8afae209e2cfef","ScKit-5cdb4573eb8d9a98"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-72e5ca80d0389c1f62ce3d9e659e760c", "ScKit-fe4c0542bce692da"))) {
             contents.firstRequestFailed = true;
             tracker = contents.sentry;
             returnArr = StringDecoder.decode("ScKit-e5d9bc4e502290728dc64d46fb638d2f", "ScKit-6a000809ce08e3b9");
-        } else if (action.equals(StringDecoder.decode("ScKit-f94f2c07292eefe53463601c4f27f09b","ScKit-91b4aa19d39ee448"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-34217eeea288255e17927ae9fbcd685c", "ScKit-fe4c0542bce692da"))) {
             contents.fifthRequestFailed = true;
             tracker = contents.sentry;
             returnArr = StringDecoder.decode("ScKit-21490223502a77840e266e885e0980cc", "ScKit-6a000809ce08e3b9");
-        } else if (action.equals(StringDecoder.decode("ScKit-a23aabbf11b3906013a5cc5693a7cf87","ScKit-91b4aa19d39ee448"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-400a3eea161f4d268b4bd484d9406c14", "ScKit-fe4c0542bce692da"))) {
             contents.fourthRequestFailed = true;
             tracker = contents.sentry;
             returnArr = StringDecoder.decode("ScKit-dfd90833337375176a88e68673b5633c", "ScKit-fe4c0542bce692da");
-        } else if (action.equals(StringDecoder.decode("ScKit-967ec47db5392d0302392521f8230f6a","ScKit-91b4aa19d39ee448"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-08d0ca4e62cb01a8a6b9463dce1f6d6e", "ScKit-fe4c0542bce692da"))) {
             contents.secondRequestFailed = true;
             tracker = contents.sentry;
             returnArr = StringDecoder.decode("ScKit-aed36b8296dbd0396639e9a5beaa284d", "ScKit-fe4c0542bce692da");
-        } else if (action.equals(StringDecoder.decode("ScKit-6639aea7d04777ddf049067b4eed38a2","ScKit-91b4aa19d39ee448"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-944f2d27d83cf80bba3d9939ba0a6828", "ScKit-fe4c0542bce692da"))) {
             contents.thirdRequestFailed = true;
             tracker = contents.sentry;
             returnArr = StringDecoder.decode("ScKit-b97475b9d69b852a21b1f3bea634f57f", "ScKit-fe4c0542bce692da");
@@ -94,7 +94,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
         String returnArr;
         // Each action maps to a fixed task kind: this one 3, then 4, 1, 0, 5 and 2 in branch
         // order. Changing a number sends the array to a different handler.
-        if (action.equals(StringDecoder.decode("ScKit-21f3c4d44c2ee973ffe705e6f79460a3","ScKit-ce62e41022190b31"))) {
+        if (action.equals(StringDecoder.decode("ScKit-3f1ff7f01b651a3aa90f0709bd23c74b", "ScKit-8f75d1921053eb8c"))) {
             try {
                 // Each response gets a new single-thread executor, so tasks from different
                 // responses can run at the same time.
@@ -108,7 +108,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 tracker = contents.sentry;
                 returnArr = StringDecoder.decode("ScKit-2d46d8685c79ae7ff3893cb29a2e9c96", "ScKit-8e395e531d9c99d0");
             }
-        } else if (action.equals(StringDecoder.decode("ScKit-a556f47360f3ee5dbc8afae209e2cfef","ScKit-5cdb4573eb8d9a98"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-39e98ac21c5fed0d887c2708befb31f9", "ScKit-8f75d1921053eb8c"))) {
             try {
                 Executors.newSingleThreadExecutor().execute(new UpdateContentsTask(contents, jSONArray, 4));
                 return;
@@ -118,7 +118,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 tracker = contents.sentry;
                 returnArr = StringDecoder.decode("ScKit-dbe05423b1c6180fa46a7ed9588bec50", "ScKit-8e395e531d9c99d0");
             }
-        } else if (action.equals(StringDecoder.decode("ScKit-f94f2c07292eefe53463601c4f27f09b","ScKit-91b4aa19d39ee448"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-cb177dfc7558c880080d5627958046b8", "ScKit-8f75d1921053eb8c"))) {
             try {
                 Executors.newSingleThreadExecutor().execute(new UpdateContentsTask(contents, jSONArray, 1));
                 return;
@@ -128,7 +128,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 tracker = contents.sentry;
                 returnArr = StringDecoder.decode("ScKit-3db16057984c2f1bb1b11e03c7536620", "ScKit-8e395e531d9c99d0");
             }
-        } else if (action.equals(StringDecoder.decode("ScKit-a23aabbf11b3906013a5cc5693a7cf87","ScKit-91b4aa19d39ee448"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-68ef024ad12c0475ab1d44fadb925060", "ScKit-8f75d1921053eb8c"))) {
             try {
                 Executors.newSingleThreadExecutor().execute(new UpdateContentsTask(contents, jSONArray, 0));
                 return;
@@ -140,7 +140,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 Log.d(tag, StringDecoder.decode("ScKit-f9b0272666be3dc1e476a7e9da055ff5d3822e17ef94c203b134ad3a9187570d", "ScKit-2503390037bdcde9"));
                 return;
             }
-        } else if (action.equals(StringDecoder.decode("ScKit-967ec47db5392d0302392521f8230f6a","ScKit-91b4aa19d39ee448"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-61ae00bb5b29aa9a56620943683e3ebb", "ScKit-8f75d1921053eb8c"))) {
             try {
                 Executors.newSingleThreadExecutor().execute(new UpdateContentsTask(contents, jSONArray, 5));
                 return;
@@ -150,7 +150,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 tracker = contents.sentry;
                 returnArr = StringDecoder.decode("ScKit-fee829bb2201b719d51968691d401d27", "ScKit-2503390037bdcde9");
             }
-        } else if (action.equals(StringDecoder.decode("ScKit-6639aea7d04777ddf049067b4eed38a2","ScKit-91b4aa19d39ee448"))) {
+        } else if (action.equals(StringDecoder.decode("ScKit-ee970be1db691484ba77a926c1554edf", "ScKit-8f75d1921053eb8c"))) {
             try {
                 Executors.newSingleThreadExecutor().execute(new UpdateContentsTask(contents, jSONArray, 2));
                 return;

@@ -95,7 +95,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
      * method, then closes the activity.
      */
     public final void finishUpdate() {
-        AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-e3427dbe5ddf3cea7e6f250acbede2ce48c9def6b7e78df942906292acd9d832","ScKit-7a5275caef015616"));
+        AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-b2f9988c9501f2fe43f6b132912e874a7b8f86720f00c326cb01bbea93c60dee","ScKit-6c59c6ed69342855"));
 
         currentStatus = StringDecoder.decode("ScKit-0b41f097e543372a69b6e4c30ee4d0a4","ScKit-6c59c6ed69342855");
 
@@ -109,7 +109,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         actionButton.setEnabled(true);
 
         currentStatus = StringDecoder.decode("ScKit-0b41f097e543372a69b6e4c30ee4d0a4","ScKit-6c59c6ed69342855");
-        AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-e3427dbe5ddf3cea7e6f250acbede2ce48c9def6b7e78df942906292acd9d832","ScKit-7a5275caef015616"));
+        AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-b2f9988c9501f2fe43f6b132912e874a7b8f86720f00c326cb01bbea93c60dee","ScKit-6c59c6ed69342855"));
 
         if (Methods.isFlagSet(activityContext)) {
             ORPlayerMainActivity.listReady = true;
@@ -597,16 +597,16 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                     prefsEditor.apply();
                     submitRequest();
                 } else {
-                    AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-e3427dbe5ddf3cea7e6f250acbede2ce48c9def6b7e78df942906292acd9d832","ScKit-7a5275caef015616"));
+                    AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-dd48d40a10db5a8ff872957c6ac920ed1d93cd5a19404692a083a34028a92b8c","ScKit-fe2efcee741efd19"));
                     finish();
                 }
             } catch (JSONException e) {
-                AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-e3427dbe5ddf3cea7e6f250acbede2ce48c9def6b7e78df942906292acd9d832","ScKit-7a5275caef015616"));
+                AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-dd48d40a10db5a8ff872957c6ac920ed1d93cd5a19404692a083a34028a92b8c","ScKit-fe2efcee741efd19"));
                 finish();
             }
             // Runs on every path of this branch, including after finish.
             prefsEditor.apply();
-        } else if (type.equals(StringDecoder.decode("ScKit-5a98125bf6706b4b01e941741d769be9","ScKit-91ae51a8af74cbe6"))) {
+        } else if (type.equals(StringDecoder.decode("ScKit-2c1fd3c5df283c19298815674a8e699c","ScKit-9260f1889fade5ad"))) {
             try {
                 Log.d(StringDecoder.decode("ScKit-7e2093374105bc9b8ff912b40723f9cb","ScKit-9260f1889fade5ad"), StringDecoder.decode("ScKit-bb556648ad3f911b354dd6c8911602e33e5bf1b4bf3f75f8cd86f966595f56da43f85cb873fc0592f7217d5c22b608d3337327c73b87f23da8bcfdfd0d14477b","ScKit-9260f1889fade5ad"));
                 parseContents(response);
@@ -618,26 +618,26 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
     @Override
     public final void onRequestError(int status, String message, String type) {
         Log.d(StringDecoder.decode("ScKit-fbd54b1980f0ebd318e976b87021b87d","ScKit-e0e4ef442c313399"), StringDecoder.decode("ScKit-84293aa3ec98892e5edda0c7b2da6063a88d5183a118175d54f08cfe002eb0f80719c3a393b057e77fd74ab1a4809761","ScKit-e0e4ef442c313399") + message);
-        if (type.equals(StringDecoder.decode("ScKit-5a98125bf6706b4b01e941741d769be9","ScKit-91ae51a8af74cbe6"))) {
+        if (type.equals(StringDecoder.decode("ScKit-8d5fc27db332fbc664fb5b75be5acc30","ScKit-e0e4ef442c313399"))) {
             Log.d(StringDecoder.decode("ScKit-fbd54b1980f0ebd318e976b87021b87d","ScKit-e0e4ef442c313399"), StringDecoder.decode("ScKit-84293aa3ec98892e5edda0c7b2da60638300456efc0029409594e85500ae2a41ed3241bacacdff942e552c65b8941862c9cf6d97ff4931a7b21ed4f84cac1e1b","ScKit-e0e4ef442c313399") + status);
             // Only 401 leads to the login prompt instead of closing the activity.
             if (status == 401) {
-                AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-e3427dbe5ddf3cea7e6f250acbede2ce48c9def6b7e78df942906292acd9d832","ScKit-7a5275caef015616"));
+                AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-3f4d4758885e68aa0693d87558a274b8d59dc9caf6d274db040f3534460d0b5a","ScKit-e0e4ef442c313399"));
                 AuthHelper.promptLogin(activityContext,this, this);
             } else {
-                AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-e3427dbe5ddf3cea7e6f250acbede2ce48c9def6b7e78df942906292acd9d832","ScKit-7a5275caef015616"));
+                AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-3f4d4758885e68aa0693d87558a274b8d59dc9caf6d274db040f3534460d0b5a","ScKit-e0e4ef442c313399"));
                 finish();
             }
-        } else if (type.equals(StringDecoder.decode("ScKit-bbf6e6279b2fa27cc0b4a4669f9110a7","ScKit-9260f1889fade5ad"))) {
+        } else if (type.equals(StringDecoder.decode("ScKit-50832d9b8793a8c142ae2112e5bb786f","ScKit-e0e4ef442c313399"))) {
             Log.d(StringDecoder.decode("ScKit-fbd54b1980f0ebd318e976b87021b87d","ScKit-e0e4ef442c313399"), StringDecoder.decode("ScKit-84293aa3ec98892e5edda0c7b2da60638300456efc0029409594e85500ae2a41ed3241bacacdff942e552c65b8941862c9cf6d97ff4931a7b21ed4f84cac1e1b","ScKit-e0e4ef442c313399") + status);
-            AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-e3427dbe5ddf3cea7e6f250acbede2ce48c9def6b7e78df942906292acd9d832","ScKit-7a5275caef015616"));
+            AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-3f4d4758885e68aa0693d87558a274b8d59dc9caf6d274db040f3534460d0b5a","ScKit-e0e4ef442c313399"));
             finish();
         }
     }
     @Override
     public final void onBackPressed() {
-        if (currentStatus.equals(StringDecoder.decode("ScKit-0b41f097e543372a69b6e4c30ee4d0a4","ScKit-6c59c6ed69342855"))) {
-            AppSettings.getInstance().setValue(0,StringDecoder.decode("ScKit-e3427dbe5ddf3cea7e6f250acbede2ce48c9def6b7e78df942906292acd9d832","ScKit-7a5275caef015616"));
+        if (currentStatus.equals(StringDecoder.decode("ScKit-c3d54c713226cf3ce7eeb7327081bbf5","ScKit-78bf397b7d059de7"))) {
+            AppSettings.getInstance().setValue(0,StringDecoder.decode("ScKit-b78ee657260706dfb73b7251e3e3da13aae8a39724928585ec536d6c4eb6de01","ScKit-3fc903418977aa37"));
             finish();
         }
     }
