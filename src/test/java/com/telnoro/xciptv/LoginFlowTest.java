@@ -37,6 +37,8 @@ public class LoginFlowTest {
     public void setUp() throws Exception {
         panel = new TestServer();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
+        // The settings store outlives a test; a fresh process starts in the direct-login mode.
+        AppSettings.getStore().put("ScKit-755cb504ac28fb52cfe9094de7f1ceef", "ScKit-d801ccf6cff8132670d1f533c1ef7be9");
     }
 
     @After
