@@ -1,13 +1,19 @@
 package listeners;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.telnoro.xciptv.ChannelPickerActivity;
+import com.telnoro.xciptv.services.RecordingServices;
+import com.telnoro.xciptv.util.ApiCompat;
 
 import model.RecordItem;
 
-/** The schedule dialog's buttons: 2 stores the picked channel's recording at the time shown, 3 closes. */
+/**
+ * The schedule dialog's buttons: 2 stores the picked channel's recording at the time shown and
+ * starts the recording service, 3 closes.
+ */
 public final class DialogClickListener implements View.OnClickListener {
 
     private final ChannelPickerActivity activity;
@@ -28,6 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
             record.url = activity.pendingValue;
             record.date = activity.summaryText.getText().toString();
             activity.appStorage.add(record);
+            ApiCompat.startForegroundService(activity, new Intent(activity, RecordingServices.class));
         }
         dialog.dismiss();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -92,6 +93,8 @@ public class ChannelPickerTest {
             assertEquals("2027-01-02 20:30", c.getString(2));
             assertFalse(c.moveToNext());
         }
+        assertEquals(com.telnoro.xciptv.services.RecordingServices.class.getName(),
+                shadowOf(screen).getNextStartedService().getComponent().getClassName());
     }
 
     private Cursor records() {
