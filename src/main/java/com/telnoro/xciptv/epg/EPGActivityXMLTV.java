@@ -288,12 +288,10 @@ public class EPGActivityXMLTV extends Activity {
                         "ScKit-553a216b356b57e2"),
                 this.programAdapter
         );
-        // Stored credentials are kept encrypted; without a stored account there are none.
-        if (responseData != null) {
-            baseUrl = Encrypt.decrypt(responseData.extra);
-            username = Encrypt.decrypt(responseData.username);
-            password = Encrypt.decrypt(responseData.password);
-        }
+        // Stored credentials are kept encrypted
+        baseUrl = Encrypt.decrypt(responseData.extra);
+        username = Encrypt.decrypt(responseData.username);
+        password = Encrypt.decrypt(responseData.password);
         contentPanel = findViewById(R.id.contentPanel);
         sidePanel = findViewById(R.id.sidePanel);
         LinearLayout leftTopPanel = findViewById(R.id.leftTopPanel);
@@ -343,9 +341,9 @@ public class EPGActivityXMLTV extends Activity {
                         "ScKit-215e51b1907a60e2")
         );
         timeFormat.format(new Date());
-        // Only stored credentials and a stored value of 0 start the load. Otherwise the settings
-        // prompt shows instead, and no data is fetched.
-        if (responseData != null && AppSettings.getInstance().getInt(StringDecoder.decode(
+        // Only a stored value of 0 starts the load. Any other value shows the settings prompt
+        // instead, and no data is fetched.
+        if (AppSettings.getInstance().getInt(StringDecoder.decode(
                 "ScKit-6e4e114a9e60bddd4b369660690bfd84be93afdd9b703e0699f2668d1791427f",
                 "ScKit-215e51b1907a60e2"
         )) == 0) {

@@ -24,9 +24,10 @@ public final class dg {
         return content.findViewById(id);
     }
 
-    /** The saved account for the mode that the store holds under the key. */
+    /** The saved account for the mode that the store holds under the key; an empty one when none is saved. */
     public static AdLoader i(String storeKey, String defaultMode, AdListener accounts) {
-        return accounts.find(AppSettings.getStore().get(storeKey, defaultMode));
+        AdLoader account = accounts.find(AppSettings.getStore().get(storeKey, defaultMode));
+        return account != null ? account : new AdLoader();
     }
 
     public static String m(SharedPreferences prefs, String key, String defaultValue, StringBuilder sb) {
