@@ -34,12 +34,33 @@ public final class Checks {
         return text + number;
     }
 
-    /** Whether the settings store's value for the key (or the default) equals the expected value. */
     public static boolean prefEquals(String key, String defaultValue, String expected) {
-        return settings.AppSettings.getStore().get(key, defaultValue).equals(expected);
+        return matches(key, defaultValue, expected);
     }
 
+    /** As a + b does: a missing part reads "null". */
     public static StringBuilder builderOf(String a, String b) {
-        return new StringBuilder(a).append(b);
+        return new StringBuilder().append(a).append(b);
+    }
+
+    public static StringBuilder builder(String a, String b) {
+        return builderOf(a, b);
+    }
+
+    public static String formatError(String text, int number) {
+        return concat(text, number);
+    }
+
+    public static String concat(String a, String b) {
+        return join(a, b);
+    }
+
+    /** The URL's parts, then the key and the suffix. */
+    public static String sign(StringBuilder parts, String key, String suffix) {
+        return concat(parts, key, suffix);
+    }
+
+    public static boolean matchesEither(String key, String defaultValue, String expected) {
+        return matches(key, defaultValue, expected);
     }
 }

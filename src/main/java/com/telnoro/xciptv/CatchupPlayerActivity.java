@@ -29,7 +29,7 @@ import factories.IndexedFactory;
 
 import models.AdLoader;
 
-import helpers.Checks;
+import checks.Checks;
 
 import collections.FixedMapping;
 import collections.FixedSequence;

@@ -14,7 +14,7 @@ import http.HttpQueue;
 
 import requests.TextRequest;
 
-import helpers.Checks;
+import checks.Checks;
 
 import android.app.Activity;
 import android.content.Context;

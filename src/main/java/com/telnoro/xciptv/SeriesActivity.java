@@ -19,7 +19,7 @@ import model.SeasonEntry;
 
 import models.AdLoader;
 
-import helpers.Checks;
+import checks.Checks;
 
 import settings.AppSettings;
 
