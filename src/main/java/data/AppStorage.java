@@ -6,20 +6,30 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.UUID;
 
 import model.RecordItem;
+import model.ServerProfile;
 import model.ReminderItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import stringkit.StringDecoder;
+
 /**
- * The app's local store, one database per kind (1 users and saved values, 3 recordings): a
- * key/value table and the recordings table. Kind 2 also reads the programme reminders.
+ * The app's local store, one database per kind (0 the VPN server list, 1 users and saved values,
+ * 3 recordings): a key/value table, the recordings table and the VPN servers with their flags.
+ * Kind 2 also reads the programme reminders.
  */
 public class AppStorage extends SQLiteOpenHelper {
+
+    private static final String SERVERS = "vpn_servers";
+    private static final String FLAGS = "vpn_flags";
+    private static final Field[] COLUMNS = ServerProfile.class.getFields();
 
     public AppStorage(Context context, int kind) {
         super(context, "storage" + kind + ".db", null, 1);
@@ -29,6 +39,14 @@ public class AppStorage extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE saved_values (key TEXT PRIMARY KEY, value TEXT)");
         db.execSQL("CREATE TABLE records (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, url TEXT, path TEXT, type TEXT, status TEXT, date TEXT)");
+        StringBuilder sql = new StringBuilder("CREATE TABLE " + SERVERS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT");
+        for (Field column : COLUMNS) {
+            if (!column.getName().equals("rowId")) {
+                sql.append(", ").append(column.getName()).append(" TEXT");
+            }
+        }
+        db.execSQL(sql.append(")").toString());
+        db.execSQL("CREATE TABLE " + FLAGS + " (name TEXT PRIMARY KEY, value INTEGER)");
     }
 
     @Override
@@ -113,5 +131,62 @@ public class AppStorage extends SQLiteOpenHelper {
             // A damaged store lists the reminders read before the damage.
         }
         return items;
+    }
+
+    /** The servers in stored order; with selectedFirst, the row marked as chosen comes first. */
+    public ArrayList<ServerProfile> getProfiles(boolean selectedFirst) {
+        String marker = StringDecoder.decode("ScKit-655a2836b60ef04829912d8c064eebea", "ScKit-6dd380c58691c9a1");
+        ArrayList<ServerProfile> rows = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM " + SERVERS
+                + (selectedFirst ? " ORDER BY favorite = ? DESC, _id" : " ORDER BY _id"), selectedFirst ? new String[]{marker} : null)) {
+            while (cursor.moveToNext()) {
+                ServerProfile row = new ServerProfile();
+                row.rowId = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
+                for (Field column : COLUMNS) {
+                    if (!column.getName().equals("rowId")) {
+                        column.set(row, cursor.getString(cursor.getColumnIndexOrThrow(column.getName())));
+                    }
+                }
+                rows.add(row);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows;
+    }
+
+    /** Stores a server, a missing text as empty; a row without a profile id gets a new one. */
+    public void addProfile(ServerProfile row) {
+        ContentValues values = new ContentValues();
+        try {
+            for (Field column : COLUMNS) {
+                if (!column.getName().equals("rowId")) {
+                    values.put(column.getName(), column.get(row) == null ? "" : (String) column.get(row));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        if (row.profileId == null || row.profileId.isEmpty()) {
+            values.put("profileId", UUID.randomUUID().toString());
+        }
+        getWritableDatabase().insert(SERVERS, null, values);
+    }
+
+    /** Saves edited config path and credentials of one server. */
+    public void updateCredentials(String profileId, String configPath, String username, String password) {
+        ContentValues values = new ContentValues();
+        values.put("configPath", configPath);
+        values.put("username", username);
+        values.put("password", password);
+        getWritableDatabase().update(SERVERS, values, "profileId = ?", new String[]{profileId});
+    }
+
+    /** Whether the named flag is stored with this value. */
+    public boolean hasValue(String name, boolean value) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT 1 FROM " + FLAGS + " WHERE name = ? AND value = ?",
+                new String[]{name, value ? "1" : "0"})) {
+            return cursor.getCount() > 0;
+        }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import model.ServerProfile;
-import storage.AppStorage;
+import data.AppStorage;
 import stringkit.StringDecoder;
 
 /** The add-config form's buttons: 0 next mode, 1 browse, 2 save, 3 storage. */

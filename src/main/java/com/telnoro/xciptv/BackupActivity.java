@@ -2,7 +2,7 @@ package com.telnoro.xciptv;
 
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
-import storage.AppStorage;
+import data.AppStorage;
 import data.AdListener;
 
 import models.AdLoader;

@@ -8,7 +8,7 @@ import ui.ChannelAdapter;
 import ui.MeasurementContext;
 import ui.VpnButtonListener;
 
-import storage.AppStorage;
+import data.AppStorage;
 
 import http.HttpQueue;
 

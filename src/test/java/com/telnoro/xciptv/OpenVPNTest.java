@@ -41,7 +41,7 @@ import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.OpenVPNService;
 import model.ServerProfile;
 import profile.VpnProfileData;
-import storage.AppStorage;
+import data.AppStorage;
 import vpn.ProfileStore;
 import vpn.VpnStatusRegistry;
 

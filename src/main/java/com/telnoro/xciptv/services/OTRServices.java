@@ -2,7 +2,7 @@ package com.telnoro.xciptv.services;
 
 import tasks.DelayedTask;
 
-import storage.AppStorage;
+import data.AppStorage;
 import data.AdListener;
 
 import models.AdLoader;
