@@ -15,7 +15,8 @@ import listeners.ItemClickListener;
 import model.ChannelItem;
 
 /**
- * Loads the category's channels from the local database. The grid tasks show one page of them
+ * Loads the category's channels (or the films, series or radio stations the list's kind names)
+ * from the local database. The grid tasks show one page of them
  * (or the empty panel when there are none); the list tasks show them all in the side list. Every
  * constructor but the reload (an int) starts afresh: first page, no search, favourites only for
  * the favourites task.
@@ -79,7 +80,9 @@ public class LoadTask extends AsyncTask<Void, Void, ArrayList<ChannelItem>> {
 
     @Override
     protected ArrayList<ChannelItem> doInBackground(Void... unused) {
-        return activity.channelDatabase.getChannels(activity.channelName, search, favourites);
+        String kind = activity.getIntent().getStringExtra(ChannelListActivity.KIND);
+        String table = ChannelListActivity.FILMS.equals(kind) ? "items" : ChannelListActivity.SERIES.equals(kind) ? "series" : "channels";
+        return activity.channelDatabase.getChannels(table, activity.channelName, search, favourites, ChannelListActivity.RADIO.equals(kind));
     }
 
     @Override

@@ -63,12 +63,22 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
     /** In stored order, the category's channels (all when null) whose name holds the search text, favourites only if asked. */
     public java.util.ArrayList<model.ChannelItem> getChannels(String category, String search, boolean favourites) {
+        return getChannels("channels", category, search, favourites, false);
+    }
+
+    /**
+     * The same from a content table (channels, items or series), radio stations (rows marked radio)
+     * only if asked; an absent table has none.
+     */
+    public java.util.ArrayList<model.ChannelItem> getChannels(String table, String category, String search, boolean favourites, boolean radio) {
         java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = channels().rawQuery("SELECT data FROM channels ORDER BY id", null)) {
+        SQLiteDatabase db = channels();
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT)");
+        try (android.database.Cursor c = db.rawQuery("SELECT data FROM " + table + " ORDER BY id", null)) {
             while (c.moveToNext()) {
                 org.json.JSONObject row = new org.json.JSONObject(c.getString(0));
                 if ((category == null || category.equals(row.optString("category"))) && row.optString("name").contains(search)
-                        && (!favourites || row.optBoolean("favourite"))) {
+                        && (!favourites || row.optBoolean("favourite")) && (!radio || row.optBoolean("radio"))) {
                     model.ChannelItem item = new model.ChannelItem();
                     item.name = row.optString("name");
                     item.url = row.optString("url");

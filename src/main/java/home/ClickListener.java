@@ -3,24 +3,20 @@ package home;
 import android.content.Intent;
 import android.view.View;
 
-import com.telnoro.xciptv.CatchupActivity;
 import com.telnoro.xciptv.CategoriesActivity;
 import com.telnoro.xciptv.ChannelListActivity;
 import com.telnoro.xciptv.ProgramRemindersActivity;
 import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.RecordsActivity;
-import com.telnoro.xciptv.SeriesActivity;
 import com.telnoro.xciptv.ServiceStatusActivity;
 import com.telnoro.xciptv.SettingsMenuActivity;
 import com.telnoro.xciptv.SportActivity;
 import com.telnoro.xciptv.UsersHistoryActivity;
 import com.telnoro.xciptv.epg.EPGActivityXMLTV;
 
-import stringkit.StringDecoder;
-
 import theme.ThemeState;
 
-/** The menu tiles' clicks, chosen by code. */
+/** The menu tiles' clicks, chosen by code. Films, series, radio, favourites, search and catch-up open the channel list on that kind. */
 public final class ClickListener implements View.OnClickListener {
 
     private final CategoriesActivity activity;
@@ -37,11 +33,23 @@ public final class ClickListener implements View.OnClickListener {
             case 0: // update
                 activity.openUpdateScreen();
                 break;
-            case 1: // catch-up (the menu has no channel to hand on)
-                activity.startActivity(new Intent(activity, CatchupActivity.class));
+            case 1: // catch-up: the live channels, a row opens its past hours
+                activity.startActivity(ChannelListActivity.listOf(activity, ChannelListActivity.CATCHUP));
                 break;
-            case 16: // series (the menu has no series to hand on)
-                activity.startActivity(new Intent(activity, SeriesActivity.class));
+            case 2: // search
+                activity.startActivity(ChannelListActivity.listOf(activity, ChannelListActivity.SEARCH));
+                break;
+            case 5: // films
+                activity.startActivity(ChannelListActivity.listOf(activity, ChannelListActivity.FILMS));
+                break;
+            case 13: // favourites
+                activity.startActivity(ChannelListActivity.listOf(activity, ChannelListActivity.FAVOURITES));
+                break;
+            case 15: // radio
+                activity.startActivity(ChannelListActivity.listOf(activity, ChannelListActivity.RADIO));
+                break;
+            case 16: // series
+                activity.startActivity(ChannelListActivity.listOf(activity, ChannelListActivity.SERIES));
                 break;
             case 3: // settings
                 activity.startActivity(new Intent(activity, SettingsMenuActivity.class));
@@ -69,14 +77,12 @@ public final class ClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 14: // live: every live channel, as no category is given
-                activity.startActivity(new Intent(activity, ChannelListActivity.class)
-                        .putExtra(StringDecoder.get("ScKit-873038efab48d8781c2d48808e123b11", "ScKit-719b09af080ca0ef"), (String) null));
+                activity.startActivity(ChannelListActivity.listOf(activity, null));
                 break;
             case 17: // sport
                 activity.startActivity(new Intent(activity, SportActivity.class));
                 break;
             default:
-                // 2 search, 5 films, 13 favourites and 15 radio have no screen of their own;
                 // 4 help has no screen.
                 break;
         }

@@ -37,6 +37,8 @@ import settings.AppSettings;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -153,6 +155,16 @@ public class ChannelListActivity extends Activity {
     public static boolean isTvMode;
     public boolean isRtl;
     public static final String logoIcon;
+
+    /**
+     * The extra naming what the list shows and where a row leads. Films and series list their own
+     * tables and open their screens, radio lists the channels marked radio, catch-up lists the
+     * channels and opens their past hours; favourites and search open on that button's view. With
+     * no kind the list shows the live channels, and a channel row opens the player.
+     */
+    public static final String KIND = "kind";
+    public static final String FILMS = "films", SERIES = "series", RADIO = "radio", CATCHUP = "catchup",
+            FAVOURITES = "favourites", SEARCH = "search";
 
     static {
         THEME = StringDecoder.get("ScKit-c5585b343dfea3f57dd7bc4726290482", "ScKit-28dd6a6d1d9934be");
@@ -448,6 +460,18 @@ public class ChannelListActivity extends Activity {
                 loadContent();
             }
         }
+        if (FAVOURITES.equals(getIntent().getStringExtra(KIND))) {
+            favouriteButton.performClick();
+        } else if (SEARCH.equals(getIntent().getStringExtra(KIND))) {
+            searchButton.performClick();
+        }
+    }
+
+    /** The list of every item of the kind, as the menus open it. */
+    public static Intent listOf(Context context, String kind) {
+        return new Intent(context, ChannelListActivity.class)
+                .putExtra(StringDecoder.get("ScKit-873038efab48d8781c2d48808e123b11", "ScKit-719b09af080ca0ef"), (String) null)
+                .putExtra(KIND, kind);
     }
 
     /**

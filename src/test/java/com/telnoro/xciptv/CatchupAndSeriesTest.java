@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.telnoro.xciptv.encryption.Encrypt;
 
 import data.AdListener;
+import data.AppDatabaseHelper;
 
 import java.util.HashMap;
 
@@ -56,11 +57,13 @@ public class CatchupAndSeriesTest {
     }
 
     @Test
-    public void catchupTileOpensTheListWhichStopsAtItsHiddenDatePatternAndARowOpensThePlayerOnItsHour() {
-        CategoriesActivity menu = Robolectric.buildActivity(CategoriesActivity.class).get();
-        new home.ClickListener(menu, 1).onClick(null);
-        Intent intent = shadowOf(menu).getNextStartedActivity();
+    public void catchupTilesChannelOpensTheListWhichStopsAtItsHiddenDatePatternAndARowOpensThePlayerOnItsHour() throws Exception {
+        new AppDatabaseHelper(RuntimeEnvironment.getApplication()).insertChannels(new JSONArray()
+                .put(ContentEntriesTest.row("News", "7")).put(ContentEntriesTest.row("Sport", "8")));
+        Intent intent = ContentEntriesTest.choose(ContentEntriesTest.tile(1, 2), 0);
         assertEquals(CatchupActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("News", intent.getStringExtra(k("ScKit-15f596a97e93fe23ece5e3d93b38cac1", "ScKit-2744b909a01d1abd")));
+        assertEquals("7", intent.getStringExtra(k("ScKit-cbbcb15aa701d946aa061ce85ff34b7e", "ScKit-2744b909a01d1abd")));
 
         ActivityController<CatchupActivity> controller = Robolectric.buildActivity(CatchupActivity.class, intent);
         Throwable stop = createStops(controller);
@@ -118,12 +121,12 @@ public class CatchupAndSeriesTest {
     }
 
     @Test
-    public void seriesShowsThePanelsDetailsAndPlaceholderPosterAndASeasonButtonSwitchesSeason() throws Exception {
-        CategoriesActivity menu = Robolectric.buildActivity(CategoriesActivity.class).get();
-        new home.ClickListener(menu, 16).onClick(null);
-        assertEquals(SeriesActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-
+    public void seriesTilesRowShowsThePanelsDetailsAndPlaceholderPosterAndASeasonButtonSwitchesSeason() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        new AppDatabaseHelper(app).insertSeries(new JSONArray().put(ContentEntriesTest.row("Lost Ships", "77")).put(ContentEntriesTest.row("Other", "78")));
+        Intent intent = ContentEntriesTest.choose(ContentEntriesTest.tile(16, 2), 0);
+        assertEquals(SeriesActivity.class.getName(), intent.getComponent().getClassName());
+
         try (TestServer server = new TestServer(); AdListener accounts = new AdListener(app, 0)) {
             accounts.save(k("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"),
                     Encrypt.encrypt("user"), Encrypt.encrypt("pass"), Encrypt.encrypt(server.url() + "/"));
@@ -136,10 +139,6 @@ public class CatchupAndSeriesTest {
                             .put("1", new JSONArray().put("101").put("102"))
                             .put("2", new JSONArray().put("201")));
             server.answer("/" + new SeriesActivity().apiBase + "77", 200, reply.toString());
-            Intent intent = new Intent(app, SeriesActivity.class)
-                    .putExtra(k("ScKit-b12e750f6cb547a09a57a9acc665ebe4", "ScKit-a5a698ccfedf0ec0"), "Lost Ships")
-                    .putExtra(k("ScKit-127309e2019a08fafbde97fd1a1104e0", "ScKit-a5a698ccfedf0ec0"), "")
-                    .putExtra(k("ScKit-e8c4be42c454cbede8aa91688653b2eb", "ScKit-a5a698ccfedf0ec0"), "77");
             SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class, intent).setup().get();
             assertEquals("LOST SHIPS", series.titleText.getText().toString());
             assertEquals(2131232660, shadowOf(series.posterImage.getDrawable()).getCreatedFromResId());

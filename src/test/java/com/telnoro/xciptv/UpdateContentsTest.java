@@ -286,7 +286,7 @@ public class UpdateContentsTest {
         server.answer("/list.m3u", 200, "#EXTM3U\n"
                 + "#EXTINF:-1 tvg-logo=\"http://l/1.png\" group-title=\"News\",News One\nhttp://s/1\n"
                 + "#EXTINF:-1 tvg-logo=\"\" group-title=\"News\",News Two\r\nhttp://s/2\r\n"
-                + "#EXTINF:-1 group-title=\"Sport\",Sport, Live\nhttp://s/3\n");
+                + "#EXTINF:-1 group-title=\"Sport\" radio=\"true\",Sport, Live\nhttp://s/3\n");
         saveAccount(XC_MODE, server.url() + "/list.m3u");
 
         M3UUpdateContents screen = Robolectric.buildActivity(M3UUpdateContents.class, new Intent(app, M3UUpdateContents.class)).setup().get();
@@ -297,6 +297,7 @@ public class UpdateContentsTest {
         assertEquals("{\"name\":\"News One\",\"url\":\"http:\\/\\/s\\/1\",\"logo\":\"http:\\/\\/l\\/1.png\",\"category\":\"News\"}", channels.get(0).toString());
         assertEquals("Sport, Live", channels.get(2).getString("name"));
         assertEquals("", channels.get(2).getString("logo"));
+        assertTrue(channels.get(2).getBoolean("radio"));
         assertEquals(2, rows("channel_categories").size());
         assertEquals("Sport", rows("channel_categories").get(1).getString("name"));
 

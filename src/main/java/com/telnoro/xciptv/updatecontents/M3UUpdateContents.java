@@ -92,7 +92,7 @@ public class M3UUpdateContents extends Activity {
         }).start();
     }
 
-    /** Stores the playlist's channels and, once each, the groups they are in. */
+    /** Stores the playlist's channels (a radio="true" one marked radio) and, once each, the groups they are in. */
     public final void store(String playlist) throws JSONException {
         JSONArray channels = new JSONArray();
         JSONArray groups = new JSONArray();
@@ -100,6 +100,7 @@ public class M3UUpdateContents extends Activity {
         String name = null;
         String logo = "";
         String group = "";
+        boolean radio = false;
         for (String line : playlist.split("\r?\n")) {
             line = line.trim();
             if (line.startsWith("#EXTINF")) {
@@ -107,8 +108,9 @@ public class M3UUpdateContents extends Activity {
                 name = comma < 0 ? "" : line.substring(comma + 1).trim();
                 logo = attribute(line, "tvg-logo");
                 group = attribute(line, "group-title");
+                radio = "true".equals(attribute(line, "radio"));
             } else if (name != null && !line.isEmpty() && !line.startsWith("#")) {
-                channels.put(new JSONObject().put("name", name).put("url", line).put("logo", logo).put("category", group));
+                channels.put(new JSONObject().put("name", name).put("url", line).put("logo", logo).put("category", group).putOpt("radio", radio ? true : null));
                 if (seen.add(group)) {
                     groups.put(new JSONObject().put("name", group));
                 }
