@@ -1,19 +1,15 @@
 package data;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Local lists: named lists kept as JSON arrays (0: history and searches, 1: parental lists), and
- * the live channels of the panel (1 reads their categories, 0 the channels of a category).
+ * Local lists: named lists kept as JSON arrays (0: history and searches, 1: parental lists).
  */
 public class ActivityHelper extends SQLiteOpenHelper {
 
@@ -27,7 +23,6 @@ public class ActivityHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE lists (name TEXT PRIMARY KEY, json TEXT)");
-        db.execSQL("CREATE TABLE live (category TEXT, name TEXT, url TEXT)");
     }
 
     @Override
@@ -41,34 +36,5 @@ public class ActivityHelper extends SQLiteOpenHelper {
         } catch (JSONException e) {
             return new JSONArray();
         }
-    }
-
-    public void add(String category, String name, String url) {
-        ContentValues values = new ContentValues();
-        values.put("category", category);
-        values.put("name", name);
-        values.put("url", url);
-        getWritableDatabase().insert("live", null, values);
-    }
-
-    public ArrayList<String> categories() {
-        ArrayList<String> names = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT DISTINCT category FROM live ORDER BY rowid", null)) {
-            while (c.moveToNext()) {
-                names.add(c.getString(0));
-            }
-        }
-        return names;
-    }
-
-    /** Each channel of the category as {name, url}. */
-    public ArrayList<String[]> channels(String category) {
-        ArrayList<String[]> rows = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT name, url FROM live WHERE category = ? ORDER BY rowid", new String[]{category})) {
-            while (c.moveToNext()) {
-                rows.add(new String[]{c.getString(0), c.getString(1)});
-            }
-        }
-        return rows;
     }
 }

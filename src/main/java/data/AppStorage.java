@@ -173,6 +173,11 @@ public class AppStorage extends SQLiteOpenHelper {
         getWritableDatabase().insert(SERVERS, null, values);
     }
 
+    /** Drops the servers that an earlier panel reply stored; those the user added stay. */
+    public void deletePanelProfiles() {
+        getWritableDatabase().delete(SERVERS, "origin = ?", new String[]{"panel"});
+    }
+
     /** Saves edited config path and credentials of one server. */
     public void updateCredentials(String profileId, String configPath, String username, String password) {
         ContentValues values = new ContentValues();

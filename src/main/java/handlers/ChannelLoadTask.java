@@ -9,6 +9,8 @@ import com.telnoro.xciptv.MultiScreenActivityEXO;
 
 import java.util.ArrayList;
 
+import model.ChannelItem;
+
 /**
  * Fills the multi-screen channel picker: the live categories on the left; a chosen category
  * lists its channels on the right; a chosen channel plays in the current pane.
@@ -28,7 +30,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<Strin
 
     @Override
     protected ArrayList<String> doInBackground(Void... voids) {
-        return a.adapterA.categories();
+        return a.databaseHelper.getCategories();
     }
 
     @Override
@@ -41,20 +43,20 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<Strin
     }
 
     private void showChannels(String category) {
-        ArrayList<String[]> channels = a.adapterB.channels(category);
+        ArrayList<ChannelItem> channels = a.databaseHelper.getChannels(category, "", false);
         a.itemsB = channels;
         ArrayList<String> names = new ArrayList<>();
-        for (String[] channel : channels) {
-            names.add(channel[0]);
+        for (ChannelItem channel : channels) {
+            names.add(channel.name);
         }
         a.channelDetailList.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, names));
         a.channelDetailList.setOnItemClickListener((parent, view, position, id) -> {
-            String[] channel = channels.get(position);
+            ChannelItem channel = channels.get(position);
             int pane = a.offset5;
-            new TextView[]{a.titleText1, a.titleText2, a.titleText3, a.titleText4}[pane].setText(channel[0]);
+            new TextView[]{a.titleText1, a.titleText2, a.titleText3, a.titleText4}[pane].setText(channel.name);
             a.channelListFrame.setVisibility(View.GONE);
             a.hideMenus();
-            a.playInPane(pane, channel[1]);
+            a.playInPane(pane, channel.url);
         });
     }
 }

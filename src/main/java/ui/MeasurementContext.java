@@ -14,8 +14,8 @@ import P0.p_2;
 import model.ServerProfile;
 
 /**
- * The VPN screen's request replies: 0 the panel's server list (stored, then listed), 1 its
- * failure (the stored list is shown), 4 the summary text.
+ * The VPN screen's request replies: 0 the panel's server list (stored in place of the servers an
+ * earlier reply stored, then listed), 1 its failure (the stored list is shown), 4 the summary text.
  */
 public final class MeasurementContext implements n_2, m_2 {
 
@@ -34,12 +34,14 @@ public final class MeasurementContext implements n_2, m_2 {
         } else if (code == 0) {
             try {
                 JSONArray servers = new JSONArray(response.toString());
+                activity.dbHelper.deletePanelProfiles();
                 for (int i = 0; i < servers.length(); i++) {
                     JSONObject server = servers.getJSONObject(i);
                     ServerProfile row = new ServerProfile();
                     for (Field field : ServerProfile.class.getFields()) {
                         field.set(row, server.optString(field.getName(), null));
                     }
+                    row.origin = "panel";
                     activity.dbHelper.addProfile(row);
                 }
             } catch (JSONException | IllegalAccessException e) {

@@ -22,11 +22,12 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.telnoro.xciptv.util.Config;
 
-import data.ActivityHelper;
 import data.AdListener;
+import data.AppDatabaseHelper;
 
 import handlers.DialogButtonListener;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,15 +48,16 @@ public class MultiScreenTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signedInWithLiveChannels() {
+    public void signedInWithLiveChannels() throws Exception {
         // The stored pane setting that the screen reads as a number on every start.
         app.getSharedPreferences(com.telnoro.xciptv.util.Config.BUNDLE_ID, Context.MODE_PRIVATE).edit()
                 .putString("ScKit-4872ae095163b469920f7903a807da7a", "4").commit();
         AppSettings.getStore().put(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a", "ScKit-4ae0604c245d6ec4"), "m1");
-        try (AdListener accounts = new AdListener(app, 0); ActivityHelper live = new ActivityHelper(app, 0)) {
+        try (AdListener accounts = new AdListener(app, 0); AppDatabaseHelper live = new AppDatabaseHelper(app)) {
             accounts.save("m1", "user", "pass", "http://127.0.0.1:1");
-            live.add("News", "News One", "http://127.0.0.1:1/live/one.m3u8");
-            live.add("News", "News Two", "http://127.0.0.1:1/live/two.ts");
+            // The channels as a content update stores them.
+            live.insertChannels(new JSONArray("[{'name':'News One','url':'http://127.0.0.1:1/live/one.m3u8','category':'News'},"
+                    + "{'name':'News Two','url':'http://127.0.0.1:1/live/two.ts','category':'News'}]"));
         }
     }
 

@@ -173,7 +173,8 @@ public class OpenVPNTest {
     }
 
     @Test
-    public void panelServerListIsStoredAndListedAndAFailedPanelShowsTheStoredList() throws Exception {
+    public void panelServerListReplacesTheOneStoredBeforeAndAFailedPanelShowsTheStoredList() throws Exception {
+        addServer("de", "Frankfurt", "", "/a.ovpn");
         try (TestServer panel = new TestServer()) {
             // The request path the screen builds: hidden parts, two unset settings and the hashed app key.
             panel.answer("/ScKit-7zlg9a74537w676x25znp69tzrx1v3681987lh50242aw6g89k17e539ig1kgb648n662l4265nh182l46230m4182809246null"
@@ -182,14 +183,19 @@ public class OpenVPNTest {
             com.PanelUrl._panelUrl = panel.url() + "/";
             ActivityController<OpenVPNActivity> controller = openServerScreen(false, false);
             AppRunner.waitFor(() -> controller.get().server_list.getAdapter() != null);
-            assertEquals(1, controller.get().server_list.getAdapter().getCount());
-            assertEquals("Oslo", controller.get().dbHelper.getProfiles(false).get(0).name);
+            // A pause and resume asks again; the second reply replaces the first, the added server stays.
+            controller.get().server_list.setAdapter(null);
+            controller.pause().resume();
+            AppRunner.waitFor(() -> controller.get().server_list.getAdapter() != null);
+            assertEquals(2, controller.get().server_list.getAdapter().getCount());
+            assertEquals("Frankfurt", controller.get().dbHelper.getProfiles(false).get(0).name);
+            assertEquals("Oslo", controller.get().dbHelper.getProfiles(false).get(1).name);
             controller.pause().stop().destroy();
 
             com.PanelUrl._panelUrl = panel.url() + "/gone/";
             ActivityController<OpenVPNActivity> again = openServerScreen(false, false);
             AppRunner.waitFor(() -> again.get().server_list.getAdapter() != null);
-            assertEquals(1, again.get().server_list.getAdapter().getCount());
+            assertEquals(2, again.get().server_list.getAdapter().getCount());
             again.pause().stop().destroy();
         }
     }
