@@ -14,7 +14,6 @@ public class PlaybackController {
     public float getVolume() { return volume; }
     public void setMediaSource(BaseSource s) { mediaSource = s; }
     public void prepare() { state = STATE_READY; for (Listener l : listeners) l.onPlaybackStateChanged(state); }
-    public int getPlaybackState() { return state; }
     public void setPlayWhenReady(boolean p) { playWhenReady = p; }
     public boolean getPlayWhenReady() { return playWhenReady; }
     public void release() { released = true; state = STATE_IDLE; }

@@ -28,8 +28,6 @@ public class MediaPlayer {
     private int volume = 100;
     private boolean playing, released;
     private EventListener listener;
-    private String aspectRatio;
-    private float scale;
     private SurfaceView view;
     private boolean attached;
     private int windowWidth, windowHeight;
@@ -93,19 +91,9 @@ public class MediaPlayer {
     }
 
     public void setAspectRatio(String ratio) {
-        aspectRatio = ratio;
-    }
-
-    public String getAspectRatio() {
-        return aspectRatio;
     }
 
     public void setScale(float s) {
-        scale = s;
-    }
-
-    public float getScale() {
-        return scale;
     }
 
     public void release() {

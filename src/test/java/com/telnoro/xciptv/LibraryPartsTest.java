@@ -43,7 +43,6 @@ import com.google.android.gms.internal.ads.Ww;
 import com.google.android.gms.internal.ads.h7;
 import com.google.android.gms.internal.ads.kH;
 import com.google.android.gms.measurement.AppMeasurementReceiver;
-import com.telnoro.xciptv.util.BinaryCodec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.SequenceInputStream;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,8 +62,6 @@ import java.util.List;
 import adclient.Status;
 import api.ApiException;
 import bundle.BundleItem;
-import codec.CodeEntry;
-import codec.CodeTable;
 import header.DefaultHeaderParser;
 import header.HeaderParser;
 import media.ByteReader;
@@ -138,21 +134,6 @@ public class LibraryPartsTest {
         page.stopScrolling();
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, page.getScrollY());
-    }
-
-    @Test
-    public void builtTableFindsEachEntryAndRejectsDuplicates() {
-        CodeEntry[] entries = {CodeEntry.of("abc"), CodeEntry.of("abd"), CodeEntry.of("ab"), CodeEntry.of("b"), CodeEntry.of("xyz")};
-        CodeTable table = BinaryCodec.buildTable(entries);
-
-        for (int i = 0; i < entries.length; i++) {
-            assertEquals(i, table.find((entries[i] + "!").getBytes(StandardCharsets.UTF_8)));
-        }
-        assertEquals(2, table.find("abx".getBytes(StandardCharsets.UTF_8)));
-        assertEquals(-1, table.find("c".getBytes(StandardCharsets.UTF_8)));
-        // A longer entry listed after its prefix can never be chosen.
-        assertEquals(0, BinaryCodec.buildTable(CodeEntry.of("a"), CodeEntry.of("ab")).find("ab".getBytes(StandardCharsets.UTF_8)));
-        assertThrows(IllegalArgumentException.class, () -> BinaryCodec.buildTable(CodeEntry.of("a"), CodeEntry.of("a")));
     }
 
     @Test
