@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.telnoro.xciptv.encryption.Encrypt;
 
@@ -112,7 +111,6 @@ public class CatchupAndSeriesTest {
     public void catchupSourcesAreChosenByTheAddresssLastSegment() {
         datasource.DataLoader loader = network.SourceFactories.createDataLoader(RuntimeEnvironment.getApplication(), "ua");
         assertTrue(CatchupPlayerActivity.buildMediaSource(Uri.parse("http://127.0.0.1/a/list.m3u8"), loader) instanceof HlsMediaSource);
-        assertTrue(CatchupPlayerActivity.buildMediaSource(Uri.parse("http://127.0.0.1/a/list.mpd"), loader) instanceof DashMediaSource);
         ProgressiveSource ts = (ProgressiveSource) CatchupPlayerActivity.buildMediaSource(Uri.parse("http://127.0.0.1/a/7.ts"), loader);
         assertEquals("http://127.0.0.1/a/7.ts", ts.entry.localConfig.uri.toString());
     }

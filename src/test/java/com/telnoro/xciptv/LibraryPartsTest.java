@@ -18,6 +18,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
@@ -58,6 +60,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import adclient.Status;
 import api.ApiException;
@@ -93,8 +96,13 @@ public class LibraryPartsTest {
     @Test
     public void measurementReceiverDropsANullIntentAndOnlyLogsTheSecondAction() {
         AppMeasurementReceiver receiver = new AppMeasurementReceiver();
+        String action = "ScKit-9653803c6e8663e8979c6ab4e19547df9fe98542b4e44818b8d329a9924af81632e1bca2075231b0c9f97f641cfc6fe8";
         receiver.onReceive(app, null);
-        receiver.onReceive(app, new Intent("ScKit-9653803c6e8663e8979c6ab4e19547df9fe98542b4e44818b8d329a9924af81632e1bca2075231b0c9f97f641cfc6fe8"));
+        receiver.onReceive(app, new Intent(action));
+        assertEquals(List.of(Log.WARN + " ScKit-87f44a90ac99f48a49b220650810498e3fdec930e99367808d614da59447bd342e2281c8d48ab1c86cb5338968693e50",
+                        Log.VERBOSE + " ScKit-15bb01a1538612be8e9f9d809201e094ea3cb74c37530e39e9ac83c6f7f91e64 " + action,
+                        Log.WARN + " ScKit-7a71ec8a72e7da951b159e0024b65849cda4d4fc36037f39ef97444384e5a9b39e364f0770c9a716cbb9b6950bfbb1bc"),
+                ShadowLog.getLogsForTag("Measurement").stream().map(l -> l.type + " " + l.msg).collect(Collectors.toList()));
         assertNull(shadowOf(app).getNextStartedService());
     }
 

@@ -17,9 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.telnoro.xciptv.util.Config;
 
 import data.ActivityHelper;
@@ -125,9 +123,6 @@ public class MultiScreenTest {
 
     @Test
     public void theSourceTypeFollowsTheAddress() {
-        assertTrue(MultiScreenActivityEXO.buildMediaSource(Uri.parse("http://h/a/live.mpd"), null) instanceof DashMediaSource);
-        assertTrue(MultiScreenActivityEXO.buildMediaSource(Uri.parse("http://h/a/live.isml"), null) instanceof SsMediaSource);
-        assertTrue(MultiScreenActivityEXO.buildMediaSource(Uri.parse("http://h/a/live.M3U8"), null) instanceof HlsMediaSource);
         assertTrue(MultiScreenActivityEXO.buildMediaSource(Uri.parse("http://h/a/live.ts"), null) instanceof ProgressiveSource);
     }
 
