@@ -158,6 +158,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
      * It is separate from networkReceiver, which is registered system-wide in onCreate.
      */
     public final NetworkStateReceiver connectivityReceiver = new NetworkStateReceiver(this, 0);
+    private boolean receiverRegistered;
 
     /**
      * Builds the request body and posts it to baseUrl plus a fixed path. The ur argument goes
@@ -1011,7 +1012,10 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         super.onDestroy();
         unregisterReceiver(networkReceiver);
         AppSettings.getStore().setFlag(StringDecoder.decode("ScKit-79812a55f8db6d423e40363d6a381ac1e32f96f4696dec4e0198f2c7dff305f3","ScKit-7432b1fa7044eea0"), false);
-        if (this.connectivityReceiver.isOrderedBroadcast()) LocalBroadcastHelper.getInstance(this).unregister(this.connectivityReceiver);
+        if (receiverRegistered) {
+            LocalBroadcastHelper.getInstance(this).unregister(this.connectivityReceiver);
+            receiverRegistered = false;
+        }
         this.loginRepository.close();
         this.sessionManager.close();
     }
@@ -1021,9 +1025,12 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         super.onResume();
         AppSettings.getStore().setFlag(StringDecoder.decode("ScKit-79812a55f8db6d423e40363d6a381ac1e32f96f4696dec4e0198f2c7dff305f3","ScKit-7432b1fa7044eea0"), true);
         usernameField.setFocusable(true);
-        // The guard keeps the local receiver from being registered twice across repeated resumes.
-        // onDestroy uses the same check to decide whether to unregister it.
-        if (!this.connectivityReceiver.isOrderedBroadcast()) LocalBroadcastHelper.getInstance(this).register(connectivityReceiver, new IntentFilter(StringDecoder.decode("ScKit-afb8043e980283fbd86769b0fb214552","ScKit-7432b1fa7044eea0")));
+        // receiverRegistered keeps the local receiver from being registered again on later resumes;
+        // onDestroy unregisters it only when it is set.
+        if (!receiverRegistered) {
+            LocalBroadcastHelper.getInstance(this).register(connectivityReceiver, new IntentFilter(StringDecoder.decode("ScKit-afb8043e980283fbd86769b0fb214552","ScKit-7432b1fa7044eea0")));
+            receiverRegistered = true;
+        }
         Configuration config = getBaseContext().getResources().getConfiguration();
         // The language key must already be in prefs. It is re-read on every resume, so a language
         // changed elsewhere takes effect when the user returns here.
