@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.telnoro.xciptv.CategoriesActivity;
 import com.telnoro.xciptv.LoginActivity;
 import com.telnoro.xciptv.OtherSettingsActivity;
 import com.telnoro.xciptv.ParentalControlActivity;
@@ -17,14 +18,17 @@ import org.json.JSONObject;
 
 import requests.ApiRequest;
 
+import settings.AppSettings;
+
 import stringkit.StringDecoder;
 
 /**
  * List item clicks. Code 2: a recording in RecordsActivity opens its action dialog. Code 3: the
  * settings grid; entries are told by their titles, since the grid's layout varies: the account
  * entries open the login screen, the player-settings entries the player settings, the PIN entry
- * the parental control, the other-settings entry its list, and the update entry asks the panel
- * for the app's latest version.
+ * the parental control, the other-settings entry its list, the update entry asks the panel
+ * for the app's latest version, the refresh entry opens the content update, and the delete
+ * entries remove the stored server address or the current account.
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -69,6 +73,16 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 || title.equals(StringDecoder.decode("ScKit-1fe4214224c8fe2196fe44766cdda256", "ScKit-3b94f909600f8213"))) {
             activity.loadingDialog.show();
             new ApiRequest(activity, activity, StringDecoder.decode("ScKit-35aba016c92d761c6658c5ebbf819f42", "ScKit-7d48b86171385d43"), SettingsMenuActivity.papi());
+        } else if (title.equals(activity.getString(R.string.refresh_data))) {
+            CategoriesActivity.openUpdateScreen(activity, activity.prefs);
+        } else if (title.equals(activity.getString(R.string.delete_url))) {
+            // The server address that LoginActivity.saveServerUrl keeps in both places.
+            activity.prefs.edit().remove(StringDecoder.decode("ScKit-1c93da06c813574fdc6aa04764a87f53", "ScKit-2ed17cb23f202161")).commit();
+            AppSettings.getStore().put(StringDecoder.decode("ScKit-310a37af23db2f0ea9420241abf46ea1", "ScKit-2ed17cb23f202161"), null);
+        } else if (title.equals(activity.getString(R.string.dlt_point))) {
+            // The account of the mode this screen read its own account for.
+            activity.settingsStore.delete(AppSettings.getStore().get(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb", "ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37", "ScKit-7d48b86171385d43")));
+            activity.startActivity(new Intent(activity, LoginActivity.class));
         }
     }
 }

@@ -1665,9 +1665,14 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     /**
      * Copies the stored content source into AppSettings, resets a stored int to 0, then opens the
      * update screen for that source. If the setting is absent, it equals the default and the first
-     * branch runs. A value that matches no branch opens nothing.
+     * branch runs. A value that matches no branch opens nothing. The settings grid's refresh entry
+     * opens it too, from its own screen and with the same preferences file.
      */
     public final void openUpdateScreen() {
+        openUpdateScreen(activity, prefs);
+    }
+
+    public static void openUpdateScreen(Activity activity, SharedPreferences prefs) {
 
         String sourcePrefKey = StringDecoder.decode("ScKit-2336216241486dc370bacd7bcd3eb90a", "ScKit-b2ed23d93aacb728");
         String sourceSettingKey = StringDecoder.decode("ScKit-25ed7824febb4705eb2ccc6e0866ad36", "ScKit-b2ed23d93aacb728");
@@ -1685,28 +1690,28 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             Methods.saveTimeZoneOffset(activity, StringDecoder.decode("ScKit-cdc8e3e9e7ae96ad6e684c54f7563915", "ScKit-b2ed23d93aacb728"));
 
-            startActivity(new Intent(this, XCUpdateContents.class));
+            activity.startActivity(new Intent(activity, XCUpdateContents.class));
 
         } else if (Checks.matches(sourceSettingKey, defaultSource,
                         StringDecoder.decode("ScKit-9eb2740648c54abe8221923b77a4ae7a", "ScKit-b2ed23d93aacb728")
         )) {
 
-            Intent intent = new Intent(this, EZServerUpdateContents.class);
-            startActivity(intent);
+            Intent intent = new Intent(activity, EZServerUpdateContents.class);
+            activity.startActivity(intent);
 
         } else if (Checks.matches(sourceSettingKey, defaultSource,
                         StringDecoder.decode("ScKit-3ac29c0c0254ab92144792e2c364116f", "ScKit-b2ed23d93aacb728")
         )) {
 
-            Intent intent = new Intent(this, M3UUpdateContents.class);
-            startActivity(intent);
+            Intent intent = new Intent(activity, M3UUpdateContents.class);
+            activity.startActivity(intent);
 
         } else if (Checks.matches(sourceSettingKey, defaultSource,
                     StringDecoder.decode("ScKit-689a55a3ea37447944c4a993f582f998", "ScKit-b2ed23d93aacb728")
         )) {
 
-            Intent intent = new Intent(this, OTRUpdateContents.class);
-            startActivity(intent);
+            Intent intent = new Intent(activity, OTRUpdateContents.class);
+            activity.startActivity(intent);
 
         }
 

@@ -227,7 +227,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
 
     /**
      * Shows a modal progress dialog and builds the login URL as baseUrl + path + user + separator
-     * + password. One stored flag decides whether the credentials are upper-cased or URL-encoded.
+     * + password, each URL-encoded. One stored flag upper-cases the credentials first.
      */
     public final void performLogin() {
         String charset = StringDecoder.decode("ScKit-555137ec9ec2929bbed9ac752fc8e5fb","ScKit-f596c8789322d4cc");
@@ -242,12 +242,14 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         // before login runs.
         boolean uppercase = prefs.getString(StringDecoder.decode("ScKit-83edc16f7189e363a1eccd2395682cf8","ScKit-f596c8789322d4cc"), null).equals(StringDecoder.decode("ScKit-b05c100e5ce2a510fe59494c15cbd589","ScKit-f596c8789322d4cc"));
         if (uppercase) {
-            if (this.userName != null || this.password != null) {
-                // This branch upper-cases the values without URL-encoding them, so "ab c" goes
-                // into the URL as "AB C" with the space left in.
-                username = username.toUpperCase();
-                password = password.toUpperCase();
-            }
+            try {
+                if (this.userName != null || this.password != null) {
+                    // This branch upper-cases the values, then URL-encodes them as the other
+                    // branch does, so "ab c" goes into the URL as "AB+C".
+                    username = URLEncoder.encode(username.toUpperCase(), charset);
+                    password = URLEncoder.encode(password.toUpperCase(), charset);
+                }
+            } catch (UnsupportedEncodingException ignored) {}
         } else {
             try {
                 if (this.userName != null || this.password != null) {

@@ -33,7 +33,10 @@ public class SplashActivity extends Activity {
         finish();
     }
 
-    /** Stores, where nothing is stored yet, the values that the login screen compares them with. */
+    /**
+     * Stores, where nothing is stored yet, the values that the login screen compares them with
+     * (or, for the upper-case flag, a value other than the compared one).
+     */
     private void seedPreferences(SharedPreferences prefs) {
         SharedPreferences.Editor editor = prefs.edit();
         seed(prefs, editor, StringDecoder.decode("ScKit-cacf3ad6c875ed3e8cba461ccae3f3ef","ScKit-c0429533ead99561"), getString(R.string.app_name));
@@ -43,7 +46,8 @@ public class SplashActivity extends Activity {
         seed(prefs, editor, StringDecoder.decode("ScKit-afe98e4a804315e3dccf4b8c542163146f5fb1bdd1d8062eaad869a9b269b016","ScKit-3308b6e7bbee71d8"), StringDecoder.decode("ScKit-c2e8568811f5d40f17f7758c96b281d8","ScKit-3308b6e7bbee71d8"));
         seed(prefs, editor, StringDecoder.decode("ScKit-7e90a36454bd4131535a5d9dae2d1ec0","ScKit-607a7a1b2eca54dc"), StringDecoder.decode("ScKit-216415aac8a351976752deddf2391d50","ScKit-607a7a1b2eca54dc"));
         seed(prefs, editor, StringDecoder.decode("ScKit-712672ec4698aaa83813734a01d026f1","ScKit-e940230d48f217de"), StringDecoder.decode("ScKit-ed19d03751512bbfe2b4b7a6d449adfc","ScKit-16be2b752569ab4e"));
-        seed(prefs, editor, StringDecoder.decode("ScKit-83edc16f7189e363a1eccd2395682cf8","ScKit-f596c8789322d4cc"), StringDecoder.decode("ScKit-b05c100e5ce2a510fe59494c15cbd589","ScKit-f596c8789322d4cc"));
+        // Not the value that upper-cases the credentials: sign-in sends them as typed.
+        seed(prefs, editor, StringDecoder.decode("ScKit-83edc16f7189e363a1eccd2395682cf8","ScKit-f596c8789322d4cc"), "");
         seed(prefs, editor, StringDecoder.decode("ScKit-37d168aab6e4e06eaf0223b468857e46","ScKit-e4e0d16a5244ff5b"), StringDecoder.decode("ScKit-b01c8de4ffbc3b73c8781e74e19ee269","ScKit-c3124b10e5fd4d9a"));
         seed(prefs, editor, StringDecoder.decode("ScKit-ef6be6c7d5ce3767d2f7ce2a24c3e5d9","ScKit-66f88fc4116311b1"), StringDecoder.decode("ScKit-0e8b9ca8455f5a0e391ea34e76636e3c","ScKit-66f88fc4116311b1"));
         String profileHidden = StringDecoder.decode("ScKit-59f9a3721018caf07d94b6c4def45a11","ScKit-8bdb487bc945f4c9");

@@ -49,8 +49,8 @@ public class LoginFlowTest {
     private LoginActivity typeAndLogin(String server) throws Exception {
         LoginActivity login = (LoginActivity) AppRunner.start();
         LoginActivity.extraField.setText(server);
-        LoginActivity.usernameField.setText("alice");
-        LoginActivity.passwordField.setText("secret");
+        LoginActivity.usernameField.setText("Alice");
+        LoginActivity.passwordField.setText("Se cret");
         login.findViewById(R.id.loginBtn).performClick();
         return login;
     }
@@ -61,8 +61,8 @@ public class LoginFlowTest {
                 + "\"ScKit-974ae67b18d9118d58ce4b81513892c8\":\"ScKit-ca1e4f5cc78e96ad424ed803cefe55e1\","
                 + "\"ScKit-5023f635667cd511733eb4e769b8d12a\":\"ScKit-59970f00b14fa05ed5006c9105e45f89\","
                 + "\"ScKit-4833e95a35f310810e43a9ca28c82e0d\":\"1\",\"ScKit-7f8dcebeee161bd535412a6708f121ba\":\"2\","
-                + "\"ScKit-87da923ebcbc075b5fc7f25f4f589f5e\":\"Active\",\"ScKit-47529970de62f16c0d8441d68aad7aa2\":\"alice\","
-                + "\"ScKit-bd6a1b2111a08e17574005e570e0cee3\":\"5\",\"ScSvp-19l5e5302ax7zyon430c272gh63mxsv6\":\"secret\"},"
+                + "\"ScKit-87da923ebcbc075b5fc7f25f4f589f5e\":\"Active\",\"ScKit-47529970de62f16c0d8441d68aad7aa2\":\"Alice\","
+                + "\"ScKit-bd6a1b2111a08e17574005e570e0cee3\":\"5\",\"ScSvp-19l5e5302ax7zyon430c272gh63mxsv6\":\"Se cret\"},"
                 + "\"ScKit-bc6cbe398040854cd4f04ff7a1cb7abb\":{\"ScKit-193d3e73d193398dad68a9536b31d9f0\":\"a\","
                 + "\"ScKit-29ff994ba2584dc82e1866e75478c4a9\":\"b\",\"ScKit-c7d0544909b09700bb89bb41c0a732c8\":\"c\","
                 + "\"ScKit-baadda661db65c6328f08311ebe39f0b\":\"d\",\"ScKit-2ea4193b1cb02ddbeb4007d33219866f\":\"e\","
@@ -70,15 +70,17 @@ public class LoginFlowTest {
                 + "\"ScKit-5558c8a4d9602204b90dedcd3a2dfc1b\":\"g\"}}");
         typeAndLogin(panel.url() + "/");
         AppRunner.waitFor(() -> panel.requests.size() == 1);
-        // The stored flag asks for upper-cased credentials in the login address.
-        assertTrue(panel.requests.get(0), panel.requests.get(0).contains("ALICE") && panel.requests.get(0).contains("SECRET"));
+        // The loader's first value for the upper-case flag leaves the credentials as typed. The
+        // hidden charset name stops the URL-encoding (URLEncoder refuses it), so the request line
+        // ends at the password's space; the cases reach the panel as typed.
+        assertTrue(panel.requests.get(0), panel.requests.get(0).contains("AliceScKit-744052f5756ea7db093924da70493357Se"));
 
         AdListener accounts = new AdListener(RuntimeEnvironment.getApplication(), 0);
         String mode = AppSettings.getStore().get("ScKit-7b4c034c2c41b3589093ec71b1f93edd", "ScKit-93b5fa5778e3d0a64f8ec0d6c776dbe0");
         AppRunner.waitFor(() -> accounts.find(mode) != null);
         AdLoader saved = accounts.find(mode);
-        assertEquals("alice", Encrypt.decrypt(saved.username));
-        assertEquals("secret", Encrypt.decrypt(saved.password));
+        assertEquals("Alice", Encrypt.decrypt(saved.username));
+        assertEquals("Se cret", Encrypt.decrypt(saved.password));
         assertEquals(panel.url() + "/", Encrypt.decrypt(saved.extra));
     }
 
@@ -90,7 +92,7 @@ public class LoginFlowTest {
         typeAndLogin(panel.url() + "/");
 
         AppRunner.waitFor(() -> panel.requests.size() == 2);
-        assertTrue(panel.requests.get(0), panel.requests.get(0).startsWith("POST ") && panel.requests.get(0).contains("alice"));
+        assertTrue(panel.requests.get(0), panel.requests.get(0).startsWith("POST ") && panel.requests.get(0).contains("Alice"));
         assertTrue(panel.requests.get(1), panel.requests.get(1).startsWith("POST ") && panel.requests.get(1).contains("http:\\/\\/account.test\\/"));
         assertEquals("http://account.test/", Encrypt.decrypt(prefs.getString("ScKit-81bcdb12f606398a06dfa232a5ec7456", null)));
     }

@@ -1,12 +1,17 @@
 package com.telnoro.xciptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.widget.ListView;
 
+import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
+
+import data.AdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +46,19 @@ public class OtherSettingsTest {
             assertEquals(BackupActivity.class.getName(), openedBy(activity, R.string.backupUserData));
             assertEquals(OpenSourceLicenseActivity.class.getName(), openedBy(activity, R.string.resources));
         }
+    }
+
+    @Test
+    public void deleteUserDataClearsThePreferencesAndStoresThenTheLoginScreenOpens() throws Exception {
+        try (AdListener accounts = new AdListener(RuntimeEnvironment.getApplication(), 0)) {
+            accounts.save("xc", Encrypt.encrypt("bob"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://panel.test/"));
+        }
+        OtherSettingsActivity activity = open("other");
+        int position = Arrays.asList(activity.items).indexOf(activity.getString(R.string.deleteUserData));
+        ((ListView) activity.findViewById(R.id.list)).performItemClick(null, position, position);
+
+        assertFalse(activity.sharedPreferences.contains("ScKit-96215f8b1f0e226d91d828532472a5a6"));
+        assertEquals(0, activity.databaseList().length);
+        assertTrue(AppRunner.follow(shadowOf(activity).getNextStartedActivity()) instanceof LoginActivity);
     }
 }

@@ -2,6 +2,8 @@ package com.telnoro.xciptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.PanelUrl;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
+
+import data.AdListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +57,7 @@ public class SettingsMenuTest {
     @After
     public void closeScreens() {
         AppSettings.store().putString(OVERRIDE_KEY, null);
+        AppSettings.store().putString("ScKit-25ed7824febb4705eb2ccc6e0866ad36", null);
         for (ActivityController<SettingsMenuActivity> screen : opened) {
             if (!screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();
@@ -98,6 +103,43 @@ public class SettingsMenuTest {
         android.content.Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerSettingsActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("ScKit-d1d33c7df524163baf1d92b1b91a4a51", settings.getStringExtra("ScKit-3eef264fc3502fd9c179eb0a24637c92"));
+    }
+
+    private static String clicked(SettingsMenuActivity activity, int titleId) {
+        int position = Arrays.asList(activity.menuTitles).indexOf(activity.getString(titleId));
+        ((GridView) activity.findViewById(R.id.gridMenu)).performItemClick(null, position, position);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void refreshEntryOpensTheUpdateScreenOfTheStoredSource() {
+        SettingsMenuActivity activity = open(FLAG_ON, FLAG_ON).get();
+        activity.prefs.edit().putString("ScKit-2336216241486dc370bacd7bcd3eb90a", "ScKit-3ac29c0c0254ab92144792e2c364116f").commit();
+        assertEquals("com.telnoro.xciptv.updatecontents.M3UUpdateContents", clicked(activity, R.string.refresh_data));
+    }
+
+    @Test
+    public void deleteUrlRemovesTheSavedServerAddress() {
+        SettingsMenuActivity activity = open(FLAG_ON, FLAG_ON).get();
+        activity.prefs.edit().putString("ScKit-1c93da06c813574fdc6aa04764a87f53", "http://panel.test/").commit();
+        AppSettings.getStore().put("ScKit-310a37af23db2f0ea9420241abf46ea1", "http://panel.test/");
+
+        assertNull(clicked(activity, R.string.delete_url));
+        assertFalse(activity.prefs.contains("ScKit-1c93da06c813574fdc6aa04764a87f53"));
+        assertEquals("", AppSettings.getStore().get("ScKit-310a37af23db2f0ea9420241abf46ea1", ""));
+    }
+
+    @Test
+    public void deleteAccountRemovesTheCurrentModesAccountAndOpensTheLoginScreen() {
+        AdListener accounts = new AdListener(RuntimeEnvironment.getApplication(), 0);
+        String mode = "ScKit-86a1a70fa633f80b610e64c2165f6b37";
+        accounts.save(mode, Encrypt.encrypt("bob"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://panel.test/"));
+        accounts.save("other", Encrypt.encrypt("eve"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://panel.test/"));
+
+        assertEquals(LoginActivity.class.getName(), clicked(open(FLAG_ON, FLAG_ON).get(), R.string.dlt_point));
+        assertNull(accounts.find(mode));
+        assertNotNull(accounts.find("other"));
     }
 
     @Test
