@@ -16,8 +16,8 @@ import model.ChannelItem;
 
 /**
  * Loads the category's channels (or the films, series or radio stations the list's kind names)
- * from the local database. The grid tasks show one page of them
- * (or the empty panel when there are none); the list tasks show them all in the side list. Every
+ * from the local database. The grid tasks show one page of them (or the empty panel when there
+ * are none); the list tasks show them all in the side list. Every
  * constructor but the reload (an int) starts afresh: first page, no search, favourites only for
  * the favourites task.
  */

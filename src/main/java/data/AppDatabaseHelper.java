@@ -47,12 +47,12 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The live channels table: one row per channel, its JSON (name, url, logo, category and, for
-     * a favourite, favourite true) in column data, as the content update writes it.
+     * A content table, such as the live channels: one row per item, its JSON (name, url, logo,
+     * category and, for a favourite, favourite true) in column data, as the content update writes it.
      */
-    private SQLiteDatabase channels() {
+    private SQLiteDatabase openTable(String table) {
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL("CREATE TABLE IF NOT EXISTS channels (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT)");
         return db;
     }
 
@@ -72,9 +72,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public java.util.ArrayList<model.ChannelItem> getChannels(String table, String category, String search, boolean favourites, boolean radio) {
         java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
-        SQLiteDatabase db = channels();
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT)");
-        try (android.database.Cursor c = db.rawQuery("SELECT data FROM " + table + " ORDER BY id", null)) {
+        try (android.database.Cursor c = openTable(table).rawQuery("SELECT data FROM " + table + " ORDER BY id", null)) {
             while (c.moveToNext()) {
                 org.json.JSONObject row = new org.json.JSONObject(c.getString(0));
                 if ((category == null || category.equals(row.optString("category"))) && row.optString("name").contains(search)
@@ -95,7 +93,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     /** The channels' categories, each once, in stored order. */
     public java.util.ArrayList<String> getCategories() {
         java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<>();
-        try (android.database.Cursor c = channels().rawQuery("SELECT data FROM channels ORDER BY id", null)) {
+        try (android.database.Cursor c = openTable("channels").rawQuery("SELECT data FROM channels ORDER BY id", null)) {
             while (c.moveToNext()) {
                 names.add(new org.json.JSONObject(c.getString(0)).optString("category"));
             }
@@ -106,7 +104,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void deleteChannel(String url) {
-        SQLiteDatabase db = channels();
+        SQLiteDatabase db = openTable("channels");
         try (android.database.Cursor c = db.rawQuery("SELECT id, data FROM channels", null)) {
             while (c.moveToNext()) {
                 if (url.equals(new org.json.JSONObject(c.getString(1)).optString("url"))) {
