@@ -8,8 +8,9 @@ import com.telnoro.xciptv.OpenVPNActivity;
 import com.telnoro.xciptv.updatecontents.EZServerUpdateContents;
 
 /**
- * Buttons of several screens, told apart by code: 19 the VPN screen's disconnect; 28 the
- * EZServer sync screen's update button, which runs the sync again by opening the screen anew.
+ * Buttons of several screens, told apart by code: 19 the VPN screen's disconnect; 20 the country
+ * list's back button; 28 the EZServer sync screen's update button, which runs the sync again by
+ * opening the screen anew.
  */
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -25,6 +26,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (code == 19) {
             ((OpenVPNActivity) activity).stopVpn();
+        } else if (code == 20) {
+            activity.finish();
         } else if (code == 28) {
             activity.finish();
             activity.startActivity(new Intent(activity, EZServerUpdateContents.class));

@@ -85,7 +85,8 @@ public final class UpdateTask {
         screen.finish();
     }
 
-    private static String fetch(String address) throws IOException {
+    /** The body of a GET that the server answers with 200; the M3U update fetches its playlist the same way. */
+    public static String fetch(String address) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import callbacks.ButtonClickListener;
+import actions.ButtonClickListener;
 
 import listeners.CountryItemClickListener;
 

@@ -19,12 +19,7 @@ import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Methods;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -38,6 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import stringkit.StringDecoder;
+
+import tasks.UpdateTask;
 
 /**
  * The M3U content update, the sibling of XCUpdateContents and EZServerUpdateContents: it cancels
@@ -82,7 +79,7 @@ public class M3UUpdateContents extends Activity {
         new Thread(() -> {
             boolean stored;
             try {
-                store(download(address));
+                store(UpdateTask.fetch(address));
                 stored = true;
             } catch (IOException | RuntimeException | JSONException e) {
                 stored = false;
@@ -130,19 +127,6 @@ public class M3UUpdateContents extends Activity {
         start += key.length() + 2;
         int end = line.indexOf('"', start);
         return end < 0 ? line.substring(start) : line.substring(start, end);
-    }
-
-    private static String download(String address) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(15000);
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString(StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
-        }
     }
 
     /** Ends a run: on success as the siblings do (list ready, job side restored, screen closed). */
