@@ -7,15 +7,10 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.List;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import stringkit.StringDecoder;
 
@@ -29,7 +24,7 @@ public class Api {
     }
 
     public void fetchDataAndDownloadImages() {
-        // Ignore SSL
+        // TLS context of the app's protocol, with the platform's certificate and host checks
         ignoreSSL();
         ApiRequest apiRequest = new ApiRequest();
         ApiRequest.ApiResponse callback = new ApiRequest.ApiResponse() {
@@ -107,26 +102,12 @@ public class Api {
 
     private void ignoreSSL() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{
-                    new X509TrustManager() {
-                        @Override
-                        public void checkClientTrusted(X509Certificate[] chain, String authType) {}
-                        @Override
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) {}
-                        @Override
-                        public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
-                    }
-            };
             SSLContext sslContext = SSLContext.getInstance(StringDecoder.decode("ScKit-e92a38ea7a339b91544112c9e18a1d24",
                     "ScKit-9277eac554a0f9f3"));
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            // No trust managers given: the platform's certificate checks apply, and host names
+            // keep the platform's verifier.
+            sslContext.init(null, null, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
         } catch (Exception e) {
             e.printStackTrace();
         }

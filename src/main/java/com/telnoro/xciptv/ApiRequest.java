@@ -35,8 +35,8 @@ public class ApiRequest {
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
-            // Null arrives only for a non-200 status, and callers then get a fixed fallback string
-            // instead of null.
+            // Null arrives for a non-200 status or a failed connection or read, and callers then
+            // get a fixed fallback string instead of null.
             if (response != null) {
                 apiResponse.onResponse(response);
             } else {
@@ -67,9 +67,9 @@ public class ApiRequest {
                     return null;
                 }
             } catch (Exception e) {
-                // After an exception the text read so far, possibly empty, is still returned below
-                // rather than null.
+                // The text read so far, possibly empty, is dropped, so the caller gets the fallback.
                 Log.e(StringDecoder.decode("ScKit-dd4f9eda15b4236dd1cd1837eaf8874b", "ScKit-ae5f3a508eb52f5c"), e.toString());
+                return null;
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();

@@ -78,11 +78,14 @@ public class BrandingAndNoticeTest {
             server.answer("/ok", 200, "line one\nline two");
             AtomicReference<String> ok = new AtomicReference<>();
             AtomicReference<String> missing = new AtomicReference<>();
+            AtomicReference<String> refused = new AtomicReference<>();
             new ApiRequest().execute(server.url() + "/ok", ok::set);
             new ApiRequest().execute(server.url() + "/missing", missing::set);
-            AppRunner.waitFor(() -> ok.get() != null && missing.get() != null);
+            new ApiRequest().execute("http://127.0.0.1:9/", refused::set);
+            AppRunner.waitFor(() -> ok.get() != null && missing.get() != null && refused.get() != null);
             assertEquals("line oneline two", ok.get());
             assertEquals("ScKit-01e1839fad1ee155ced9f80592ab2fc0", missing.get());
+            assertEquals("ScKit-01e1839fad1ee155ced9f80592ab2fc0", refused.get());
         }
     }
 }

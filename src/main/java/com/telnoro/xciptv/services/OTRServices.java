@@ -387,8 +387,9 @@ public class OTRServices extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Removes the delayed task so it cannot run after the service is destroyed.
-        handler.removeCallbacks(pendingTask);
+        // Removes the delayed tasks of every start command so none runs after the service is
+        // destroyed.
+        handler.removeCallbacksAndMessages(null);
         if (workerThread != null) {
             workerThread.interrupt();
         }

@@ -73,9 +73,9 @@ public class RecordingServices extends Service {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		// Removing the pending stop before releasing means the delayed callback cannot run after
+		// Removing every pending stop before releasing means no delayed callback can run after
 		// the service is destroyed.
-		handler.removeCallbacks(stopRunnable);
+		handler.removeCallbacksAndMessages(null);
 		releaseResources();
 	}
 
@@ -126,7 +126,7 @@ public class RecordingServices extends Service {
 		}
 
 		// Each start command creates and posts a new StopRunnable without removing the previous
-		// one, so onDestroy cancels only the latest.
+		// one; onDestroy cancels them all.
 		stopRunnable = new StopRunnable(this, 12);
 		handler.postDelayed(stopRunnable, stopDelayMillis);
 		// With START_STICKY the system may restart the service with a null intent; the intent is

@@ -30,6 +30,9 @@ public final class KeyRelayHandler extends g5.l_2 {
         }
         String commandKey = StringDecoder.decode("ScKit-e53be86117dc1ca8d460bba39d4a9cea", "ScKit-2c03a75a308b1f86");
         String command = (String) params.get(commandKey);
+        if (command == null) {
+            return g5.l_2.c(g5.h_2.NOT_FOUND, StringDecoder.decode("ScKit-6ecd41ff228f314e4f853011afebc760", "ScKit-81e31fd53f3622d2"), StringDecoder.decode("ScKit-63f13d136a47052563ac5d153a84a265d6d139eaf1a5c46104763acaaba454ab0e75bb453b27df27dcbb3b153096900f", "ScKit-81e31fd53f3622d2"));
+        }
         Instrumentation instrumentation = new Instrumentation();
         if (command.equals(StringDecoder.decode("ScKit-d5a77266b5cbfc7c5b33565beb244266", "ScKit-2c03a75a308b1f86"))) {
             instrumentation.sendKeyDownUpSync(21);

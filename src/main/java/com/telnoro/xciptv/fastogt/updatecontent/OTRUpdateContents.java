@@ -104,7 +104,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         String dateData = new SimpleDateFormat(StringDecoder.decode("ScKit-de67e404ff2af59233e7e4c3b677d815c42f3383eb8e23ac2a299b8e7a7975db","ScKit-6c59c6ed69342855")).format(new Date());
         this.prefsEditor.putString(StringDecoder.decode("ScKit-5b561c32133eacc01e6e1ec5a97e19bb9c35d49c9432a2a4ce8d8bf661182b3b","ScKit-6c59c6ed69342855"), dateData);
         this.prefsEditor.apply();
-        statusText.setText(activityContext.getString(R.string.unable_to_connect) + StringDecoder.decode("ScKit-c36b973150216d2422be0231ce226396","ScKit-6c59c6ed69342855"));
+        statusText.setText(activityContext.getString(R.string.cont_error) + StringDecoder.decode("ScKit-c36b973150216d2422be0231ce226396","ScKit-6c59c6ed69342855"));
         actionButton.setText(StringDecoder.decode("ScKit-1753cdd49983a893db9dfd9fcf2ccc4d","ScKit-83ab5433bab79aee"));
         actionButton.setEnabled(true);
 
