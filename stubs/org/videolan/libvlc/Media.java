@@ -26,4 +26,7 @@ public class Media {
     public Uri getUri() {
         return uri;
     }
+
+    public void release() {
+    }
 }

@@ -392,8 +392,10 @@ public class CatchupActivity extends Activity {
 
         cal = Calendar.getInstance();
         SimpleDateFormat dateFormat2 = new SimpleDateFormat(StringDecoder.decode("ScKit-8be8dd711ce9459f00ae0e51ec4ec554", "ScKit-df692bbc47b498f0"));
-        // The current time is formatted with a fixed suffix and then parsed back with the shared
-        // formatter. A failed parse leaves date null, and setTime below throws.
+        dateFormat2.setTimeZone(TimeZone.getTimeZone(preferences.getString(StringDecoder.decode("ScKit-1f807a82c3d80692f3391c9c38b950d9", "ScKit-5a0e44391173a8e4"), null)));
+        // The current time is formatted, in the same saved zone as the end time in fillProgramList,
+        // with a fixed suffix and then parsed back with the shared formatter. A failed parse leaves
+        // date null, and setTime below throws.
         startTime = dateFormat2.format(cal.getTime()) + StringDecoder.decode("ScKit-c6dec66b5a4162e9de35786a439e55a9", "ScKit-df692bbc47b498f0");
         try {
             date = dateFormat.parse(startTime);

@@ -237,7 +237,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         Log.d(StringDecoder.decode("ScKit-e8ffaf094876be0bd52b228b973125fd", "ScKit-8166e6e08978f3bb"), StringDecoder.decode("ScKit-9bb5b6cefb0bdff4e757b4c075b57e9704e2be2c31d1ac1168f96bb46b79e22e", "ScKit-8166e6e08978f3bb"));
         removePattern = StringDecoder.decode("ScKit-9061eaa1c18ec2dec7d55eb32afa9a60", "ScKit-8166e6e08978f3bb");
         streamUrl = url.replaceAll(removePattern, "");
-        // Releases any previous player before a new LibVLC instance and MediaPlayer are created
+        // Releases any previous player, its media and LibVLC instance before new ones are created
         // for the new URL.
         stopPlayback();
         ArrayList<String> vlcArgs = new ArrayList<>();
@@ -326,7 +326,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
 
         mediaPlayer.setVolume((int) prefVolume);
 
-        volumeSeekBar.setProgress(90);
+        volumeSeekBar.setProgress((int) prefVolume);
         mediaPlayer.play();
 
 
@@ -481,7 +481,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
 
     /**
      * The player is chosen by the same stored setting as in startCatchupPlayback. ExoPlayer is
-     * released and nulled, so a repeat call does nothing to it.
+     * released and nulled, so a repeat call does nothing to it. VLC's views are detached and its
+     * player, media and LibVLC instance released.
      */
     public final void stopPlayback() {
         if (Checks.matchesEither(StringDecoder.decode("ScKit-34052a1b1ec68dce40c0713c190f76e642b27894ced7f43f669d7a198d0950d7", "ScKit-22f24e70f7818737"), StringDecoder.decode("ScKit-4a3ffc471ae1577aec39cab99df5aeaf", "ScKit-22f24e70f7818737"), StringDecoder.decode("ScKit-4a3ffc471ae1577aec39cab99df5aeaf", "ScKit-22f24e70f7818737"))) {
@@ -494,7 +495,10 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             }
         } else {
             if (mediaPlayer != null) {
+                vlcOut.detachViews();
                 mediaPlayer.release();
+                media.release();
+                libVlc.release();
             }
         }
         // Pending hide and progress callbacks are cancelled so they do not run against a released

@@ -167,6 +167,10 @@ public class MultiScreenActivityEXO extends Activity {
     public MediaPlayer vlcPlayer2;
     public MediaPlayer vlcPlayer3;
     public MediaPlayer vlcPlayer4;
+    public LibVLC libVlc1;
+    public LibVLC libVlc2;
+    public LibVLC libVlc3;
+    public LibVLC libVlc4;
     public FrameLayout videoFrame1;
     public FrameLayout videoFrame2;
     public FrameLayout videoFrame3;
@@ -645,7 +649,7 @@ public class MultiScreenActivityEXO extends Activity {
         options.add(repeatedOption);
         options.add(StringDecoder.decode("ScKit-054c483e5dfc8dab8921bca78fc79bb1be478870fc2db292322f635ecdeeb2e5",
                 "ScKit-ee362945ce77da9b"));
-        LibVLC libVlc = new LibVLC(activity, options);
+        LibVLC libVlc = libVlc1 = new LibVLC(activity, options);
         // Keeps the display on while this surface is shown, on top of the window flag set in
         // onCreate. Digital audio output is then enabled on the new player before any media is
         // attached.
@@ -678,6 +682,8 @@ public class MultiScreenActivityEXO extends Activity {
             }
         }
         vlcPlayer1.setMedia(media);
+        // The player keeps its own hold on the media, so this start's hold is let go here.
+        media.release();
         IVLCVout vlcVout = vlcPlayer1.getVLCVout();
         vlcVout.setVideoView(surfaceView1);
         // Views are attached before play(), so the first decoded frames already have a surface.
@@ -729,7 +735,7 @@ public class MultiScreenActivityEXO extends Activity {
         options.add(repeatedOption);
         options.add(StringDecoder.decode("ScKit-ba7d6e4d36867860784ca370cdf3353eaf4fa3259dbea891e127efb1f86ed172",
                 "ScKit-8fd6b531f23fdb83"));
-        LibVLC libVlc = new LibVLC(activity, options);
+        LibVLC libVlc = libVlc2 = new LibVLC(activity, options);
         surfaceView2.getHolder().setKeepScreenOn(true);
         (vlcPlayer2 = new MediaPlayer(libVlc)).setAudioDigitalOutputEnabled(true);
         Media media = new Media(libVlc, Uri.parse(mediaUrl2));
@@ -753,6 +759,7 @@ public class MultiScreenActivityEXO extends Activity {
             }
         }
         vlcPlayer2.setMedia(media);
+        media.release();
         IVLCVout vlcVout = vlcPlayer2.getVLCVout();
         vlcVout.setVideoView(surfaceView2);
         vlcVout.attachViews();
@@ -799,7 +806,7 @@ public class MultiScreenActivityEXO extends Activity {
         options.add(repeatedOption);
         options.add(StringDecoder.decode("ScKit-b3e39647518476aa80256e0f57ca09150d23fe032d61f4935e99566e41cc0201",
                 "ScKit-49513518d560abcf"));
-        LibVLC libVlc = new LibVLC(activity, options);
+        LibVLC libVlc = libVlc3 = new LibVLC(activity, options);
         surfaceView3.getHolder().setKeepScreenOn(true);
         (vlcPlayer3 = new MediaPlayer(libVlc)).setAudioDigitalOutputEnabled(true);
         Media media = new Media(libVlc, Uri.parse(mediaUrl3));
@@ -823,6 +830,7 @@ public class MultiScreenActivityEXO extends Activity {
             }
         }
         vlcPlayer3.setMedia(media);
+        media.release();
         IVLCVout vlcVout = vlcPlayer3.getVLCVout();
         vlcVout.setVideoView(surfaceView3);
         vlcVout.attachViews();
@@ -869,7 +877,7 @@ public class MultiScreenActivityEXO extends Activity {
         options.add(repeatedOption);
         options.add(StringDecoder.decode("ScKit-fc86a11cfea1b60258a78f5ba1e680c3b36eb7dacd469ed572d411fac7bbf1b7",
                 "ScKit-cf752bbe11e63d3d"));
-        LibVLC libVlc = new LibVLC(activity, options);
+        LibVLC libVlc = libVlc4 = new LibVLC(activity, options);
         surfaceView4.getHolder().setKeepScreenOn(true);
         (vlcPlayer4 = new MediaPlayer(libVlc)).setAudioDigitalOutputEnabled(true);
         Media media = new Media(libVlc, Uri.parse(mediaUrl4));
@@ -893,6 +901,7 @@ public class MultiScreenActivityEXO extends Activity {
             }
         }
         vlcPlayer4.setMedia(media);
+        media.release();
         IVLCVout vlcVout = vlcPlayer4.getVLCVout();
         vlcVout.setVideoView(surfaceView4);
         vlcVout.attachViews();
@@ -1616,7 +1625,7 @@ public class MultiScreenActivityEXO extends Activity {
     /**
      * Releases only the engine chosen by useExoPlayer. The ExoPlayer branch stops playback before
      * releasing, then nulls both the player and its data loader so that null checks elsewhere skip
-     * this pane. The VLC branch releases the player and clears its field.
+     * this pane. The VLC branch releases the player and its LibVLC instance and clears its field.
      */
     public final void releasePlayer1() {
         if (useExoPlayer) {
@@ -1634,6 +1643,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer1;
             if (player != null) {
                 player.release();
+                libVlc1.release();
                 vlcPlayer1 = null;
             }
         }
@@ -1655,6 +1665,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer2;
             if (player != null) {
                 player.release();
+                libVlc2.release();
                 vlcPlayer2 = null;
             }
         }
@@ -1676,6 +1687,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = vlcPlayer3;
             if (player != null) {
                 player.release();
+                libVlc3.release();
                 vlcPlayer3 = null;
             }
         }
@@ -1697,6 +1709,7 @@ public class MultiScreenActivityEXO extends Activity {
             MediaPlayer player = this.vlcPlayer4;
             if (player != null) {
                 player.release();
+                libVlc4.release();
                 this.vlcPlayer4 = null;
             }
         }

@@ -63,6 +63,7 @@ public class RadioPlayerActivity extends Activity  {
 	public TextView titleView;	
 	public ImageView logoView;
 	public final ImageCacheConfig imageOptions = new ImageCacheConfig(300, true);
+	public final SurfaceHolderCallback surfaceCallback = new SurfaceHolderCallback();
 
 
 	public String channelName ;
@@ -163,7 +164,10 @@ public class RadioPlayerActivity extends Activity  {
 		// screen without ever pressing play.
 		MediaPlayer mp = this.mediaPlayer;
 		if (null != mp) {
+			this.vlcOutput.detachViews();
 			mp.release();
+			this.currentMedia.release();
+			this.libVlc.release();
 		}
 
 	}
@@ -181,14 +185,17 @@ public class RadioPlayerActivity extends Activity  {
 
 	/**
 	 * Needs onCreate to have run first, because videoSurface must already be found. Any earlier
-	 * player is released first, so repeated calls never leave two players running. Each call
-	 * builds a new LibVLC from the three decoded options.
+	 * player, with its media and LibVLC, is released first, so repeated calls never leave two
+	 * players running. Each call builds a new LibVLC from the three decoded options.
 	 */
 	public static void startPlayback(RadioPlayerActivity a, String url) {
 		
 		
 		if(null != a.mediaPlayer) {
+			a.vlcOutput.detachViews();
 			a.mediaPlayer.release();
+			a.currentMedia.release();
+			a.libVlc.release();
 		}
 		
 		ArrayList<String> args = new ArrayList<String>();
@@ -201,7 +208,7 @@ public class RadioPlayerActivity extends Activity  {
 		// Keeps the display awake while this surface is shown.
 		a.surfaceHolder.setKeepScreenOn(true);
 		
-		a.surfaceHolder.addCallback(new SurfaceHolderCallback());
+		a.surfaceHolder.addCallback(a.surfaceCallback);
 
 		a.mediaPlayer = new MediaPlayer(a.libVlc);
 
@@ -238,7 +245,7 @@ public class RadioPlayerActivity extends Activity  {
 
             case 2: {
                 Log.d(StringDecoder.decode("ScKit-3f8b3940a00e442031c4f520aa4a256d", "ScKit-dc157e5e2f7a0ccb"), StringDecoder.decode("ScKit-6fcb84858d404a919e54308baf1e880ea7049ae7c9b576090f89b6652a574f5a", "ScKit-22f2406f6dbfa1ce"));
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     Log.v(StringDecoder.decode("ScKit-3f8b3940a00e442031c4f520aa4a256d", "ScKit-dc157e5e2f7a0ccb"), StringDecoder.decode("ScKit-92f657ec2322909e791a4545da5ed22d", "ScKit-dc157e5e2f7a0ccb") + permissions[0] + StringDecoder.decode("ScKit-0d983af37e1020b6889e849c28874fef", "ScKit-dc157e5e2f7a0ccb") + +grantResults[0]);
                 }
@@ -247,7 +254,7 @@ public class RadioPlayerActivity extends Activity  {
 
             case 3: {
                 Log.d(StringDecoder.decode("ScKit-3f8b3940a00e442031c4f520aa4a256d", "ScKit-dc157e5e2f7a0ccb"), StringDecoder.decode("ScKit-a6934a321b794a489957c97e0b5bd1fbb19e366baf983a37a33d893c58bb96a1", "ScKit-dc157e5e2f7a0ccb"));
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     Log.v(StringDecoder.decode("ScKit-3f8b3940a00e442031c4f520aa4a256d", "ScKit-dc157e5e2f7a0ccb"), StringDecoder.decode("ScKit-92f657ec2322909e791a4545da5ed22d", "ScKit-dc157e5e2f7a0ccb") + permissions[0] + StringDecoder.decode("ScKit-0d983af37e1020b6889e849c28874fef", "ScKit-dc157e5e2f7a0ccb") + +grantResults[0]);
 

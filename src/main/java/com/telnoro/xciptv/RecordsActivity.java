@@ -45,10 +45,7 @@ public class RecordsActivity extends Activity {
 	public final RecordsActivity self = this;
     public String recordName, recordUrl,recordPath, recordStatus, recordDate;
 
-    /**
-     * Static, so the field refers to the list of the most recently created instance.
-     */
-    public static ListView recordsList;
+    public ListView recordsList;
     public JSONArray recordsJson;
     public SharedPreferences prefs;
     public ArrayList records = new ArrayList();

@@ -125,7 +125,7 @@ public class SeriesActivity extends Activity {
 
     public static String currentSeriesId = "";
     public static int selectedIndex;
-    public static ListView seriesListView;
+    public ListView seriesListView;
     public static String posterUrl;
     public String episodeKey = StringDecoder.decode("ScKit-3c0484630f64dec180f9cf7f1cc219fc", "ScKit-aab7fc537db93dfb");
 

@@ -149,7 +149,7 @@ public class CatchupAndSeriesTest {
             assertEquals(View.GONE, series.plotText.getVisibility());
             assertEquals("1", series.selectedSeasonId);
             // The episodes' query is a hidden string, so a season lists none, but its list is set.
-            assertEquals(0, SeriesActivity.seriesListView.getAdapter().getCount());
+            assertEquals(0, series.seriesListView.getAdapter().getCount());
 
             ((Button) series.seasonContainer.getChildAt(1)).performClick();
             assertEquals("2", series.selectedSeasonId);

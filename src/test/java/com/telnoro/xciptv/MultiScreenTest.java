@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 
 import playback.PlaybackController;
@@ -110,6 +111,7 @@ public class MultiScreenTest {
         pick(screen, screen.menuButton2, screen.channelButton2, 1);
 
         MediaPlayer player = screen.vlcPlayer2;
+        LibVLC engine = screen.libVlc2;
         assertTrue(player.isPlaying());
         assertSame(screen.surfaceView2, player.getVideoView());
         assertEquals("http://127.0.0.1:1/live/two.ts", player.getMedia().getUri().toString());
@@ -118,6 +120,7 @@ public class MultiScreenTest {
         screen.menuButton2.performClick();
         screen.bottomButton2.performClick();
         assertTrue(player.isReleased());
+        assertTrue(engine.isReleased());
         assertNull(screen.vlcPlayer2);
         MultiScreenActivityEXO.muteAll(screen);
         screen.layoutScreens();

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 
 import stringkit.StringDecoder;
@@ -59,6 +60,11 @@ public class RadioPlayerTest {
             assertFalse(player.isPlaying());
             assertTrue(radio.playButton.isEnabled());
             assertFalse(radio.stopButton.isEnabled());
+
+            LibVLC engine = radio.libVlc;
+            radio.playButton.performClick();
+            assertTrue(player.isReleased());
+            assertTrue(engine.isReleased());
         }
     }
 

@@ -95,7 +95,7 @@ public class RecordingTest {
     @Test
     public void storedRecordingsAreListedAndTheFourButtonsWork() {
         RecordsActivity records = openWith(record("film", "a", null), record("news", "a", null), record("old", "a", "other"));
-        ListView list = RecordsActivity.recordsList;
+        ListView list = records.recordsList;
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("news", nameAt(list, 1));
 
@@ -115,7 +115,7 @@ public class RecordingTest {
     public void anItemOpensItsDialogWhoseButtonsPlayRenameOrDelete() {
         String deletable = StringDecoder.decode("ScKit-c4644538e99b065e6e6183d88505f39a", "ScKit-dd4a06e6ecc83304");
         RecordsActivity records = openWith(record("film", "a", null), record("news", deletable, null));
-        ListView list = RecordsActivity.recordsList;
+        ListView list = records.recordsList;
 
         // The dialog's background colour is a hidden string, which Color.parseColor cannot read.
         assertThrows(IllegalArgumentException.class, () -> list.performItemClick(list.getChildAt(0), 0, 0));

@@ -199,6 +199,7 @@ public class EPGActivityXMLTV extends Activity {
         dayAdapter.close();
         timeAdapter.close();
         cacheStore.close();
+        progressDialog.dismiss();
         // These fields are static and outlive the activity. Clearing them stops the destroyed
         // views and data from being held.
         channelList = null;
@@ -270,7 +271,7 @@ public class EPGActivityXMLTV extends Activity {
         screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
         // Integer division by 160 truncates. For example, 480 dpi gives 3, 320 gives 2 and 240
-        // gives 1 (not 1.5). Below 160 dpi it gives 0, which makes rowHeight 0.
+        // gives 1 (not 1.5), and below 160 dpi 0, so rowHeight below takes the exact scale.
         density = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         channelAdapter = new AppDatabaseHelper(this);
@@ -303,7 +304,7 @@ public class EPGActivityXMLTV extends Activity {
             columnWidth = screenWidth / 4;
             spanCount = 1;
             textSize = 16;
-            rowHeight = 35 * density;
+            rowHeight = (int) (35 * metrics.density);
         } else {
             sidePanel.setVisibility(View.GONE);
             // Touch layout: 6 rows per screen height and 3 columns. For example, 1080x2400 at 480
@@ -312,7 +313,7 @@ public class EPGActivityXMLTV extends Activity {
             columnWidth = screenWidth / 3;
             spanCount = 2;
             textSize = 20;
-            rowHeight = 50 * density;
+            rowHeight = (int) (50 * metrics.density);
         }
         titleLabel = findViewById(R.id.titleLabel);
         dateLabel = findViewById(R.id.dateLabel);
@@ -387,10 +388,9 @@ public class EPGActivityXMLTV extends Activity {
                 "ScKit-215e51b1907a60e2"))) {
             String profileKey = StringDecoder.decode("ScKit-5166aee6a3e5aabd25fc37fc0e74da77",
                     "ScKit-8e01e8eac1c90ddd");
-            // Requires the preference to be set: with a missing key the null default is
-            // dereferenced and equals throws. Any stored value other than the default, empty or
-            // the third listed value selects the alternative profile.
-            if (!prefs.getString(profileKey, null).equals(defaultProfile)
+            // A missing key reads as the default. Any stored value other than the default, empty
+            // or the third listed value selects the alternative profile.
+            if (!prefs.getString(profileKey, defaultProfile).equals(defaultProfile)
                     && !prefs.getString(profileKey, null).equals("")
                     && !prefs.getString(profileKey, null).equals(StringDecoder.decode(
                             "ScKit-d6bfa3861c9565753ea0f028a808900d",
