@@ -152,7 +152,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     public static int screenHeightPixels;
     public static int screenWidthRaw;
     public static int screenHeightPixelsRef;
-    public static int densityScale;
+    public static float densityScale;
 
     public int favoritesIconSize = 0, favoritesIconHeight = 0;
 
@@ -1043,9 +1043,9 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         screenHeightPixelsRef = metrics2.heightPixels;
 
         screenWidthPixels = metrics2.widthPixels;
-        // densityScale uses integer division by 160, so fractional densities are truncated. For
-        // example, 420 dpi gives 2 (not 2.625) and 240 dpi gives 1.
-        densityScale = metrics2.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
+        // densityScale is the density relative to 160 dpi, with its fraction: for example, 420 dpi
+        // gives 2.625 and 240 dpi gives 1.5.
+        densityScale = metrics2.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics2);
         screenHeightPixels = metrics2.heightPixels;
@@ -1114,10 +1114,10 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         LinearLayout.LayoutParams layoutParamsAds = (LinearLayout.LayoutParams) adBanner.getLayoutParams();
 
-        // The ad banner box is 320x50 times the truncated densityScale. At densityScale 2 that is
-        // 640x100 px; on a 420 dpi screen it comes out smaller than 320x50 dp.
-        layoutParamsAds.height = densityScale * 50;
-        layoutParamsAds.width = densityScale * 320;
+        // The ad banner box is 320x50 times densityScale. At densityScale 2 that is 640x100 px;
+        // on a 420 dpi screen it is 840x131 px.
+        layoutParamsAds.height = (int) (densityScale * 50);
+        layoutParamsAds.width = (int) (densityScale * 320);
         adBanner.setLayoutParams(layoutParamsAds);
 
         LinearLayout.LayoutParams layoutParams5;

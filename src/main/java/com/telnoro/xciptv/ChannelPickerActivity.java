@@ -55,7 +55,7 @@ import stringkit.StringDecoder;
 
 public class ChannelPickerActivity extends Activity {
 
-    public static EditText editText;
+    public EditText editText;
     /**
      * This holds a reference to the activity, used wherever a Context is passed.
      */
@@ -150,20 +150,20 @@ public class ChannelPickerActivity extends Activity {
     }
 
     /**
-     * This is static but writes into the given activity's fields. The static editText is shared
-     * across instances and holds the field from the most recently shown dialog.
+     * This is static but writes into the given activity's fields, editText among them, which holds
+     * the field from that activity's most recently shown dialog.
      */
     public static void showDialog(ChannelPickerActivity activity) {
         ChannelPickerActivity context = activity.self;
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_live_tv, null);
         AlertDialog create = new AlertDialog.Builder(context).create();
-        editText = (EditText) dg.j(create.getWindow(),
+        activity.editText = (EditText) dg.j(create.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-0597e0c70b335ac454a073f6a0ec39f1",
                         "ScKit-18db3a9beb3c5db1"))), create, inflate, R.id.editText);
         activity.dateText = (TextView) inflate.findViewById(R.id.textViewDate);
         activity.infoText = (TextView) inflate.findViewById(R.id.textViewInfo);
         // updateLabels writes the chosen date and time here, and saving reads it from here.
-        activity.summaryText = editText;
+        activity.summaryText = activity.editText;
         activity.button1 = (Button) inflate.findViewById(R.id.buttonAdd);
         activity.button2 = (Button) inflate.findViewById(R.id.buttonSub);
         activity.button3 = (Button) inflate.findViewById(R.id.buttonclose);

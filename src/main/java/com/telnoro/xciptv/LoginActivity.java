@@ -114,7 +114,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public String userName;
     public String password;
     public String baseUrl;
-    public int densityScale;
+    public float densityScale;
     public Button continueButton;
     public ImageView moviesButton;
     public ImageView liveButton;
@@ -869,7 +869,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         }
 
         // Scale factor relative to a 160 dpi screen
-        this.densityScale = displayMetrics.densityDpi / 160;
+        this.densityScale = displayMetrics.densityDpi / 160f;
 
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -945,9 +945,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             this.defaultMode = fallbackSuffix;
         }
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) settingsButton.getLayoutParams();
-        // densityScale is an integer, so 240 dpi gives 1 and a 35 px button, 320 dpi gives 70 px,
-        // 480 dpi gives 105 px, and anything under 160 dpi gives 0.
-        layoutParams.width = layoutParams.height = densityScale * 35;
+        // densityScale keeps its fraction, so 120 dpi gives a 26 px button, 240 dpi 52 px,
+        // 320 dpi 70 px and 480 dpi 105 px.
+        layoutParams.width = layoutParams.height = (int) (densityScale * 35);
         settingsButton.setLayoutParams(layoutParams);
 
         String API_MODE = prefs.getString(StringDecoder.decode("ScKit-14687082be3e8979200f9c8c79dbdb32","ScKit-d27173a87bfe9d76"), null);

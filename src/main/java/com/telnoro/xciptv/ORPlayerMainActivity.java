@@ -316,12 +316,12 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                 int diffHours = 0;
                 try
                 {
-                    // today is formatted once in onCreate, so on every later onResume this
-                    // compares against the moment the activity was created, not the current time.
-                    Date date1 = dateFormat.parse(today);
+                    // The current time is formatted on each check, so a later onResume compares
+                    // against now, not the moment the activity was created.
+                    Date date1 = dateFormat.parse(dateFormat.format(new Date()));
                     Date date2 = dateFormat.parse(prefs.getString(dateKey, null));
-                    // The stored date is passed first and today second; swapping them changes
-                    // which side of the 12 threshold a given gap lands on.
+                    // The stored date is passed first and the current one second; swapping them
+                    // changes which side of the 12 threshold a given gap lands on.
                     diffHours = Methods.timeDifference(date2, date1);
                 }
                 catch (ParseException e)

@@ -151,11 +151,11 @@ public class ParentalControlActivity extends Activity {
 
         progressBar = findViewById(R.id.progressBar);
 
-        // Only an exact match with the constant shows "disabled"; any other stored value shows
-        // "enabled".
+        // No stored value or an exact match with the constant shows "disabled"; any other stored
+        // value shows "enabled".
         String str = prefs.getString(StringDecoder.decode("ScKit-05a424e6cde25095093abdb0892de94b", "ScKit-8c2a759b9ac3f616"), null);
         String str2 = StringDecoder.decode("ScKit-f4e94e9ef1e1b999f567c0a4882d58c5", "ScKit-8c2a759b9ac3f616");
-        if (str.equals(str2)) {
+        if (str == null || str.equals(str2)) {
             statusText.setText(context.getString(R.string.disabled));
             statusText.setTextColor(Color.parseColor(StringDecoder.decode("ScKit-2b0d442a3d6c5e52f69f7dedee231678", "ScKit-8c2a759b9ac3f616")));
         } else {

@@ -336,13 +336,13 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
             // failure with no dialog shown. Only values strictly above 911 reach the storage
             // check; 911 itself takes the else branch.
             if (911 < Integer.parseInt(successMessage)) {
-                // Total size of external storage in MB
+                // Free space of external storage in MB
                 StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 long block = stat.getBlockSizeLong();
-                // Block count times block size, divided by 1048576 (2^20), gives whole mebibytes
-                // with the remainder dropped. For example, 8,000,000 blocks of 4096 bytes are
-                // 32,768,000,000 bytes, which gives 31250.
-                long free = ( stat.getBlockCountLong()*block)/1048576;
+                // Available block count times block size, divided by 1048576 (2^20), gives whole
+                // mebibytes with the remainder dropped. For example, 8,000,000 blocks of 4096 bytes
+                // are 32,768,000,000 bytes, which gives 31250.
+                long free = ( stat.getAvailableBlocksLong()*block)/1048576;
                 String telemetryLogMessage = StringDecoder.decode("ScKit-ed3e4a62bb96871287879a5dbb2f87a2","ScKit-569b7a39f2ed76c2") + free + StringDecoder.decode("ScKit-14ed6c3b46019e09df34868d5c3f6ceb","ScKit-569b7a39f2ed76c2");
                 Log.d(StringDecoder.decode("ScKit-fb576187ecd913861740355c5ad6c506","ScKit-569b7a39f2ed76c2"), telemetryLogMessage);
                 // Below 150 only the low-storage notice is shown. At 150 or more the user is asked

@@ -28,7 +28,7 @@ public class SportActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        String currentURL = webView.getUrl();
+        String currentURL = String.valueOf(webView.getUrl());
         Log.d(currentURL, currentURL);
         // Back goes to the previous page only while the current URL contains this marker;
         // otherwise the activity closes.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 
 import com.telnoro.xciptv.util.Config;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import settings.AppSettings;
@@ -70,6 +72,20 @@ public class CategoriesRulesTest {
         } finally {
             AppSettings.store().putInt(0, "ScKit-1ddb2ee54ffc53be514fb9a4852541052ff82050029a1b062e82e74cf420b67a");
         }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "420dpi")
+    public void adBannerBoxHoldsAStandardBannerOnAFractionalDensityUpToTheHiddenDatePattern() {
+        ActivityController<CategoriesActivity> menu = Robolectric.buildActivity(CategoriesActivity.class);
+        try {
+            menu.create();
+        } catch (IllegalArgumentException hiddenPattern) {
+            // onCreate stops at its hidden date pattern, after the banner box is sized
+        }
+        ViewGroup.LayoutParams box = menu.get().adBanner.getLayoutParams();
+        assertEquals(840, box.width);
+        assertEquals(131, box.height);
     }
 
     @Test

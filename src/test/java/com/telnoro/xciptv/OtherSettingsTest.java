@@ -3,6 +3,7 @@ package com.telnoro.xciptv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -45,6 +47,18 @@ public class OtherSettingsTest {
             assertEquals(ParentalControlActivity.class.getName(), openedBy(activity, R.string.setCode));
             assertEquals(BackupActivity.class.getName(), openedBy(activity, R.string.backupUserData));
             assertEquals(OpenSourceLicenseActivity.class.getName(), openedBy(activity, R.string.resources));
+        }
+    }
+
+    @Test
+    public void parentalScreenWithNoStoredPinShowsItDisabledUpToItsHiddenColour() {
+        ActivityController<ParentalControlActivity> screen = Robolectric.buildActivity(ParentalControlActivity.class);
+        try {
+            screen.create();
+            fail();
+        } catch (IllegalArgumentException hiddenColour) {
+            ParentalControlActivity activity = screen.get();
+            assertEquals(activity.getString(R.string.disabled), activity.statusText.getText().toString());
         }
     }
 

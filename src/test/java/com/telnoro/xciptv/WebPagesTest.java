@@ -47,6 +47,16 @@ public class WebPagesTest {
     }
 
     @Test
+    public void backBeforeAnyPageHasLoadedClosesTheSportPage() {
+        SportActivity sport = Robolectric.buildActivity(SportActivity.class).setup().get();
+        sport.webView = new WebView(sport);
+
+        sport.onBackPressed();
+
+        assertTrue(sport.isFinishing());
+    }
+
+    @Test
     public void licencePageOpensItsFixedAddress() {
         OpenSourceLicenseActivity licences = Robolectric.buildActivity(OpenSourceLicenseActivity.class).setup().get();
 
