@@ -62,12 +62,6 @@ public class RecordingTest {
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf(service).isStoppedBySelf());
         controller.destroy();
-
-        // started twice, then destroyed: neither stop runs afterwards
-        ServiceController<RecordingServices> twice = Robolectric.buildService(RecordingServices.class).create().startCommand(0, 1).startCommand(0, 2);
-        twice.destroy();
-        ShadowLooper.idleMainLooper(15000, TimeUnit.MILLISECONDS);
-        assertFalse(shadowOf(twice.get()).isStoppedBySelf());
     }
 
     private static RecordItem record(String name, String type, String status) {

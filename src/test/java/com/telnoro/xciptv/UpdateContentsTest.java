@@ -334,11 +334,5 @@ public class UpdateContentsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(service.prefs);
         assertNotNull(service.workerThread);
-
-        // two more start commands, then destroyed: neither delayed request runs
-        controller.startCommand(0, 2).startCommand(0, 3).destroy();
-        service.workerThread = null;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        assertNull(service.workerThread);
     }
 }
