@@ -9,6 +9,8 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import stringkit.StringDecoder;
 
 /**
@@ -59,27 +61,27 @@ public final class KeyRelayHandler extends g5.l_2 {
                 if (AppSettings.getInstance().getBoolean(firstReceiverFlag, false)) {
                     Intent intent = new Intent(firstReceiverAction);
                     intent.putExtra(extraKey, command);
-                    d0.c_2.a(this.context).c(intent);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                 }
                 if (AppSettings.getInstance().getBoolean(StringDecoder.decode("ScKit-a84d111355acdbc347f475ca4245209a6c2d663ff6192abe29cd174867ef1c23", "ScKit-c1b1fd9b299da2bf"), false)) {
                     Intent intent = new Intent(StringDecoder.decode("ScKit-c1ab7901e5d9832ac580e238a1f33d5a98e1662ef236d64ec4a23da6b4a2b3f0", "ScKit-07e2ae83a10b55c6"));
                     intent.putExtra(extraKey, command);
-                    d0.c_2.a(this.context).c(intent);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                 }
                 if (AppSettings.getInstance().getBoolean(secondReceiverFlag, false)) {
                     Intent intent = new Intent(secondReceiverAction);
                     intent.putExtra(extraKey, command);
-                    d0.c_2.a(this.context).c(intent);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                 }
                 if (AppSettings.getInstance().getBoolean(thirdReceiverFlag, false)) {
                     Intent intent = new Intent(thirdReceiverAction);
                     intent.putExtra(extraKey, command);
-                    d0.c_2.a(this.context).c(intent);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                 }
                 if (AppSettings.getInstance().getBoolean(fourthReceiverFlag, false)) {
                     Intent intent = new Intent(fourthReceiverAction);
                     intent.putExtra(extraKey, command);
-                    d0.c_2.a(this.context).c(intent);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                 }
             } else {
                 String firstBroadcastCommand = StringDecoder.decode("ScKit-7593f6c32f7f2d43c4426add682681ae", "ScKit-07e2ae83a10b55c6");
@@ -161,63 +163,63 @@ public final class KeyRelayHandler extends g5.l_2 {
                                                 if (AppSettings.getInstance().getBoolean(firstReceiverFlag, false)) {
                                                     Intent intent = new Intent(firstReceiverAction);
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(StringDecoder.decode("ScKit-bca485065292cba8c8a60a7eba6ea3428f91cae21146f190dbff9396dff1ee325d1c06efa0ed372dbb39b0d3f2a792f6", "ScKit-85c61a1b73a75717"), false)) {
                                                     Intent intent = new Intent(StringDecoder.decode("ScKit-15131a457754e19a7c82a27e099c57a73d98f18c9624a1cc95b8ac56686d670f", "ScKit-85c61a1b73a75717"));
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(StringDecoder.decode("ScKit-94f51d433baeb579df808caa6327928a766ac59be0a88a20cc67a52c75367aba", "ScKit-c30f6cb3bd0b09bf"), false)) {
                                                     Intent intent = new Intent(StringDecoder.decode("ScKit-bf846066b855889681c1d72aeda76911", "ScKit-c30f6cb3bd0b09bf"));
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(StringDecoder.decode("ScKit-a33c6544d9cbcf4a9958f5e4093f60d00cb40db5cecf592a1239cd405913ad4cce758c30c734ace34471f81898b056a5", "ScKit-c30f6cb3bd0b09bf"), false)) {
                                                     Intent intent = new Intent(StringDecoder.decode("ScKit-9d85cc4c5e37c506d10a59732a20c84ef10fbcaa20614b3fbcbf6571b6f37dd5", "ScKit-c30f6cb3bd0b09bf"));
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(StringDecoder.decode("ScKit-91c29e8e25e2b5212a32593e19026fa9f14573f8c980ee0dc2d7482266b8c13c5b257449073fc407ea32030304c5de9e", "ScKit-b9efc4b7fba9af5a"), false)) {
                                                     Intent intent = new Intent(StringDecoder.decode("ScKit-8869831b014e76670d3381f786c0ce96c032aa286a2fdf11edfe0b3c5ed04402", "ScKit-b9efc4b7fba9af5a"));
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(StringDecoder.decode("ScKit-d7f08f573b4d9256954b71237c7430d83a20b76af32282514885fda2d019334aa9937665773b72b57093dd35f1bd2c87", "ScKit-b9efc4b7fba9af5a"), false)) {
                                                     String strippedCommand = command.replaceAll(marker, "");
                                                     if (strippedCommand != null) {
                                                         Intent intent = new Intent(ACTION_PREFIX);
                                                         intent.putExtra(extraKey, strippedCommand);
-                                                        d0.c_2.a(this.context).c(intent);
+                                                        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                     }
                                                     Intent intent = new Intent(StringDecoder.decode("ScKit-3214f6803ad132efe4bb8610398f43f22485136a5d95466a7808c4b564575bee", "ScKit-b9efc4b7fba9af5a"));
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(StringDecoder.decode("ScKit-ed664f8a3d0ec48e6a3b76d522f3c3f64d8d48ef6c713fcaff10b889c44d9c48", "ScKit-89cdac57f13ecca7"), false)) {
                                                     Intent intent = new Intent(StringDecoder.decode("ScKit-6bf48fe23339784975783c441b8818fb", "ScKit-89cdac57f13ecca7"));
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(StringDecoder.decode("ScKit-f3f951a5fb2e91b1c58d4d90a09c891b989fbb0700aa0b3b23be7e2b588c6666", "ScKit-89cdac57f13ecca7"), false)) {
                                                     Intent intent = new Intent(StringDecoder.decode("ScKit-60a39d5e49935d6e9821cee8bbfad51b", "ScKit-89cdac57f13ecca7"));
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(secondReceiverFlag, false)) {
                                                     Intent intent = new Intent(secondReceiverAction);
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(thirdReceiverFlag, false)) {
                                                     Intent intent = new Intent(thirdReceiverAction);
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                                 if (AppSettings.getInstance().getBoolean(fourthReceiverFlag, false)) {
                                                     Intent intent = new Intent(fourthReceiverAction);
                                                     intent.putExtra(extraKey, command.replaceAll(marker, ""));
-                                                    d0.c_2.a(this.context).c(intent);
+                                                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                                                 }
                                             }
                                         }
