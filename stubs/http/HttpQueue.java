@@ -2,7 +2,7 @@ package http;
 
 import java.util.Collections;
 
-import P0.HttpRequest;
+import httpclient.HttpRequest;
 import requests.TextRequest;
 
 /** Stands in for the shrunk HTTP library's request queue: each added request is sent at once. */

@@ -2,11 +2,11 @@ package errors;
 
 import android.util.Log;
 
-import P0.m_2;
-import P0.p_2;
+import httpclient.ErrorListener;
+import httpclient.RequestError;
 
 /** Error listener of a request whose failure only matters to the log (9: the VPN summary text). */
-public final class ResponseErrorHandler implements m_2 {
+public final class ResponseErrorHandler implements ErrorListener {
 
     private final int code;
 
@@ -15,7 +15,7 @@ public final class ResponseErrorHandler implements m_2 {
     }
 
     @Override
-    public void a(p_2 error) {
+    public void onErrorResponse(RequestError error) {
         Log.d("ResponseErrorHandler", code + ": " + error);
     }
 }

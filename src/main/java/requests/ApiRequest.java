@@ -7,7 +7,7 @@ import com.telnoro.xciptv.util.ResultForwarder;
 
 import java.util.Collections;
 
-import P0.HttpRequest;
+import httpclient.HttpRequest;
 
 /**
  * A GET whose body text is handed to the callbacks' onSuccess, or whose failure goes to onError,

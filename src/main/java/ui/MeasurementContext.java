@@ -8,16 +8,16 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Field;
 
-import P0.m_2;
-import P0.n_2;
-import P0.p_2;
+import httpclient.ErrorListener;
+import httpclient.ResponseListener;
+import httpclient.RequestError;
 import model.ServerProfile;
 
 /**
  * The VPN screen's request replies: 0 the panel's server list (stored in place of the servers an
  * earlier reply stored, then listed), 1 its failure (the stored list is shown), 4 the summary text.
  */
-public final class MeasurementContext implements n_2, m_2 {
+public final class MeasurementContext implements ResponseListener, ErrorListener {
 
     private final OpenVPNActivity activity;
     private final int code;
@@ -28,7 +28,7 @@ public final class MeasurementContext implements n_2, m_2 {
     }
 
     @Override
-    public void b(Object response) {
+    public void onResponse(Object response) {
         if (code == 4) {
             activity.txtSummary.setText(response.toString());
         } else if (code == 0) {
@@ -52,7 +52,7 @@ public final class MeasurementContext implements n_2, m_2 {
     }
 
     @Override
-    public void a(p_2 error) {
+    public void onErrorResponse(RequestError error) {
         if (code == 1) {
             activity.refreshProfileList();
         }

@@ -53,7 +53,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import P0.p_2;
+import httpclient.RequestError;
 
 import state.StateHolder;
 
@@ -358,14 +358,14 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
     public void onSuccess(String body, String tag) {
         UpdateContentsCallback callback = new UpdateContentsCallback(new StateHolder(this, tag));
         try {
-            callback.b(new JSONArray(body));
+            callback.onResponse(new JSONArray(body));
         } catch (JSONException e) {
-            callback.a(new p_2(e));
+            callback.onErrorResponse(new RequestError(e));
         }
     }
 
     @Override
     public void onError(int code, String message, String tag) {
-        new UpdateContentsCallback(new StateHolder(this, tag)).a(new p_2(new Exception(message)));
+        new UpdateContentsCallback(new StateHolder(this, tag)).onErrorResponse(new RequestError(new Exception(message)));
     }
 }

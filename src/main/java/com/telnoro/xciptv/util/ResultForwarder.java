@@ -1,9 +1,9 @@
 package com.telnoro.xciptv.util;
 
-import P0.i_2;
-import P0.m_2;
-import P0.n_2;
-import P0.p_2;
+import httpclient.NetworkResponse;
+import httpclient.ErrorListener;
+import httpclient.ResponseListener;
+import httpclient.RequestError;
 
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import stringkit.StringDecoder;
 /**
  * Passes a request's outcome to the holder's callbacks, tagged with holder.tag.
  */
-public final class ResultForwarder implements n_2, m_2 {
+public final class ResultForwarder implements ResponseListener, ErrorListener {
 
     public final RequestHolder holder;
 
@@ -23,17 +23,17 @@ public final class ResultForwarder implements n_2, m_2 {
     }
 
     @Override
-    public final void a(p_2 requestError) {
+    public final void onErrorResponse(RequestError requestError) {
         RequestHolder holder = this.holder;
         String tag = StringDecoder.decode("ScKit-afb38c104618cf0193b82636647a7350", "ScKit-5121a635c4183039");
         try {
-            i_2 responseData = requestError.y;
+            NetworkResponse responseData = requestError.networkResponse;
             if (responseData != null) {
-                // When a response exists, a is passed on as the error code and b is read as the
+                // When a response exists, its status code is passed on as the error code and its data is read as the
                 // body.
-                int i = responseData.a;
+                int i = responseData.statusCode;
                 // Decodes with the platform default charset.
-                String str = new String(responseData.b);
+                String str = new String(responseData.data);
                 Log.e(tag, StringDecoder.decode("ScKit-6114936517d6800f5d548fe1574271d08fac840fc6f8d2a8b6bae39471b350cb2023174739da23c46fbbf7b8670e7a94", "ScKit-5121a635c4183039") + str);
                 // Stored before onError runs, so the callback can read the body.
                 holder.lastBody = str;
@@ -50,7 +50,7 @@ public final class ResultForwarder implements n_2, m_2 {
     }
 
     @Override
-    public final void b(Object json) {
+    public final void onResponse(Object json) {
         // A non-String result throws ClassCastException.
         String str = (String) json;
         RequestHolder holder = this.holder;

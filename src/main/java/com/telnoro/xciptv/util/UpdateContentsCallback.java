@@ -1,8 +1,8 @@
 package com.telnoro.xciptv.util;
 
-import P0.m_2;
-import P0.n_2;
-import P0.p_2;
+import httpclient.ErrorListener;
+import httpclient.ResponseListener;
+import httpclient.RequestError;
 
 import android.util.Log;
 
@@ -24,7 +24,7 @@ import tracking.ErrorTracker;
  * Receives the outcome of one content request. The state's owner must be an XCUpdateContents and
  * its action a String, or the casts below throw ClassCastException.
  */
-public final class UpdateContentsCallback implements n_2, m_2 {
+public final class UpdateContentsCallback implements ResponseListener, ErrorListener {
 
     public final StateHolder state;
 
@@ -34,7 +34,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
 
     /* Marks the failed request type and reports it. */
     @Override
-    public final void a(p_2 requestError) {
+    public final void onErrorResponse(RequestError requestError) {
         // The owner is cast twice, so it must be both an Owner and an XCUpdateContents.
         StateHolder stateHolder = this.state;
         Owner owner = (Owner) stateHolder.owner;
@@ -79,7 +79,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
 
     /* Hands the received array to a background task for the matching request type. */
     @Override
-    public final void b(Object jsonArray) {
+    public final void onResponse(Object jsonArray) {
         // A non-array result throws ClassCastException before any action is checked.
         JSONArray jSONArray = (JSONArray) jsonArray;
         StateHolder stateHolder = this.state;

@@ -12,18 +12,18 @@ import network.UpdateListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import P0.HttpRequest;
-import P0.i_2;
-import P0.m_2;
-import P0.n_2;
-import P0.p_2;
+import httpclient.HttpRequest;
+import httpclient.NetworkResponse;
+import httpclient.ErrorListener;
+import httpclient.ResponseListener;
+import httpclient.RequestError;
 
 /**
  * A JSON request, sent on construction: method 1 posts the body, any other method is a GET. The
  * user name and password go in a basic authorization header. The reply object goes to the
  * listener's onResponse, a failure to its onRequestError, each with the tag given here.
  */
-public final class U5_2 implements n_2, m_2 {
+public final class U5_2 implements ResponseListener, ErrorListener {
 
     public static final int POST = 1;
 
@@ -46,7 +46,7 @@ public final class U5_2 implements n_2, m_2 {
     }
 
     @Override
-    public void b(Object response) {
+    public void onResponse(Object response) {
         try {
             listener.onResponse(new JSONObject((String) response), tag);
         } catch (JSONException e) {
@@ -55,8 +55,8 @@ public final class U5_2 implements n_2, m_2 {
     }
 
     @Override
-    public void a(p_2 error) {
-        i_2 response = error.y;
-        listener.onRequestError(response != null ? response.a : 0, error.getMessage(), tag);
+    public void onErrorResponse(RequestError error) {
+        NetworkResponse response = error.networkResponse;
+        listener.onRequestError(response != null ? response.statusCode : 0, error.getMessage(), tag);
     }
 }

@@ -1,4 +1,4 @@
-package P0;
+package httpclient;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +27,7 @@ public final class HttpRequest {
     private HttpRequest() {}
 
     public static void send(String method, String url, String body, Map<String, String> headers,
-                            n_2 listener, m_2 errorListener) {
+                            ResponseListener listener, ErrorListener errorListener) {
         Handler main = new Handler(Looper.getMainLooper());
         NETWORK.execute(() -> {
             try {
@@ -50,12 +50,12 @@ public final class HttpRequest {
                 connection.disconnect();
                 if (code >= 200 && code < 300) {
                     String text = new String(data, StandardCharsets.UTF_8);
-                    main.post(() -> listener.b(text));
+                    main.post(() -> listener.onResponse(text));
                 } else {
-                    main.post(() -> errorListener.a(new p_2(new i_2(code, data))));
+                    main.post(() -> errorListener.onErrorResponse(new RequestError(new NetworkResponse(code, data))));
                 }
             } catch (IOException | RuntimeException e) {
-                main.post(() -> errorListener.a(new p_2(e)));
+                main.post(() -> errorListener.onErrorResponse(new RequestError(e)));
             }
         });
     }
