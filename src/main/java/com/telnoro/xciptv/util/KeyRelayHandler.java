@@ -17,23 +17,23 @@ import stringkit.StringDecoder;
  * Handles remote-control requests: injects key events or relays the received command
  * to the receivers enabled in the settings.
  */
-public final class KeyRelayHandler extends g5.l_2 {
+public final class KeyRelayHandler extends httpserver.HttpServer {
     public static final String ACTION_PREFIX = KeyRelayHandler.class.getName().concat(StringDecoder.decode("ScKit-717a1940e54f64203920e00de6dd9e789a2e93a8b2de4241ed8d1fd28aa0833a", "ScKit-63e792840ba302f1"));
     public Context context;
 
     @Override
-    public final g5.i_2 d(g5.d_2 request) {
-        if (request.f != 1) {
-            return g5.l_2.c(g5.h_2.NOT_FOUND, StringDecoder.decode("ScKit-6ecd41ff228f314e4f853011afebc760", "ScKit-81e31fd53f3622d2"), StringDecoder.decode("ScKit-63f13d136a47052563ac5d153a84a265d6d139eaf1a5c46104763acaaba454ab0e75bb453b27df27dcbb3b153096900f", "ScKit-81e31fd53f3622d2"));
+    public final httpserver.HttpResponse serve(httpserver.HttpSession request) {
+        if (request.method != 1) {
+            return httpserver.HttpServer.newFixedLengthResponse(httpserver.ResponseStatus.NOT_FOUND, StringDecoder.decode("ScKit-6ecd41ff228f314e4f853011afebc760", "ScKit-81e31fd53f3622d2"), StringDecoder.decode("ScKit-63f13d136a47052563ac5d153a84a265d6d139eaf1a5c46104763acaaba454ab0e75bb453b27df27dcbb3b153096900f", "ScKit-81e31fd53f3622d2"));
         }
         HashMap params = new HashMap();
-        for (String name : request.g.keySet()) {
-            params.put(name, ((List) request.g.get(name)).get(0));
+        for (String name : request.parameters.keySet()) {
+            params.put(name, ((List) request.parameters.get(name)).get(0));
         }
         String commandKey = StringDecoder.decode("ScKit-e53be86117dc1ca8d460bba39d4a9cea", "ScKit-2c03a75a308b1f86");
         String command = (String) params.get(commandKey);
         if (command == null) {
-            return g5.l_2.c(g5.h_2.NOT_FOUND, StringDecoder.decode("ScKit-6ecd41ff228f314e4f853011afebc760", "ScKit-81e31fd53f3622d2"), StringDecoder.decode("ScKit-63f13d136a47052563ac5d153a84a265d6d139eaf1a5c46104763acaaba454ab0e75bb453b27df27dcbb3b153096900f", "ScKit-81e31fd53f3622d2"));
+            return httpserver.HttpServer.newFixedLengthResponse(httpserver.ResponseStatus.NOT_FOUND, StringDecoder.decode("ScKit-6ecd41ff228f314e4f853011afebc760", "ScKit-81e31fd53f3622d2"), StringDecoder.decode("ScKit-63f13d136a47052563ac5d153a84a265d6d139eaf1a5c46104763acaaba454ab0e75bb453b27df27dcbb3b153096900f", "ScKit-81e31fd53f3622d2"));
         }
         Instrumentation instrumentation = new Instrumentation();
         if (command.equals(StringDecoder.decode("ScKit-d5a77266b5cbfc7c5b33565beb244266", "ScKit-2c03a75a308b1f86"))) {
@@ -231,6 +231,6 @@ public final class KeyRelayHandler extends g5.l_2 {
                 }
             }
         }
-        return g5.l_2.c(g5.h_2.OK, StringDecoder.decode("ScKit-d19efb614e346438ecabf53390f923b0", "ScKit-81e31fd53f3622d2"), command);
+        return httpserver.HttpServer.newFixedLengthResponse(httpserver.ResponseStatus.OK, StringDecoder.decode("ScKit-d19efb614e346438ecabf53390f923b0", "ScKit-81e31fd53f3622d2"), command);
     }
 }

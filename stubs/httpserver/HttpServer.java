@@ -1,4 +1,4 @@
-package g5;
+package httpserver;
 
 import android.util.Log;
 
@@ -8,19 +8,19 @@ import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Stands in for the shrunk embedded HTTP server: a NanoHTTPD server that hands each request to
- * d() and sends back its answer.
+ * serve() and sends back its answer.
  */
-public abstract class l_2 {
+public abstract class HttpServer {
 
     /** The port the app listens on for remote-control requests. */
     public static final int DEFAULT_PORT = 8080;
 
     private NanoHTTPD server;
 
-    public abstract i_2 d(d_2 request);
+    public abstract HttpResponse serve(HttpSession request);
 
-    public static i_2 c(h_2 status, String mimeType, String text) {
-        return new i_2(NanoHTTPD.newFixedLengthResponse(status.status, mimeType, text));
+    public static HttpResponse newFixedLengthResponse(ResponseStatus status, String mimeType, String text) {
+        return new HttpResponse(NanoHTTPD.newFixedLengthResponse(status.status, mimeType, text));
     }
 
     /** Listens on the default port; a port that cannot be had is logged. */
@@ -28,7 +28,7 @@ public abstract class l_2 {
         try {
             start(DEFAULT_PORT);
         } catch (IOException e) {
-            Log.e("l_2", "remote-control server not started", e);
+            Log.e("HttpServer", "remote-control server not started", e);
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class l_2 {
         server = new NanoHTTPD(port) {
             @Override
             public Response serve(IHTTPSession session) {
-                return d(new d_2(session)).response;
+                return HttpServer.this.serve(new HttpSession(session)).response;
             }
         };
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);

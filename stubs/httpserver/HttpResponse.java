@@ -1,13 +1,13 @@
-package g5;
+package httpserver;
 
 import fi.iki.elonen.NanoHTTPD;
 
 /** Stands in for the shrunk embedded HTTP server's response, holding NanoHTTPD's. */
-public class i_2 {
+public class HttpResponse {
 
     final NanoHTTPD.Response response;
 
-    i_2(NanoHTTPD.Response response) {
+    HttpResponse(NanoHTTPD.Response response) {
         this.response = response;
     }
 }
