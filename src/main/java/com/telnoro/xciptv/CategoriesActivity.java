@@ -11,9 +11,6 @@ import home.FocusListener;
 import home.LoadTask2;
 import home.ReceiverHandler;
 
-import L2.e_2;
-import L2.f_2;
-import L2.g_2;
 
 import data.ActivityHelper;
 import data.AdListener;
@@ -73,6 +70,8 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.OTRApp;
 import com.telnoro.xciptv.util.ActivityCallbacks;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.dg;
 import com.google.android.gms.internal.measurement.p1_2;
@@ -645,17 +644,17 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             Log.d((StringDecoder.decode("ScKit-3f62575ca7c4cad9067ca2d5e42a3dea", "ScKit-8d2dabeb952b1033")), (StringDecoder.decode("ScKit-659fead18e3c5c9940ab26635b6007ab90b2d6e82f0ea7fae5e2002e77b6fec1", "ScKit-8d2dabeb952b1033")));
             adBanner.setVisibility(View.VISIBLE);
-            if (this.adView != null) { this.adBanner.removeView(this.adView); this.adView.a(); }
+            if (this.adView != null) { this.adBanner.removeView(this.adView); this.adView.destroy(); }
             this.adView = new AdView(this);
-            this.adView.setAdSize(g_2.h);
+            this.adView.setAdSize(AdSize.BANNER);
             this.adView.setAdUnitId(context.getString(R.string.banner_id));
 
             this.adBanner.addView(adView);
 
-            e_2 builder = new e_2(4);
-            f_2 adRequest = new f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder(4);
+            AdRequest adRequest = new AdRequest(builder);
 
-            this.adView.b(adRequest);
+            this.adView.loadAd(adRequest);
 
         }
 
@@ -683,7 +682,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         if (prefs.contains(adsStateKey) && prefs.getString(adsStateKey, null).equals(StringDecoder.decode("ScKit-937038aa2e8631952702b565532b5f96", "ScKit-b2ed23d93aacb728"))) {
 
-            if (adView != null) adView.c();
+            if (adView != null) adView.pause();
 
         }
 
@@ -1501,7 +1500,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         if (prefs.contains(adsStateKey) && prefs.getString(adsStateKey, null).equals(StringDecoder.decode("ScKit-d391c172ca99b54198850ac46b460e7a", "ScKit-3c2be717ac06684a"))) {
 
-            if (adView != null) adView.a();
+            if (adView != null) adView.destroy();
 
         }
 
@@ -1559,7 +1558,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         if (prefs.contains(adsStateKey) && prefs.getString(adsStateKey, null).equals(StringDecoder.decode("ScKit-d391c172ca99b54198850ac46b460e7a", "ScKit-3c2be717ac06684a"))) {
 
-            if (adView != null) adView.d();
+            if (adView != null) adView.resume();
 
         }
 
