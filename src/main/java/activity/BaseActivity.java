@@ -2,7 +2,7 @@ package activity;
 
 import android.app.Activity;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 
 /** An activity that hosts fragments, reached through fragmentController. */
 public class BaseActivity extends Activity {
@@ -11,8 +11,8 @@ public class BaseActivity extends Activity {
 
     public final class Controller {
 
-        public I_2 getManager() {
-            return new I_2(getFragmentManager());
+        public FragmentManager getManager() {
+            return new FragmentManager(getFragmentManager());
         }
     }
 }

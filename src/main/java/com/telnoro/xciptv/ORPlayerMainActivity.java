@@ -47,8 +47,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.services.OTRServices;
@@ -103,7 +103,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     public FrameLayout menuPanel;
     public ListView menuList;
     public LayoutAnimationController listAnimation;
-    public a_2 fragmentTransaction;
+    public BackStackRecord fragmentTransaction;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public SimpleDateFormat dateFormat;
@@ -916,10 +916,10 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         // Static, set only after the adapter and listeners are attached.
         listReady = true;
 
-        final I_2 fm = fragmentController.getManager();
-        this.fragmentTransaction = new a_2(fm);
-        this.fragmentTransaction.j(R.id.tv_fragment, new ContentFragment());
-        this.fragmentTransaction.d(false);
+        final FragmentManager fm = fragmentController.getManager();
+        this.fragmentTransaction = new BackStackRecord(fm);
+        this.fragmentTransaction.replace(R.id.tv_fragment, new ContentFragment());
+        this.fragmentTransaction.commitInternal(false);
 
         String remoteKey = StringDecoder.decode("ScKit-ca698e4caf247aa463db2153dca00567", "ScKit-9ded2f61283a9cf7");
         // Remote mode turns on only when the pref is present and equal to targetValue; a missing

@@ -4,22 +4,22 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 
 /**
- * Stands in for the shrunk fragment library's transaction: j puts the fragment into the
- * container (replace), d(false) commits it. Uses the platform's fragments.
+ * Stands in for the shrunk fragment library's transaction: replace puts the fragment into the
+ * container, commitInternal(false) commits it. Uses the platform's fragments.
  */
-public final class a_2 {
+public final class BackStackRecord {
 
     private final FragmentTransaction transaction;
 
-    public a_2(I_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         transaction = manager.manager.beginTransaction();
     }
 
-    public void j(int containerId, Fragment fragment) {
+    public void replace(int containerId, Fragment fragment) {
         transaction.replace(containerId, fragment);
     }
 
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }
