@@ -1,4 +1,4 @@
-/* Stand-in for Glide's entry point (a small working image loader, see n_2). */
+/* Stand-in for Glide's entry point (a small working image loader, see RequestBuilder). */
 package com.bumptech.glide;
 
 import android.content.Context;

@@ -33,7 +33,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
@@ -41,7 +41,7 @@ import com.google.android.gms.internal.ads.dg;
 
 import clicklisteners.ButtonClickListener;
 
-import imaging.GlideTransformHelper;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import itemlisteners.CountryItemClickListener;
 
@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import imageconfig.ImageCacheConfig;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -158,13 +158,13 @@ public class CatchupActivity extends Activity {
         }
 
         int defaultResId = R.drawable.ic_placeholder_logo_land;
-        ImageCacheConfig cacheOptions = new ImageCacheConfig(300, true);
-        n_2 options = (n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(host)
-                .m(logoUrl2).g())
-                .D(GlideTransformHelper.withFactory(cacheOptions))
-                .l(defaultResId))
-                .f(defaultResId);
-        options.A(logoView);
+        DrawableCrossFadeFactory cacheOptions = new DrawableCrossFadeFactory(300, true);
+        RequestBuilder options = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(host)
+                .load(logoUrl2).g())
+                .transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+                .placeholder(defaultResId))
+                .error(defaultResId);
+        options.into(logoView);
         // The data load starts last, after every field above has been assigned.
         new LoadDataTask(CatchupActivity.this).execute();
     }

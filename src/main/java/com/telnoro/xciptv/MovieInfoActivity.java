@@ -33,7 +33,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
@@ -41,9 +41,9 @@ import com.telnoro.xciptv.util.ScreenScaler;
 import com.google.android.gms.internal.ads.U5_2;
 import com.google.android.gms.internal.ads.dg;
 
-import imaging.GlideTransformHelper;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import imageconfig.ImageCacheConfig;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import tasks.MovieInfoTask;
 
@@ -57,7 +57,7 @@ import stringkit.StringDecoder;
 
 public class MovieInfoActivity extends Activity implements UpdateListener {
     public final MovieInfoActivity activity = this;
-    public final ImageCacheConfig imageCache = new ImageCacheConfig(300, true);
+    public final DrawableCrossFadeFactory imageCache = new DrawableCrossFadeFactory(300, true);
 
     public ImageView backdropImage, posterImage;
     public TextView titleView, genreView, plotView, ratingView, directorView, castView, durationView;
@@ -242,17 +242,17 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
         // The image loads have their own try, so a failure here only logs. It cannot undo the text
         // already shown.
         try {
-            b_2.e(activity).m(poster).g()
-                    .D(GlideTransformHelper.fromConfig(imageCache))
-                    .l(R.drawable.ic_default_poster)
-                    .f(R.drawable.ic_default_poster)
-                    .A(posterImage);
+            Glide.with(activity).load(poster).g()
+                    .transition(DrawableTransitionOptions.withCrossFade(imageCache))
+                    .placeholder(R.drawable.ic_default_poster)
+                    .error(R.drawable.ic_default_poster)
+                    .into(posterImage);
 
-            b_2.e(activity).m(backdrop).b()
-                    .D(GlideTransformHelper.fromConfig(imageCache))
-                    .f(R.drawable.ic_default_background)
-                    .l(R.drawable.ic_default_background)
-                    .A(backdropImage);
+            Glide.with(activity).load(backdrop).b()
+                    .transition(DrawableTransitionOptions.withCrossFade(imageCache))
+                    .error(R.drawable.ic_default_background)
+                    .placeholder(R.drawable.ic_default_background)
+                    .into(backdropImage);
         } catch (Exception e) {
             Log.d(StringDecoder.decode("ScKit-9c46772e97609e72a44f8014ad103ecc",
                     "ScKit-74afbdf9a0422720"),
@@ -444,19 +444,19 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
             // A missing or empty poster URL skips both image loads, but the title is still shown.
             if (posterUrl != null && !posterUrl.equals("")) {
                 try {
-                    b_2.e(activity).m(posterUrl)
+                    Glide.with(activity).load(posterUrl)
                         .g()
-                        .D(GlideTransformHelper.fromConfig(imageCache))
-                        .l(R.drawable.ic_default_poster)
-                        .f(R.drawable.ic_default_poster)
-                        .A(posterImage);
+                        .transition(DrawableTransitionOptions.withCrossFade(imageCache))
+                        .placeholder(R.drawable.ic_default_poster)
+                        .error(R.drawable.ic_default_poster)
+                        .into(posterImage);
 
-                    b_2.e(activity).m(posterUrl)
+                    Glide.with(activity).load(posterUrl)
                         .b()
-                        .D(GlideTransformHelper.fromConfig(imageCache))
-                        .l(R.drawable.ic_default_poster)
-                        .f(R.drawable.ic_default_poster)
-                        .A(backdropImage);
+                        .transition(DrawableTransitionOptions.withCrossFade(imageCache))
+                        .placeholder(R.drawable.ic_default_poster)
+                        .error(R.drawable.ic_default_poster)
+                        .into(backdropImage);
                 } catch (Exception e) {
                     Log.d(StringDecoder.decode("ScKit-a43e31b843be994bbba0dc8045be6522",
                             "ScKit-6c5bbbb7d2cdc3cf"),

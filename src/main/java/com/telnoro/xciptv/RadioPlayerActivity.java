@@ -28,11 +28,11 @@ import com.bumptech.glide.Glide;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 
-import imaging.GlideTransformHelper;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
-import imageconfig.ImageCacheConfig;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -62,7 +62,7 @@ public class RadioPlayerActivity extends Activity  {
 	
 	public TextView titleView;	
 	public ImageView logoView;
-	public final ImageCacheConfig imageOptions = new ImageCacheConfig(300, true);
+	public final DrawableCrossFadeFactory imageOptions = new DrawableCrossFadeFactory(300, true);
 	public final SurfaceHolderCallback surfaceCallback = new SurfaceHolderCallback();
 
 
@@ -128,7 +128,7 @@ public class RadioPlayerActivity extends Activity  {
             Glide.with(self)
                     .load(R.drawable.ic_live_foreground)
                     .g()
-					.D(GlideTransformHelper.createTransform(imageOptions))
+					.transition(DrawableTransitionOptions.withCrossFade(imageOptions))
                     .into(this.logoView);
             
          }else{
@@ -136,9 +136,9 @@ public class RadioPlayerActivity extends Activity  {
              Glide.with(self)
              .load(this.logoUrl)
              .g()
- 			.D(GlideTransformHelper.createTransform(imageOptions))
-             .l(R.drawable.default_poster_land)
-             .f(R.drawable.default_poster_land)
+ 			.transition(DrawableTransitionOptions.withCrossFade(imageOptions))
+             .placeholder(R.drawable.default_poster_land)
+             .error(R.drawable.default_poster_land)
              .into(this.logoView);
              
          }            

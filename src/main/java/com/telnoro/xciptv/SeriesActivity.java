@@ -43,7 +43,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
@@ -51,14 +51,14 @@ import com.google.android.gms.internal.ads.dg;
 
 import receivers.BackupReceiver;
 
-import imaging.GlideTransformHelper;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import listeners.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imageconfig.ImageCacheConfig;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -132,7 +132,7 @@ public class SeriesActivity extends Activity {
     public JSONObject detailsJson = new JSONObject();
     public String sortMode = StringDecoder.decode("ScKit-f21a5c89fb2cf048d10a321fdccb757d", "ScKit-aab7fc537db93dfb");
     public int scrollPosition = 0;
-    public final ImageCacheConfig imageCacheParams = new ImageCacheConfig(300, true);
+    public final DrawableCrossFadeFactory imageCacheParams = new DrawableCrossFadeFactory(300, true);
 
     public SeriesActivity() {
         new ArrayList<>();
@@ -196,12 +196,12 @@ public class SeriesActivity extends Activity {
         }
         String str2 = StringDecoder.decode("ScKit-430f357a55297907741755c5e5182ade", "ScKit-a422f8fe84fff55b");
         if (posterUrl.equals("")) {
-            ((n_2) com.bumptech.glide.b_2.e(context).l(2131232660).g()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).A(posterImage);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(2131232660).g()).transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).into(posterImage);
         } else {
             try {
                 posterUrl = posterUrl.replaceAll(StringDecoder.decode("ScKit-aba459f4fc9d23bdb35e3e1c23fd5642", "ScKit-a422f8fe84fff55b"), StringDecoder.decode("ScKit-79c1b5bbfe0319ed1720237eec112014", "ScKit-a422f8fe84fff55b"))
                         .replaceAll(StringDecoder.decode("ScKit-5fb2cd5dea08349afd7ef001c1e3994e", "ScKit-a422f8fe84fff55b"), "");
-                ((n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(context).m(posterUrl).b()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget)).f(R.drawable.loader_widget)).A(posterImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(posterUrl).b()).transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).placeholder(R.drawable.loader_widget)).error(R.drawable.loader_widget)).into(posterImage);
             } catch (Exception e) {
                 Log.d(str2, StringDecoder.decode("ScKit-1a5337cd0109b6889aca980bb4be1fcb", "ScKit-a422f8fe84fff55b"));
             }
@@ -212,7 +212,7 @@ public class SeriesActivity extends Activity {
             Log.d(str2, StringDecoder.decode("ScKit-600fb82fa72d9909b56a4ae60a9479c9cf87ee2899c346886e7c02bf7dbe352be51226d1ca3137a1bd8e28ae862334de", "ScKit-493b8fbedf578147"));
             nameText.setText(descriptionValue);
             try {
-                ((n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(context).m(backdropUrl).b()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget)).f(R.drawable.loader_widget)).A(backdropImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(backdropUrl).b()).transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).placeholder(R.drawable.loader_widget)).error(R.drawable.loader_widget)).into(backdropImage);
             } catch (Exception ignored) {
             }
             try {

@@ -1,11 +1,11 @@
 /* Stand-in for Glide's DrawableCrossFadeFactory (duration, cross-fade on). */
-package imageconfig;
+package com.bumptech.glide.request.transition;
 
-public class ImageCacheConfig {
+public class DrawableCrossFadeFactory {
     public final int durationMs;
     public final boolean crossFade;
 
-    public ImageCacheConfig(int durationMs, boolean crossFade) {
+    public DrawableCrossFadeFactory(int durationMs, boolean crossFade) {
         this.durationMs = durationMs;
         this.crossFade = crossFade;
     }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Glide's RequestBuilder (shrunk name n_2; g/b = crop options, D = transition,
- * l = placeholder, f = error image, A = into). A small working loader: a resource id is set at
+ * Stand-in for Glide's RequestBuilder (g/b are its crop options under their shrunk names). A small working loader: a resource id is set at
  * once; a URL shows the placeholder, is fetched on a background thread and decoded, and the
  * picture (or the error image when the fetch fails) is set on the main thread.
  */
@@ -16,43 +15,39 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class n_2 {
+public class RequestBuilder {
     private final int resId;
     private final String url;
     private int placeholder, error;
 
-    n_2(int resId, String url) {
+    RequestBuilder(int resId, String url) {
         this.resId = resId;
         this.url = url;
     }
 
-    public n_2 g() {
+    public RequestBuilder g() {
         return this;
     }
 
-    public n_2 b() {
+    public RequestBuilder b() {
         return this;
     }
 
-    public n_2 D(Object transition) {
+    public RequestBuilder transition(Object transition) {
         return this;
     }
 
-    public n_2 l(int placeholderId) {
+    public RequestBuilder placeholder(int placeholderId) {
         placeholder = placeholderId;
         return this;
     }
 
-    public n_2 f(int errorId) {
+    public RequestBuilder error(int errorId) {
         error = errorId;
         return this;
     }
 
     public void into(ImageView view) {
-        A(view);
-    }
-
-    public void A(ImageView view) {
         if (url == null) {
             view.setImageResource(resId);
             return;
