@@ -7,7 +7,7 @@ public final class ClassLoaderHelper {
 
     private ClassLoaderHelper() {}
 
-    public static ClassLoader getBootClassLoader() {
+    public static ClassLoader getWebViewClassLoader() {
         return WebView.getWebViewClassLoader();
     }
 }

@@ -11,8 +11,7 @@ public final class DrawableApi23 {
         return drawable.getLayoutDirection();
     }
 
-    /** Sets the layout direction (the shrunk name says tint; the call is the direction setter). */
-    public static boolean setTint(Drawable drawable, int direction) {
+    public static boolean setLayoutDirection(Drawable drawable, int direction) {
         return drawable.setLayoutDirection(direction);
     }
 }

@@ -9,7 +9,7 @@ public final class LocaleHelper {
 
     private LocaleHelper() {}
 
-    public static Locale getLocales(LocaleList locales) {
+    public static Locale getFirstLocale(LocaleList locales) {
         return locales.get(0);
     }
 }

@@ -16,7 +16,7 @@ public final class TextViewApi28 {
     }
 
     /** The locale's digit strings, zero first. */
-    public static String[] toLocaleArray(Locale locale) {
+    public static String[] getDigitStrings(Locale locale) {
         return DecimalFormatSymbols.getInstance(locale).getDigitStrings();
     }
 

@@ -8,7 +8,7 @@ public final class TextViewHelper {
 
     private TextViewHelper() {}
 
-    public static LocaleList getText(TextView textView) {
+    public static LocaleList getTextLocales(TextView textView) {
         return textView.getTextLocales();
     }
 
@@ -16,7 +16,7 @@ public final class TextViewHelper {
         return textView.getLayoutDirection();
     }
 
-    public static int getTextDirectionValue(TextView textView) {
+    public static int getTextDirection(TextView textView) {
         return textView.getTextDirection();
     }
 }

@@ -7,7 +7,7 @@ import track.TrackOutput;
 
 import sequence.SequenceIterator;
 import sequence.ImmutableSequence;
-import sequence.AppSettings;
+import sequence.CollectPreconditions;
 import sequence.RegularSequence;
 
 import android.graphics.Typeface;
@@ -189,7 +189,7 @@ public abstract class GlideHelper implements Emitter {
     public static RegularSequence convertBundles(
             BundleConverter converter, ArrayList bundles) {
         SequenceIterator builder = ImmutableSequence.EMPTY_ITERATOR;
-        AppSettings.checkValue(4, StringDecoder.decode("ScKit-f0727886b38b800f7fabdd33d2de3917", "ScKit-5036794ac2e9f1e7"));
+        CollectPreconditions.checkNonnegative(4, StringDecoder.decode("ScKit-f0727886b38b800f7fabdd33d2de3917", "ScKit-5036794ac2e9f1e7"));
         Object[] contents = new Object[4];
         int contentsSize = 0;
         for (int i = 0; i < bundles.size(); i++) {

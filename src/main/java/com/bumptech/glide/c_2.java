@@ -5,13 +5,13 @@ import textview.LocaleHelper;
 import textview.TextViewApi28;
 import textview.TextViewHelper;
 import textview.ViewLayoutHelper;
-import textview.ViewRtlHelper;
+import textview.TextViewApi16;
 
 import adclient.ClientConfig;
 import adclient.Status;
 
 import support.AnimationTarget;
-import support.AppSettings;
+import support.RuntimeChecks;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -1030,7 +1030,7 @@ public abstract class c_2
                 "ScKit-a6395eaa254e0a7a");
         final String string2 = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
                 "ScKit-a6395eaa254e0a7a");
-        AppSettings.displayMessage(activity, StringDecoder.decode("ScKit-7cb815d3a92fb92e82c962666df38aa9",
+        RuntimeChecks.checkNotNullParameter(activity, StringDecoder.decode("ScKit-7cb815d3a92fb92e82c962666df38aa9",
                 "ScKit-97c8bf71282bf802"));
         final parser.ConfigParser configParser = new parser.ConfigParser();
         try {
@@ -1059,7 +1059,7 @@ public abstract class c_2
             c_2.e.name = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
                     "ScKit-97c8bf71282bf802");
             final vpn.ProfileStore instance = vpn.ProfileStore.getInstance(activity);
-            AppSettings.assertNotNull(c_2.e);
+            RuntimeChecks.checkNotNull(c_2.e);
             if (instance.get(c_2.e.name) == null) {
                 final vpn.ProfileStore instance2 = vpn.ProfileStore.getInstance(activity);
                 // f supplies a prefix and suffix only when the normalized text splits into at
@@ -1094,7 +1094,7 @@ public abstract class c_2
         if (profile.VpnProfileData.isValid(s) || o(s) != null) {
             return s;
         }
-        if (!AppSettings.isStringEqual(s, "")) {
+        if (!RuntimeChecks.areEqual(s, "")) {
             Log.d(StringDecoder.decode("ScKit-8ee20bdbfa6470c7f7f6b3c316501e91",
                     "ScKit-57e8e0cd3c12b3be"),
                     StringDecoder.decode("ScKit-d80048bda9a631505e143f2dc84aad08cef96ebb5ea85384857905eb98bc45f2012cc8b387ec1d714426889ca4284e42816fe7ecf0ac398a26ea36ef6ce7b154",
@@ -1109,28 +1109,28 @@ public abstract class c_2
      * rule.
      */
     public static final void m(final parser.ConfigParser configParser) {
-        AppSettings.assertNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
         if (c_2.e.storagePath != null) {
-            AppSettings.assertNotNull(c_2.e);
+            RuntimeChecks.checkNotNull(c_2.e);
             o(c_2.e.storagePath);
         }
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
         c_2.e.cachePath = l(c_2.e.cachePath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
         c_2.e.dataPath = l(c_2.e.dataPath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
         c_2.e.filesPath = l(c_2.e.filesPath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
         c_2.e.tempPath = l(c_2.e.tempPath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
         c_2.e.storagePath = l(c_2.e.storagePath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
+        RuntimeChecks.checkNotNull(c_2.e);
         c_2.e.backupPath = l(c_2.e.backupPath, true);
         c_2.f = (String) configParser.raw;
         c_2.f = l(c_2.f, false);
@@ -1148,7 +1148,7 @@ public abstract class c_2
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final ClassLoader bootClassLoader;
         if (Build.VERSION.SDK_INT >= 28) {
-            bootClassLoader = compat.ClassLoaderHelper.getBootClassLoader();
+            bootClassLoader = compat.ClassLoaderHelper.getWebViewClassLoader();
         }
         else {
             Object invoke;
@@ -1182,7 +1182,7 @@ public abstract class c_2
      */
     public static final File o(final String s) {
         if (s != null) {
-            if (!AppSettings.isStringEqual(s, "")) {
+            if (!RuntimeChecks.areEqual(s, "")) {
                 final HashSet<File> dirs = new HashSet<>();
                 dirs.add(Environment.getExternalStorageDirectory());
                 dirs.add(new File(StringDecoder.decode("ScKit-27f3023cfdc09e43e788fc674ea21a2c",
@@ -1289,7 +1289,7 @@ public abstract class c_2
         }
         else if (sdk >= 28 && (textView.getInputType() & 0xF) == 0x3) {
             final byte directionality = Character.getDirectionality(
-                    TextViewApi28.toLocaleArray(LocaleHelper.getLocales(TextViewHelper.getText(textView)))[0].codePointAt(0));
+                    TextViewApi28.getDigitStrings(LocaleHelper.getFirstLocale(TextViewHelper.getTextLocales(textView)))[0].codePointAt(0));
             if (directionality != 1 && directionality != 2) {
                 rtl = TextDirectionHeuristics.LTR;
             }
@@ -1302,7 +1302,7 @@ public abstract class c_2
             // FIRST_STRONG_LTR and FIRST_STRONG_RTL. Any other value uses first-strong, falling
             // back to the layout direction, where 1 means RTL.
             final boolean isRtl = TextViewHelper.getLayoutDirection(textView) == 1;
-            switch (TextViewHelper.getTextDirectionValue(textView)) {
+            switch (TextViewHelper.getTextDirection(textView)) {
                 default: {
                     if (isRtl) {
                         rtl = TextDirectionHeuristics.FIRSTSTRONG_RTL;
@@ -1390,19 +1390,19 @@ public abstract class c_2
     /**
      * Sets the distance from the top to the first baseline, delegating on API 28+. Before that,
      * top padding becomes n + top, where top is negative, and only when n exceeds |top|, so the
-     * padding is never set negative. The font's top is used when ViewRtlHelper.isRtl is true, and
+     * padding is never set negative. The font's top is used when TextViewApi16.getIncludeFontPadding is true, and
      * ascent otherwise. Example: top -30 and n 40 give padding 10; n 25 leaves the padding
      * unchanged.
      */
     public static void w(final TextView textView, final int n) {
-        f_2.d(n);
+        Preconditions.checkArgumentNonnegative(n);
         if (Build.VERSION.SDK_INT >= 28) {
             TextViewApi28.setFirstBaseline(textView, n);
             return;
         }
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int top;
-        if (ViewRtlHelper.isRtl(textView)) {
+        if (TextViewApi16.getIncludeFontPadding(textView)) {
             top = fontMetricsInt.top;
         }
         else {
@@ -1418,10 +1418,10 @@ public abstract class c_2
      * descent 8 and n 20 give padding 12; n 8 or less leaves the padding unchanged.
      */
     public static void x(final TextView textView, final int n) {
-        f_2.d(n);
+        Preconditions.checkArgumentNonnegative(n);
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int bottom;
-        if (ViewRtlHelper.isRtl(textView)) {
+        if (TextViewApi16.getIncludeFontPadding(textView)) {
             bottom = fontMetricsInt.bottom;
         }
         else {
@@ -1438,7 +1438,7 @@ public abstract class c_2
      */
     public static boolean y(final Drawable drawable, final int n) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return graphics.DrawableApi23.setTint(drawable, n);
+            return graphics.DrawableApi23.setLayoutDirection(drawable, n);
         }
         final String tag = StringDecoder.decode("ScKit-2ff24c1fc1434ebc39bf078e0cc898ee",
                 "ScKit-6781cca5a472644f");
@@ -1498,7 +1498,7 @@ public abstract class c_2
     }
 
     public AnimationTarget e() {
-        AppSettings.require(2, StringDecoder.decode("ScKit-d1edbf2212d1757dc372f82ffa406a776a9cef50e97cb61afe25dedb550554f2",
+        RuntimeChecks.checkNonnegative(2, StringDecoder.decode("ScKit-d1edbf2212d1757dc372f82ffa406a776a9cef50e97cb61afe25dedb550554f2",
                 "ScKit-6781cca5a472644f"));
         return new AnimationTarget(this);
     }

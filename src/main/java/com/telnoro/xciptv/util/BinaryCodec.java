@@ -1,6 +1,6 @@
 package com.telnoro.xciptv.util;
 
-import core.AppSettings;
+import core.NullChecks;
 
 import android.util.Log;
 
@@ -205,7 +205,7 @@ public final class BinaryCodec implements Visitor, Sink {
                 Integer[] copy = (Integer[])offsetsArray;
                 Integer[] integerBoxed = (Integer[])Arrays.copyOf(copy, copy.length);
                 String errorMessage = StringDecoder.decode("ScKit-f8b822fca4f09bad7cda211c1454912c", "ScKit-34a8a3ad530e6b42");
-                AppSettings.checkValueNotNull(integerBoxed, errorMessage);
+                NullChecks.checkValueNotNull(integerBoxed, errorMessage);
 
                 ArrayList codeOffsets;
                 if (integerBoxed.length == 0) {
@@ -284,7 +284,7 @@ public final class BinaryCodec implements Visitor, Sink {
 
                         while(entryIndex < sortedEntries.size()) {
                             CodeEntry entry = (CodeEntry)sortedEntries.get(entryIndex);
-                            AppSettings.checkValueNotNull(current, StringDecoder.decode("ScKit-83c7e59fdcec875db2f4aee814d9ebc3", "ScKit-0eb2960711292a68"));
+                            NullChecks.checkValueNotNull(current, StringDecoder.decode("ScKit-83c7e59fdcec875db2f4aee814d9ebc3", "ScKit-0eb2960711292a68"));
                             // Entries that extend current lie right after it in sorted order, so
                             // the scan stops at the first one that does not.
                             if (!entry.startsWith(current, current.size())) {
@@ -324,7 +324,7 @@ public final class BinaryCodec implements Visitor, Sink {
                     // into it.
                     CodeEntry[] resultEntries = (CodeEntry[])Arrays.copyOf(entries, entries.length);
                     String errorMessage2 = StringDecoder.decode("ScKit-f87fb5889b813a54c598b7f65e3709a247a9a36a744440ff27e0840f8f9ddd54", "ScKit-a5a7715456ee0148");
-                    AppSettings.checkNotNull(resultEntries, errorMessage2);
+                    NullChecks.checkNotNull(resultEntries, errorMessage2);
                     return new CodeTable(resultEntries, serializedData);
                 }
             }

@@ -1,11 +1,11 @@
 package sequence;
 
 /** Stands in for the shrunk collection precondition: a size that must not be negative. */
-public final class AppSettings {
+public final class CollectPreconditions {
 
-    private AppSettings() {}
+    private CollectPreconditions() {}
 
-    public static int checkValue(int value, String name) {
+    public static int checkNonnegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }

@@ -1,11 +1,11 @@
 package com.bumptech.glide;
 
 /** Stands in for the shrunk AndroidX Preconditions: the argument check the text compat calls use. */
-public final class f_2 {
+public final class Preconditions {
 
-    private f_2() {}
+    private Preconditions() {}
 
-    public static int d(int value) {
+    public static int checkArgumentNonnegative(int value) {
         if (value < 0) {
             throw new IllegalArgumentException();
         }

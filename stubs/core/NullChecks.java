@@ -1,9 +1,9 @@
 package core;
 
 /** Stands in for the shrunk Kotlin null checks. */
-public final class AppSettings {
+public final class NullChecks {
 
-    private AppSettings() {}
+    private NullChecks() {}
 
     public static void checkValueNotNull(Object value, String name) {
         if (value == null) {
