@@ -2,7 +2,7 @@ package runners;
 
 import com.telnoro.xciptv.ORPlayerMainActivity;
 
-import download.ChannelDownloader;
+import identity.InstanceHandle;
 
 /**
  * The home screen's device-token fetch (29), run on its own thread. No token service is
@@ -14,7 +14,7 @@ public final class TaskRunnable implements Runnable {
     private final String[] token;
     private final int code;
 
-    public TaskRunnable(ORPlayerMainActivity activity, ChannelDownloader[] handle, String[] token, int code) {
+    public TaskRunnable(ORPlayerMainActivity activity, InstanceHandle[] handle, String[] token, int code) {
         this.activity = activity;
         this.token = token;
         this.code = code;

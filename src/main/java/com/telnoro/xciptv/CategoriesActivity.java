@@ -84,7 +84,7 @@ import insets.InsetsHelper;
 
 import permissions.PermissionState;
 
-import playservices.PlayServicesCheck;
+import availability.ServiceAvailability;
 
 import tasks.DeferredTask;
 
@@ -1370,7 +1370,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             } else {
 
                 // A nonzero status falls back to the stored token, the same as the branch above.
-                if (PlayServicesCheck.INSTANCE.status(activity, PlayServicesCheck.MIN_VERSION) != 0) {
+                if (ServiceAvailability.instance.check(activity, ServiceAvailability.minimumVersion) != 0) {
 
                     deviceId = this.prefs.getString(tokenKey, null);
 

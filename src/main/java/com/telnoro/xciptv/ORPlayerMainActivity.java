@@ -74,7 +74,7 @@ import requests.ApiRequest;
 
 import access.PermissionStatus;
 
-import download.ChannelDownloader;
+import identity.InstanceHandle;
 
 import runners.TaskRunnable;
 
@@ -939,7 +939,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             // One-element arrays so that code holding the same array, such as the runnable started
             // below, can replace the element, which a final local cannot allow.
             final String[] outputPath = {""};
-            final ChannelDownloader[] channelDownloader = new ChannelDownloader[1];
+            final InstanceHandle[] channelDownloader = new InstanceHandle[1];
             getIntent().getExtras();
             if (p1_2.f())
             {
