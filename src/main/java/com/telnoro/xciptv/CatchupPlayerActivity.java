@@ -177,17 +177,17 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         switch (type) {
             case 0: { // DASH
                 final DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory);
-                return factory.d(MediaEntry.fromUri(uri));
+                return factory.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 1: { // SmoothStreaming
                 final SsMediaSource.Factory factory2 = new SsMediaSource.Factory(dataSourceFactory);
-                return factory2.d(MediaEntry.fromUri(uri));
+                return factory2.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 2: { // HLS
                 final HlsMediaSource.Factory factory3 = new HlsMediaSource.Factory(dataSourceFactory);
-                factory3.h = true;
-                factory3.b = new HlsExtractorConfig(9, false);
-                return factory3.d(MediaEntry.fromUri(uri));
+                factory3.allowChunklessPreparation = true;
+                factory3.extractorFactory = new HlsExtractorConfig(9, false);
+                return factory3.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 4: { // progressive
                 IndexedFactory extractorFactory = new IndexedFactory(extractorsFactory, 19);

@@ -426,13 +426,13 @@ public class MultiScreenActivityEXO extends Activity {
                 // The start methods build that loader from userAgent, so these requests carry the
                 // pane's agent.
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataLoader);
-                factory.h = true;
-                factory.b = new HlsExtractorConfig(9, false);
-                return factory.d(MediaEntry.fromUri(uri));
+                factory.allowChunklessPreparation = true;
+                factory.extractorFactory = new HlsExtractorConfig(9, false);
+                return factory.createMediaSource(MediaEntry.fromUri(uri));
             }
-            return new SsMediaSource.Factory(dataLoader).d(MediaEntry.fromUri(uri));
+            return new SsMediaSource.Factory(dataLoader).createMediaSource(MediaEntry.fromUri(uri));
         }
-        return new DashMediaSource.Factory(dataLoader).d(MediaEntry.fromUri(uri));
+        return new DashMediaSource.Factory(dataLoader).createMediaSource(MediaEntry.fromUri(uri));
     }
 
     /**

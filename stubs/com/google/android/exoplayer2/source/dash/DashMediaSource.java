@@ -1,4 +1,4 @@
-/* Stand-in for ExoPlayer's DashMediaSource, with the shrunk member names the code calls (d = createMediaSource). */
+/* Stand-in for ExoPlayer's DashMediaSource. */
 package com.google.android.exoplayer2.source.dash;
 
 import datasource.DataLoader;
@@ -12,6 +12,6 @@ public class DashMediaSource extends BaseSource {
     public static class Factory {
 
         public Factory(DataLoader loader) {}
-        public BaseSource d(MediaEntry entry) { return new DashMediaSource(entry); }
+        public BaseSource createMediaSource(MediaEntry entry) { return new DashMediaSource(entry); }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for ExoPlayer's HlsMediaSource, with the shrunk member names the code calls (d = createMediaSource). */
+/* Stand-in for ExoPlayer's HlsMediaSource. */
 package com.google.android.exoplayer2.source.hls;
 
 import datasource.DataLoader;
@@ -10,9 +10,9 @@ public class HlsMediaSource extends BaseSource {
     HlsMediaSource(MediaEntry entry) { super(entry); }
 
     public static class Factory {
-        public boolean h;
-        public HlsExtractorConfig b;
+        public boolean allowChunklessPreparation;
+        public HlsExtractorConfig extractorFactory;
         public Factory(DataLoader loader) {}
-        public BaseSource d(MediaEntry entry) { return new HlsMediaSource(entry); }
+        public BaseSource createMediaSource(MediaEntry entry) { return new HlsMediaSource(entry); }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for ExoPlayer's SsMediaSource, with the shrunk member names the code calls (d = createMediaSource). */
+/* Stand-in for ExoPlayer's SsMediaSource. */
 package com.google.android.exoplayer2.source.smoothstreaming;
 
 import datasource.DataLoader;
@@ -12,6 +12,6 @@ public class SsMediaSource extends BaseSource {
     public static class Factory {
 
         public Factory(DataLoader loader) {}
-        public BaseSource d(MediaEntry entry) { return new SsMediaSource(entry); }
+        public BaseSource createMediaSource(MediaEntry entry) { return new SsMediaSource(entry); }
     }
 }
