@@ -1,6 +1,6 @@
 package sequence;
 
-/** Stands in for the shrunk immutable list factory. */
+/** Stands in for Guava's ImmutableList as shrunk inside the player: the immutable list factory. */
 public final class ImmutableSequence {
 
     public static final SequenceIterator EMPTY_ITERATOR = new SequenceIterator();

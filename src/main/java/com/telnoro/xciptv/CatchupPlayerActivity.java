@@ -32,8 +32,8 @@ import models.AdLoader;
 import checks.Checks;
 
 import collections.FixedMapping;
-import collections.FixedSequence;
-import collections.SequenceIterator;
+import sequence.ImmutableSequence;
+import sequence.SequenceIterator;
 
 import settings.AppSettings;
 
@@ -431,7 +431,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             dataSourceFactory = network.SourceFactories.createDataLoader(activity, mediaOption);
             source.SourceFactory mediaSourceFactory = new source.SourceFactory(dataSourceFactory);
             mediaSourceFactory.adViewProvider = playerView;
-            SequenceIterator appSettings = FixedSequence.EMPTY_ITERATOR;
+            SequenceIterator appSettings = ImmutableSequence.EMPTY_ITERATOR;
             FixedMapping appQuality = FixedMapping.EMPTY;
             Map<String, String> ehHeaders = new HashMap<>();
             Set<CharSequence> favsGuide = new HashSet<>();

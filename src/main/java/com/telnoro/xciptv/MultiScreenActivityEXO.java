@@ -39,8 +39,8 @@ import models.AdLoader;
 import checks.Checks;
 
 import collections.FixedMapping;
-import collections.FixedSequence;
-import collections.SequenceIterator;
+import sequence.ImmutableSequence;
+import sequence.SequenceIterator;
 
 import factories.IndexedFactory;
 
@@ -459,7 +459,7 @@ public class MultiScreenActivityEXO extends Activity {
         DataLoader dataLoader = dataSourceFactory1 = SourceFactories.createDataLoader(activity, userAgent);
         SourceFactory sourceFactory = new SourceFactory(dataLoader);
         sourceFactory.adViewProvider = playerView1;
-        SequenceIterator emptyIterator = FixedSequence.EMPTY_ITERATOR;
+        SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
         FixedMapping emptyMapping = FixedMapping.EMPTY;
         new HashMap<>();
         new HashSet<>();
@@ -504,7 +504,7 @@ public class MultiScreenActivityEXO extends Activity {
         DataLoader dataLoader = dataSourceFactory2 = SourceFactories.createDataLoader(activity, userAgent);
         SourceFactory sourceFactory = new SourceFactory(dataLoader);
         sourceFactory.adViewProvider = playerView2;
-        SequenceIterator emptyIterator = FixedSequence.EMPTY_ITERATOR;
+        SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
         FixedMapping emptyMapping = FixedMapping.EMPTY;
         new HashMap<>();
         new HashSet<>();
@@ -545,7 +545,7 @@ public class MultiScreenActivityEXO extends Activity {
         DataLoader dataLoader = dataSourceFactory3 = SourceFactories.createDataLoader(activity, userAgent);
         SourceFactory sourceFactory = new SourceFactory(dataLoader);
         sourceFactory.adViewProvider = playerView3;
-        SequenceIterator emptyIterator = FixedSequence.EMPTY_ITERATOR;
+        SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
         FixedMapping emptyMapping = FixedMapping.EMPTY;
         new HashMap<>();
         new HashSet<>();
@@ -586,7 +586,7 @@ public class MultiScreenActivityEXO extends Activity {
         DataLoader dataLoader = dataSourceFactory4 = SourceFactories.createDataLoader(activity, userAgent);
         SourceFactory sourceFactory = new SourceFactory(dataLoader);
         sourceFactory.adViewProvider = playerView4;
-        SequenceIterator emptyIterator = FixedSequence.EMPTY_ITERATOR;
+        SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
         FixedMapping emptyMapping = FixedMapping.EMPTY;
         new HashMap<>();
         new HashSet<>();

@@ -14,7 +14,7 @@ import tree.Visitor;
 
 import lifecycle.Sink;
 
-import collection.SortedView;
+import collection.ArrayAsCollection;
 
 import text.MessageFormat;
 
@@ -184,7 +184,7 @@ public final class BinaryCodec implements Visitor, Sink {
             return new CodeTable(new CodeEntry[0], new int[]{0, -1});
         } else {
             // Sorting works on a copy, and the caller's order is kept for the result.
-            ArrayList<CodeEntry> sortedEntries = new ArrayList<>(new SortedView(entries, false));
+            ArrayList<CodeEntry> sortedEntries = new ArrayList<>(new ArrayAsCollection(entries, false));
             if (sortedEntries.size() > 1) {
                 Collections.sort(sortedEntries);
             }
@@ -211,7 +211,7 @@ public final class BinaryCodec implements Visitor, Sink {
                 if (integerBoxed.length == 0) {
                     codeOffsets = new ArrayList();
                 } else {
-                    codeOffsets = new ArrayList(new SortedView(integerBoxed, true));
+                    codeOffsets = new ArrayList(new ArrayAsCollection(integerBoxed, true));
                 }
 
                 // Record each entry's original index at its sorted position

@@ -5,11 +5,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /** Stands in for the shrunk Kotlin array-as-collection view. */
-public class SortedView<T> extends AbstractCollection<T> {
+public class ArrayAsCollection<T> extends AbstractCollection<T> {
 
     private final T[] values;
 
-    public SortedView(T[] values, boolean isVarargs) {
+    public ArrayAsCollection(T[] values, boolean isVarargs) {
         this.values = values;
     }
 
