@@ -54,12 +54,12 @@ public class ConfigParser {
                 }
                 break;
             case "proto": entry.protocol = value; break;
-            case "ca": entry.cachePath = value; break;
-            case "cert": entry.dataPath = value; break;
-            case "key": entry.filesPath = value; break;
-            case "pkcs12": entry.storagePath = value; break;
-            case "tls-auth": entry.tempPath = value; break;
-            case "crl-verify": entry.backupPath = value; break;
+            case "ca": entry.caFilename = value; break;
+            case "cert": entry.clientCertFilename = value; break;
+            case "key": entry.clientKeyFilename = value; break;
+            case "pkcs12": entry.pkcs12Filename = value; break;
+            case "tls-auth": entry.tlsAuthFilename = value; break;
+            case "crl-verify": entry.crlFilename = value; break;
             case "auth-user-pass": raw = value; break;
             default: break;
         }

@@ -15,20 +15,20 @@ public class VpnProfileData {
     public String username;
     public String password;
     public String authPassword;
-    public String storagePath;
-    public String cachePath;
-    public String dataPath;
-    public String filesPath;
-    public String tempPath;
-    public String backupPath;
+    public String pkcs12Filename;
+    public String caFilename;
+    public String clientCertFilename;
+    public String clientKeyFilename;
+    public String tlsAuthFilename;
+    public String crlFilename;
 
     /** Embedded content without its marker. */
-    public static String normalize(String value) {
+    public static String getEmbeddedContent(String value) {
         return value.startsWith(INLINE) ? value.substring(INLINE.length()) : value;
     }
 
     /** True when the value is embedded content rather than a file path. */
-    public static boolean isValid(String value) {
+    public static boolean isEmbedded(String value) {
         return value.startsWith(INLINE);
     }
 }

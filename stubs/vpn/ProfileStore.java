@@ -13,7 +13,6 @@ public final class ProfileStore {
     private static ProfileStore instance;
 
     public final Map<String, VpnProfileData> profiles = new LinkedHashMap<>();
-    public final Map<String, VpnProfileData> entries = profiles;
 
     private ProfileStore() {}
 
@@ -31,10 +30,6 @@ public final class ProfileStore {
             }
         }
         return null;
-    }
-
-    public VpnProfileData get(String name) {
-        return getProfile(name);
     }
 
     public VpnProfileData byId(String uuid) {

@@ -1060,13 +1060,13 @@ public abstract class c_2
                     "ScKit-97c8bf71282bf802");
             final vpn.ProfileStore instance = vpn.ProfileStore.getInstance(activity);
             RuntimeChecks.checkNotNull(c_2.e);
-            if (instance.get(c_2.e.name) == null) {
+            if (instance.getProfile(c_2.e.name) == null) {
                 final vpn.ProfileStore instance2 = vpn.ProfileStore.getInstance(activity);
                 // f supplies a prefix and suffix only when the normalized text splits into at
                 // least two parts. Any further parts are ignored.
                 if (!TextUtils.isEmpty(c_2.f)) {
                     final profile.VpnProfileData entry = c_2.e;
-                    final String[] split = profile.VpnProfileData.normalize(c_2.f).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
+                    final String[] split = profile.VpnProfileData.getEmbeddedContent(c_2.f).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
                             "ScKit-97c8bf71282bf802"));
                     if (split.length >= 2) {
                         entry.username = split[0];
@@ -1074,7 +1074,7 @@ public abstract class c_2
                     }
                 }
                 // The order is: register in the store, save the entry, then flush.
-                instance2.entries.put(c_2.e.uuid.toString(), c_2.e);
+                instance2.profiles.put(c_2.e.uuid.toString(), c_2.e);
                 vpn.ProfileStore.save(activity, c_2.e, true, false);
                 instance2.flush(activity);
             }
@@ -1083,7 +1083,7 @@ public abstract class c_2
     }
 
     /**
-     * null stays null, and a value accepted by isValid, or a file that o() finds, is returned as
+     * null stays null, and a value accepted by isEmbedded, or a file that o() finds, is returned as
      * is. Otherwise a non-empty value is logged. b then decides between returning null and
      * returning s unchanged.
      */
@@ -1091,7 +1091,7 @@ public abstract class c_2
         if (s == null) {
             return null;
         }
-        if (profile.VpnProfileData.isValid(s) || o(s) != null) {
+        if (profile.VpnProfileData.isEmbedded(s) || o(s) != null) {
             return s;
         }
         if (!RuntimeChecks.areEqual(s, "")) {
@@ -1110,28 +1110,28 @@ public abstract class c_2
      */
     public static final void m(final parser.ConfigParser configParser) {
         RuntimeChecks.checkNotNull(c_2.e);
-        if (c_2.e.storagePath != null) {
+        if (c_2.e.pkcs12Filename != null) {
             RuntimeChecks.checkNotNull(c_2.e);
-            o(c_2.e.storagePath);
+            o(c_2.e.pkcs12Filename);
         }
         RuntimeChecks.checkNotNull(c_2.e);
         RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.cachePath = l(c_2.e.cachePath, false);
+        c_2.e.caFilename = l(c_2.e.caFilename, false);
         RuntimeChecks.checkNotNull(c_2.e);
         RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.dataPath = l(c_2.e.dataPath, false);
+        c_2.e.clientCertFilename = l(c_2.e.clientCertFilename, false);
         RuntimeChecks.checkNotNull(c_2.e);
         RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.filesPath = l(c_2.e.filesPath, false);
+        c_2.e.clientKeyFilename = l(c_2.e.clientKeyFilename, false);
         RuntimeChecks.checkNotNull(c_2.e);
         RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.tempPath = l(c_2.e.tempPath, false);
+        c_2.e.tlsAuthFilename = l(c_2.e.tlsAuthFilename, false);
         RuntimeChecks.checkNotNull(c_2.e);
         RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.storagePath = l(c_2.e.storagePath, false);
+        c_2.e.pkcs12Filename = l(c_2.e.pkcs12Filename, false);
         RuntimeChecks.checkNotNull(c_2.e);
         RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.backupPath = l(c_2.e.backupPath, true);
+        c_2.e.crlFilename = l(c_2.e.crlFilename, true);
         c_2.f = (String) configParser.raw;
         c_2.f = l(c_2.f, false);
     }

@@ -113,7 +113,7 @@ public class OpenVPNTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         VpnProfileData profile = ProfileStore.getInstance(app).getProfile(screen.pm.profiles.values().iterator().next().name);
         assertEquals("vpn.test", profile.server);
-        assertEquals("keys/client.key", profile.filesPath);
+        assertEquals("keys/client.key", profile.clientKeyFilename);
         Intent launch = new Intent(app, LaunchVPN.class).putExtra("ScKit-cddbacb255f49810db8e33914a84bbde3ed4b83e057aa83792f3421037fa67c0963c3d58760919265147bd65c27e0a9e", profile.uuid.toString());
 
         LaunchVPN launcher = Robolectric.buildActivity(LaunchVPN.class, launch).setup().get();
