@@ -8,6 +8,6 @@ public final class BufferUtil {
     private BufferUtil() {}
 
     public static ByteBuffer rewind(ByteBuffer buffer) {
-        return (ByteBuffer) buffer.position(0);
+        return buffer.position(0);
     }
 }

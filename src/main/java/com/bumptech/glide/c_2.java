@@ -782,7 +782,7 @@ public abstract class c_2
             if (type2 == type) {
                 return boxHeader;
             }
-            util.Checks.log(StringDecoder.decode("ScKit-8802156c4f03def0e00d454f6df70bafb9726dd97dd076b9e5fdd7b9fa845ea0",
+            util.SkippedChunkLog.log(StringDecoder.decode("ScKit-8802156c4f03def0e00d454f6df70bafb9726dd97dd076b9e5fdd7b9fa845ea0",
                     "ScKit-55e692e4518c0b0b"), type2,
                     StringDecoder.decode("ScKit-934e08aa5ed7b8eb5d42255d6e202f6f",
                             "ScKit-55e692e4518c0b0b"));
