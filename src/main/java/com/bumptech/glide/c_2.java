@@ -98,7 +98,7 @@ import org.json.JSONObject;
 import stringkit.StringDecoder;
 
 public abstract class c_2
-        implements androidx.leanback.transition.e_2 {
+        implements androidx.leanback.transition.CalculateSlide {
     // Drawable method looked up by reflection in y(), resolved once
     public static Method a;
 
@@ -1390,9 +1390,9 @@ public abstract class c_2
     /**
      * Sets the distance from the top to the first baseline, delegating on API 28+. Before that,
      * top padding becomes n + top, where top is negative, and only when n exceeds |top|, so the
-     * padding is never set negative. The font's top is used when TextViewApi16.getIncludeFontPadding is true, and
-     * ascent otherwise. Example: top -30 and n 40 give padding 10; n 25 leaves the padding
-     * unchanged.
+     * padding is never set negative. The font's top is used when
+     * TextViewApi16.getIncludeFontPadding is true, and ascent otherwise. Example: top -30 and n 40
+     * give padding 10; n 25 leaves the padding unchanged.
      */
     public static void w(final TextView textView, final int n) {
         Preconditions.checkArgumentNonnegative(n);
@@ -1484,16 +1484,16 @@ public abstract class c_2
     }
 
     /**
-     * b() and c() must name the same property: the current translationY and the property that
-     * animates it.
+     * getHere() and getProperty() must name the same property: the current translationY and the
+     * property that animates it.
      */
     @Override
-    public float b(final View view) {
+    public float getHere(final View view) {
         return view.getTranslationY();
     }
 
     @Override
-    public Property c() {
+    public Property getProperty() {
         return View.TRANSLATION_Y;
     }
 

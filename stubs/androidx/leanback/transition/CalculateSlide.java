@@ -4,9 +4,9 @@ import android.util.Property;
 import android.view.View;
 
 /** Stands in for the shrunk leanback slide calculator: the property a slide animates and its value. */
-public interface e_2 {
+public interface CalculateSlide {
 
-    float b(View view);
+    float getHere(View view);
 
-    Property c();
+    Property getProperty();
 }
