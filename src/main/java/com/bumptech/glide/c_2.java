@@ -51,31 +51,31 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.B0_2;
-import com.google.android.gms.internal.ads.Bl;
-import com.google.android.gms.internal.ads.By;
-import com.google.android.gms.internal.ads.D_2;
-import com.google.android.gms.internal.ads.Ey;
+import com.google.android.gms.internal.ads.PictureFrame;
+import com.google.android.gms.internal.ads.CommentHeader;
+import com.google.android.gms.internal.ads.CharMatcher;
+import com.google.android.gms.internal.ads.DefaultExtractorInput;
+import com.google.android.gms.internal.ads.Charsets;
 import com.google.android.gms.internal.ads.Fq;
 import com.google.android.gms.internal.ads.Gq;
 import com.google.android.gms.internal.ads.JG;
-import com.google.android.gms.internal.ads.K_2;
+import com.google.android.gms.internal.ads.ExtractorInput;
 import com.google.android.gms.internal.ads.Mo;
 import com.google.android.gms.internal.ads.Pi;
 import com.google.android.gms.internal.ads.Py;
 import com.google.android.gms.internal.ads.Q6;
-import com.google.android.gms.internal.ads.V0_2;
+import com.google.android.gms.internal.ads.VorbisComment;
 import com.google.android.gms.internal.ads.V3_2;
 import com.google.android.gms.internal.ads.Wu;
-import com.google.android.gms.internal.ads.Ww;
+import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.Yx;
 import com.google.android.gms.internal.ads.Zx;
 import com.google.android.gms.internal.ads.ge;
 import com.google.android.gms.internal.ads.ju;
-import com.google.android.gms.internal.ads.mc;
-import com.google.android.gms.internal.ads.qq;
+import com.google.android.gms.internal.ads.Metadata;
+import com.google.android.gms.internal.ads.Splitter;
 import com.google.android.gms.internal.ads.v7;
-import com.google.android.gms.internal.ads.yd;
+import com.google.android.gms.internal.ads.ParserException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -326,7 +326,7 @@ public abstract class c_2
                 // The path is split at '/'. "name" reads the default preferences, and "file/name"
                 // reads preference file "file". A path with more than two parts is skipped.
                 // Example: "settings/volume" reads key "volume" from file "settings".
-                List parts = qq.E(new By('/')).H(optString2);
+                List parts = Splitter.on(new CharMatcher('/')).splitToList(optString2);
                 Object value;
                 if (parts.size() <= 2 && !parts.isEmpty()) {
                     SharedPreferences preferences;
@@ -368,13 +368,14 @@ public abstract class c_2
     }
 
     /**
-     * Turns "key, separator, value" strings into an mc. Each string is split at its first
+     * Turns "key, separator, value" strings into a Metadata. Each string is split at its first
      * separator only, so the value may itself contain it. Strings without a separator are logged
-     * and skipped. One specific key marks a base64 value that B0_2.a parses; a RuntimeException
-     * there, including IllegalArgumentException from bad base64, is logged and skipped. All other
-     * pairs become V0_2. When no entries remain the result is null, not an empty mc.
+     * and skipped. One specific key marks a base64 value that PictureFrame.fromPictureBlock
+     * parses; a RuntimeException there, including IllegalArgumentException from bad base64, is
+     * logged and skipped. All other pairs become VorbisComment. When no entries remain the result
+     * is null, not an empty Metadata.
      */
-    public static mc N(List list) {
+    public static Metadata N(List list) {
         final ArrayList list2 = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             final String s = (String) list.get(i);
@@ -391,7 +392,7 @@ public abstract class c_2
                     "ScKit-90f0d220fdb6c560"))) {
                 try {
                     final byte[] decode = Base64.decode(split[1], 0);
-                    list2.add(B0_2.a(new Ww(decode)));
+                    list2.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
                 }
                 catch (RuntimeException ex) {
                     Wu.g(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
@@ -399,13 +400,13 @@ public abstract class c_2
                 }
             }
             else {
-                list2.add(new V0_2(split[0], split[1]));
+                list2.add(new VorbisComment(split[0], split[1]));
             }
         }
         if (list2.isEmpty()) {
             return null;
         }
-        return new mc(list2);
+        return new Metadata(list2);
     }
 
     /**
@@ -425,26 +426,27 @@ public abstract class c_2
 
     /**
      * Reads a string, then a count, then that many strings, each preceded by its own length from
-     * ww.B(). checkHeader first requires the X header with type 3. checkFraming then requires the
-     * low bit of the next ww.v() value to be set, or yd is thrown.
+     * ww.readLittleEndianUnsignedInt(). checkHeader first requires the X header with type 3.
+     * checkFraming then requires the low bit of the next ww.readUnsignedByte() value to be set,
+     * or ParserException is thrown.
      */
-    public static Bl P(Ww ww, boolean checkHeader, boolean checkFraming) throws yd {
+    public static CommentHeader P(ParsableByteArray ww, boolean checkHeader, boolean checkFraming) throws ParserException {
         if (checkHeader) {
             X(3, ww, false);
         }
-        String str = ww.a((int) ww.B(), Ey.c);
-        long count = ww.B();
+        String str = ww.readString((int) ww.readLittleEndianUnsignedInt(), Charsets.UTF_8);
+        long count = ww.readLittleEndianUnsignedInt();
         final String[] array = new String[(int) count];
         for (int i = 0; i < count; ++i) {
-            array[i] = ww.a((int) ww.B(), Ey.c);
+            array[i] = ww.readString((int) ww.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         }
         // This check must follow the string reads, since it consumes the value that comes after
         // them.
-        if (checkFraming && (ww.v() & 0x1) == 0x0) {
-            throw yd.a(StringDecoder.decode("ScKit-86f5ea8259b45a9a697b1b8443d6799109a52bfa81d4040d28be0bbb6989b08c",
+        if (checkFraming && (ww.readUnsignedByte() & 0x1) == 0x0) {
+            throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-86f5ea8259b45a9a697b1b8443d6799109a52bfa81d4040d28be0bbb6989b08c",
                     "ScKit-e84161421be262ee"), null);
         }
-        return new Bl(str, array);
+        return new CommentHeader(str, array);
     }
 
     /**
@@ -510,19 +512,19 @@ public abstract class c_2
     }
 
     // RIFF or RF64 container holding WAVE data
-    public static boolean S(final K_2 input) throws IOException {
+    public static boolean S(final ExtractorInput input) throws IOException {
         // Any first header type other than the two listed returns false. The next 4 bytes are then
         // read into ww from offset 0 and compared as one int. A mismatch is logged with the value
         // found and returns false; nothing is thrown here.
-        final Ww ww = new Ww(8);
-        final int type = extractor.BoxHeader.read(input, ww).type;
+        final ParsableByteArray ww = new ParsableByteArray(8);
+        final int type = extractor.ChunkHeader.peek(input, ww).type;
         if (type != 1380533830 && type != 1380333108) {
             return false;
         }
-        ((D_2) input).j(ww.a, 0, 4, false);
+        ((DefaultExtractorInput) input).peekFully(ww.data, 0, 4, false);
         // Rewinding makes q() read the 4 bytes just loaded rather than continuing past them.
-        ww.i(0);
-        final int q = ww.q();
+        ww.setPosition(0);
+        final int q = ww.readInt();
         if (q == 1463899717) {
             return true;
         }
@@ -774,8 +776,8 @@ public abstract class c_2
      * Reads box headers from input until one has the wanted type, and returns that header. Every
      * other box is logged and skipped whole.
      */
-    public static extractor.BoxHeader U(int type, K_2 input, Ww ww) throws IOException {
-        extractor.BoxHeader boxHeader = extractor.BoxHeader.read(input, ww);
+    public static extractor.ChunkHeader U(int type, ExtractorInput input, ParsableByteArray ww) throws IOException {
+        extractor.ChunkHeader boxHeader = extractor.ChunkHeader.peek(input, ww);
         int type2;
         while (true) {
             type2 = boxHeader.type;
@@ -788,15 +790,15 @@ public abstract class c_2
                             "ScKit-55e692e4518c0b0b"));
             // The skip covers the size plus 8 header bytes, so a size of 100 skips 108 bytes. A
             // total above Integer.MAX_VALUE cannot be passed to the int skip, so the search stops
-            // with yd.
+            // with ParserException.
             final long n = boxHeader.size + 8L;
             if (n > 2147483647L) {
                 break;
             }
-            ((D_2) input).l((int) n);
-            boxHeader = extractor.BoxHeader.read(input, ww);
+            ((DefaultExtractorInput) input).skipFully((int) n);
+            boxHeader = extractor.ChunkHeader.peek(input, ww);
         }
-        throw yd.b(StringDecoder.decode("ScKit-c8516388288a319fdd235a82c75d878b7d19994f1929eb0b59cd957d185038c92c7f2d8be3535c084719640df7889743",
+        throw ParserException.createForUnsupportedContainerFeature(StringDecoder.decode("ScKit-c8516388288a319fdd235a82c75d878b7d19994f1929eb0b59cd957d185038c92c7f2d8be3535c084719640df7889743",
                 "ScKit-55e692e4518c0b0b") + type2);
     }
 
@@ -858,21 +860,21 @@ public abstract class c_2
     }
 
     /**
-     * Checks a 7-value header in ww. ww.n() must be at least 7, the first ww.v() value must equal
-     * n, and the next six must match the listed values. With b true a failed check returns false;
-     * with b false it throws yd.
+     * Checks a 7-value header in ww. ww.bytesLeft() must be at least 7, the first
+     * ww.readUnsignedByte() value must equal n, and the next six must match the listed values. With b true a failed check returns false;
+     * with b false it throws ParserException.
      */
-    public static boolean X(int n, Ww ww, boolean b) throws yd {
-        if (ww.n() < 7) {
+    public static boolean X(int n, ParsableByteArray ww, boolean b) throws ParserException {
+        if (ww.bytesLeft() < 7) {
             if (!b) {
-                throw yd.a(StringDecoder.decode("ScKit-f11d819654a314efa71132717aaf576a606a5c6c464f9f7f9e6856a3046934eb",
-                        "ScKit-6f6a302da7af1ee2") + ww.n(), null);
+                throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-f11d819654a314efa71132717aaf576a606a5c6c464f9f7f9e6856a3046934eb",
+                        "ScKit-6f6a302da7af1ee2") + ww.bytesLeft(), null);
             }
             return false;
         }
-        else if (ww.v() != n) {
+        else if (ww.readUnsignedByte() != n) {
             if (!b) {
-                throw yd.a(StringDecoder.decode("ScKit-247b81c46325dfbc27b4782a33e1c08e1886c98d77b395a1e84a33fc0eafb1bf",
+                throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-247b81c46325dfbc27b4782a33e1c08e1886c98d77b395a1e84a33fc0eafb1bf",
                         "ScKit-6f6a302da7af1ee2") + Integer.toHexString(n), null);
             }
             return false;
@@ -880,11 +882,11 @@ public abstract class c_2
         else {
             // The && chain stops at the first mismatch, so after a failure ww has advanced by a
             // varying number of reads.
-            if (ww.v() == 118 && ww.v() == 111 && ww.v() == 114 && ww.v() == 98 && ww.v() == 105 && ww.v() == 115) {
+            if (ww.readUnsignedByte() == 118 && ww.readUnsignedByte() == 111 && ww.readUnsignedByte() == 114 && ww.readUnsignedByte() == 98 && ww.readUnsignedByte() == 105 && ww.readUnsignedByte() == 115) {
                 return true;
             }
             if (!b) {
-                throw yd.a(StringDecoder.decode("ScKit-1b7395e3e2c1c5c94b8734c74b4fcb9c5057699bad5ac1b7c164c96aa12a0931",
+                throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-1b7395e3e2c1c5c94b8734c74b4fcb9c5057699bad5ac1b7c164c96aa12a0931",
                         "ScKit-6f6a302da7af1ee2"), null);
             }
             return false;

@@ -36,11 +36,11 @@ import com.bumptech.glide.GlideHelper;
 import com.bumptech.glide.GlideTypeException;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
-import com.google.android.gms.internal.ads.Bl;
-import com.google.android.gms.internal.ads.D_2;
+import com.google.android.gms.internal.ads.CommentHeader;
+import com.google.android.gms.internal.ads.DefaultExtractorInput;
 import com.google.android.gms.internal.ads.II;
 import com.google.android.gms.internal.ads.Mo;
-import com.google.android.gms.internal.ads.Ww;
+import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.h7;
 import com.google.android.gms.internal.ads.kH;
 import com.google.android.gms.measurement.AppMeasurementReceiver;
@@ -279,21 +279,21 @@ public class LibraryPartsTest {
     @Test
     public void wavAndVorbisHeadersAreChecked() throws Exception {
         byte[] riff = bytes('R', 'I', 'F', 'F', 36, 0, 0, 0, 'W', 'A', 'V', 'E');
-        assertTrue(c_2.S(new D_2(riff)));
-        assertFalse(c_2.S(new D_2(bytes('R', 'I', 'F', 'F', 36, 0, 0, 0, 'A', 'V', 'I', ' '))));
-        assertFalse(c_2.S(new D_2(bytes('O', 'g', 'g', 'S', 0, 0, 0, 0, 0, 0, 0, 0))));
+        assertTrue(c_2.S(new DefaultExtractorInput(riff)));
+        assertFalse(c_2.S(new DefaultExtractorInput(bytes('R', 'I', 'F', 'F', 36, 0, 0, 0, 'A', 'V', 'I', ' '))));
+        assertFalse(c_2.S(new DefaultExtractorInput(bytes('O', 'g', 'g', 'S', 0, 0, 0, 0, 0, 0, 0, 0))));
         // The chunk search skips other chunks whole.
         byte[] chunks = bytes('L', 'I', 'S', 'T', 2, 0, 0, 0, 9, 9, 'd', 'a', 't', 'a', 4, 0, 0, 0);
-        assertEquals(4, c_2.U(0x64617461, new D_2(chunks), new Ww(8)).size);
+        assertEquals(4, c_2.U(0x64617461, new DefaultExtractorInput(chunks), new ParsableByteArray(8)).size);
 
         byte[] comment = join(bytes(3, 'v', 'o', 'r', 'b', 'i', 's', 2, 0, 0, 0, 'm', 'e', 1, 0, 0, 0, 3, 0, 0, 0, 'a', '=', 'b', 1));
-        Bl header = c_2.P(new Ww(comment), true, true);
+        CommentHeader header = c_2.P(new ParsableByteArray(comment), true, true);
         assertEquals("me", header.vendor);
         assertArrayEquals(new String[]{"a=b"}, header.comments);
-        assertFalse(c_2.X(3, new Ww(bytes(3, 'v', 'o', 'r', 'b', 'i', 'x')), true));
-        assertThrows(com.google.android.gms.internal.ads.yd.class, () -> c_2.P(new Ww(join(comment, new byte[0])) {
+        assertFalse(c_2.X(3, new ParsableByteArray(bytes(3, 'v', 'o', 'r', 'b', 'i', 'x')), true));
+        assertThrows(com.google.android.gms.internal.ads.ParserException.class, () -> c_2.P(new ParsableByteArray(join(comment, new byte[0])) {
             {
-                a[a.length - 1] = 0;
+                data[data.length - 1] = 0;
             }
         }, true, true));
     }

@@ -4,18 +4,18 @@ import java.io.EOFException;
 import java.io.IOException;
 
 /** Stands in for the player's default extractor input over bytes: peek ahead, skip forward. */
-public class D_2 implements K_2 {
+public class DefaultExtractorInput implements ExtractorInput {
 
     private final byte[] data;
     private int position;
     private int peek;
 
-    public D_2(byte[] data) {
+    public DefaultExtractorInput(byte[] data) {
         this.data = data;
     }
 
     /** Peeks len bytes; at the end it returns false when allowEnd, or throws. */
-    public boolean j(byte[] target, int offset, int length, boolean allowEnd) throws IOException {
+    public boolean peekFully(byte[] target, int offset, int length, boolean allowEnd) throws IOException {
         if (peek + length > data.length) {
             if (allowEnd && peek == data.length) {
                 return false;
@@ -27,7 +27,7 @@ public class D_2 implements K_2 {
         return true;
     }
 
-    public void l(int length) throws IOException {
+    public void skipFully(int length) throws IOException {
         if (position + length > data.length) {
             throw new EOFException();
         }

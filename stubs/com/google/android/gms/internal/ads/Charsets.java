@@ -4,9 +4,9 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /** Stands in for the shrunk charset constants. */
-public final class Ey {
+public final class Charsets {
 
-    public static final Charset c = StandardCharsets.UTF_8;
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
 
-    private Ey() {}
+    private Charsets() {}
 }

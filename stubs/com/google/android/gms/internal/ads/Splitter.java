@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stands in for the shrunk string splitter on one character. */
-public final class qq {
+public final class Splitter {
 
     private final char separator;
 
-    private qq(char separator) {
+    private Splitter(char separator) {
         this.separator = separator;
     }
 
-    public static qq E(By matcher) {
-        return new qq(matcher.c);
+    public static Splitter on(CharMatcher matcher) {
+        return new Splitter(matcher.match);
     }
 
-    public List H(CharSequence text) {
+    public List splitToList(CharSequence text) {
         List<String> parts = new ArrayList<>();
         int start = 0;
         String s = text.toString();

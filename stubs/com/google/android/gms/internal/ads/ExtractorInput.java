@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Stands in for the player's extractor input, as shrunk inside the ads SDK. */
-public interface K_2 {
+public interface ExtractorInput {
 }
