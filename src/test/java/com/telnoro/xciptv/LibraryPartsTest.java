@@ -42,7 +42,7 @@ import com.google.android.gms.internal.ads.II;
 import com.google.android.gms.internal.ads.Mo;
 import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.h7;
-import com.google.android.gms.internal.ads.kH;
+import com.google.android.gms.internal.ads.RawMessageInfo;
 import com.google.android.gms.measurement.AppMeasurementReceiver;
 
 import org.junit.Test;
@@ -301,12 +301,12 @@ public class LibraryPartsTest {
     @Test
     public void messageTypeAnswersItsDynamicMethodCodes() {
         II defaults = II.v();
-        assertEquals((byte) 1, defaults.s(1, null));
-        assertNull(defaults.s(2, null));
-        assertSame(defaults, ((kH) defaults.s(3, null)).defaultInstance);
-        assertNotSame(defaults, defaults.s(4, null));
-        assertEquals(27, ((h7) defaults.s(5, null)).type);
-        assertSame(defaults, defaults.s(6, null));
-        assertNull(defaults.s(7, null));
+        assertEquals((byte) 1, defaults.dynamicMethod(1, null));
+        assertNull(defaults.dynamicMethod(2, null));
+        assertSame(defaults, ((RawMessageInfo) defaults.dynamicMethod(3, null)).defaultInstance);
+        assertNotSame(defaults, defaults.dynamicMethod(4, null));
+        assertEquals(27, ((h7) defaults.dynamicMethod(5, null)).type);
+        assertSame(defaults, defaults.dynamicMethod(6, null));
+        assertNull(defaults.dynamicMethod(7, null));
     }
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 import java.util.List;
 
 /** Stands in for the shrunk protobuf-lite list field type. */
-public interface GG extends List {
+public interface ProtobufList extends List {
 }
