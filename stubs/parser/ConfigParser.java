@@ -13,7 +13,7 @@ import store.ConfigException;
  */
 public class ConfigParser {
 
-    public Object raw;
+    public String authUserPassFile;
     private final VpnProfileData entry = new VpnProfileData();
     private boolean hasRemote;
 
@@ -60,7 +60,7 @@ public class ConfigParser {
             case "pkcs12": entry.pkcs12Filename = value; break;
             case "tls-auth": entry.tlsAuthFilename = value; break;
             case "crl-verify": entry.crlFilename = value; break;
-            case "auth-user-pass": raw = value; break;
+            case "auth-user-pass": authUserPassFile = value; break;
             default: break;
         }
     }

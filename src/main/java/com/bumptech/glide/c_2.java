@@ -1134,7 +1134,7 @@ public abstract class c_2
         RuntimeChecks.checkNotNull(c_2.e);
         RuntimeChecks.checkNotNull(c_2.e);
         c_2.e.crlFilename = l(c_2.e.crlFilename, true);
-        c_2.f = (String) configParser.raw;
+        c_2.f = configParser.authUserPassFile;
         c_2.f = l(c_2.f, false);
     }
 
