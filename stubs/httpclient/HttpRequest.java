@@ -45,10 +45,11 @@ public final class HttpRequest {
                     }
                 }
                 int code = connection.getResponseCode();
-                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+                InputStream in = code < HttpURLConnection.HTTP_BAD_REQUEST
+                        ? connection.getInputStream() : connection.getErrorStream();
                 byte[] data = in == null ? new byte[0] : readAll(in);
                 connection.disconnect();
-                if (code >= 200 && code < 300) {
+                if (code >= HttpURLConnection.HTTP_OK && code < HttpURLConnection.HTTP_MULT_CHOICE) {
                     String text = new String(data, StandardCharsets.UTF_8);
                     main.post(() -> listener.onResponse(text));
                 } else {
