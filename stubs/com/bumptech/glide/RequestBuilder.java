@@ -1,7 +1,8 @@
 /*
- * Stand-in for Glide's RequestBuilder (g/b are its crop options under their shrunk names). A small working loader: a resource id is set at
- * once; a URL shows the placeholder, is fetched on a background thread and decoded, and the
- * picture (or the error image when the fetch fails) is set on the main thread.
+ * Stand-in for Glide's RequestBuilder (g/b are its crop options under their shrunk names). A
+ * small working loader: a resource id is set at once; a URL shows the placeholder, is fetched on
+ * a background thread and decoded, and the picture (or the error image when the fetch fails) is
+ * set on the main thread.
  */
 package com.bumptech.glide;
 
