@@ -1106,9 +1106,9 @@ public abstract class c_2
     }
 
     /**
-     * Needs e to be set. Each path field goes through l(); when backupPath is not valid it becomes
-     * null rather than keeping its value. f then takes the parser's raw value through the same
-     * rule.
+     * Needs e to be set. Each path field goes through l(); when crlFilename is not valid it becomes
+     * null rather than keeping its value. f then takes the parser's authUserPassFile value through
+     * the same rule.
      */
     public static final void m(final parser.ConfigParser configParser) {
         RuntimeChecks.checkNotNull(c_2.e);
