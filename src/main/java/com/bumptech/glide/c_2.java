@@ -4,7 +4,7 @@ import textview.ActionModeCallbackWrapper;
 import textview.LocaleHelper;
 import textview.TextViewApi28;
 import textview.TextViewHelper;
-import textview.ViewLayoutHelper;
+import textview.TextViewApi23;
 import textview.TextViewApi16;
 
 import adclient.ClientConfig;
@@ -1282,8 +1282,8 @@ public abstract class c_2
         }
         TextDirectionHeuristic rtl = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         if (sdk >= 23) {
-            n = ViewLayoutHelper.getBreakStrategy(textView);
-            n2 = ViewLayoutHelper.getHyphenationFrequency(textView);
+            n = TextViewApi23.getBreakStrategy(textView);
+            n2 = TextViewApi23.getHyphenationFrequency(textView);
         }
         // Password fields are LTR whatever their text direction setting.
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {

@@ -3,9 +3,9 @@ package textview;
 import android.widget.TextView;
 
 /** Stands in for the shrunk AndroidX TextViewCompat API 23 reads. */
-public final class ViewLayoutHelper {
+public final class TextViewApi23 {
 
-    private ViewLayoutHelper() {}
+    private TextViewApi23() {}
 
     public static int getBreakStrategy(TextView textView) {
         return textView.getBreakStrategy();
