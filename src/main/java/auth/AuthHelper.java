@@ -6,7 +6,7 @@ import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.U5_2;
+import com.google.android.gms.internal.ads.JsonRequest;
 import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.fastogt.updatecontent.OTRUpdateContents;
@@ -40,7 +40,7 @@ public final class AuthHelper {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.login_to_account)
                 .setView(form)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> new U5_2(U5_2.POST, context, listener,
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> new JsonRequest(JsonRequest.POST, context, listener,
                         StringDecoder.decode("ScKit-bbf6e6279b2fa27cc0b4a4669f9110a7","ScKit-9260f1889fade5ad"),
                         Encrypt.decrypt(activity.updateInfo.extra), new JSONObject(),
                         user.getText().toString(), password.getText().toString()))

@@ -3,7 +3,7 @@ package ui;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.U5_2;
+import com.google.android.gms.internal.ads.JsonRequest;
 import com.telnoro.xciptv.SeriesActivity;
 import com.telnoro.xciptv.encryption.Encrypt;
 
@@ -50,7 +50,7 @@ public final class SeriesLoadTask extends AsyncTask<Void, Void, Void> implements
 
     @Override
     protected void onPostExecute(Void unused) {
-        new U5_2(0, a, this, a.apiBase, Encrypt.decrypt(SeriesActivity.adLoader.extra) + a.apiBase + a.seriesExtra, null,
+        new JsonRequest(0, a, this, a.apiBase, Encrypt.decrypt(SeriesActivity.adLoader.extra) + a.apiBase + a.seriesExtra, null,
                 Encrypt.decrypt(SeriesActivity.adLoader.username), Encrypt.decrypt(SeriesActivity.adLoader.password));
     }
 

@@ -37,7 +37,7 @@ import android.widget.TextView;
 
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -73,7 +73,7 @@ public class BackupActivity extends Activity {
         AlertDialog alertDialog = new AlertDialog.Builder(activity.activity).create();
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window);
-        ((TextView) dg.j(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04bc36c880e74c2723c4477627b209e2", "ScKit-888aba806988e5e7"))), alertDialog, view, 2131428740)).setText(message);
+        ((TextView) DialogHelpers.setDialogContent(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04bc36c880e74c2723c4477627b209e2", "ScKit-888aba806988e5e7"))), alertDialog, view, 2131428740)).setText(message);
         Button btnDone = view.findViewById(2131427653);
         btnDone.setText(2132018088);
         // Tapping this button only dismisses the dialog.
@@ -88,7 +88,7 @@ public class BackupActivity extends Activity {
         Objects.requireNonNull(window);
         // inputField is static, so it always refers to the field of the most recently shown edit
         // dialog across all instances.
-        inputField = (EditText) dg.j(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-e004f9fd93ce95547f3128cc11196531", "ScKit-888aba806988e5e7"))), alertDialog, view, 2131427772);
+        inputField = (EditText) DialogHelpers.setDialogContent(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-e004f9fd93ce95547f3128cc11196531", "ScKit-888aba806988e5e7"))), alertDialog, view, 2131427772);
         TextView txtTitle = view.findViewById(2131428636);
         TextView txtDescription = view.findViewById(2131428637);
         txtTitle.setText(title);
@@ -161,7 +161,7 @@ public class BackupActivity extends Activity {
         appDatabaseHelper = new AppDatabaseHelper(activity);
         appStorage2 = new AppStorage(activity, 2);
         AdLoader storedEntry =
-                dg.i(StringDecoder.decode("ScKit-618fce04ee524e5ed3c40f4ff4ebc844", "ScKit-6e5bbd34bbbc7acd"),
+                DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-618fce04ee524e5ed3c40f4ff4ebc844", "ScKit-6e5bbd34bbbc7acd"),
                         StringDecoder.decode(
                                 "ScKit-1e03a2aed63f5f2dcf6d175f084e4131",
                                 "ScKit-6e5bbd34bbbc7acd"),

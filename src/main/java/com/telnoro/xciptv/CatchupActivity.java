@@ -37,7 +37,7 @@ import com.bumptech.glide.n_2;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import clicklisteners.ButtonClickListener;
 
@@ -125,7 +125,7 @@ public class CatchupActivity extends Activity {
         preferences = host.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         AdListener adListener = new AdListener(this, 0);
         String adKey = StringDecoder.decode("ScKit-f4325dba5158f7b79513702ddeefd763", "ScKit-2744b909a01d1abd");
-        adHelper = dg.i(StringDecoder.decode("ScKit-20a84d7b299ee330dbe4765122fed979", "ScKit-2744b909a01d1abd"), adKey, adListener);
+        adHelper = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-20a84d7b299ee330dbe4765122fed979", "ScKit-2744b909a01d1abd"), adKey, adListener);
 
         ScreenScaler screenScaler = new ScreenScaler(host);
         scaleDensity = screenScaler.getScale();

@@ -65,7 +65,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import text.StringFormat;
 
@@ -532,7 +532,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         final AdListener customListener = new AdListener(this, 0);
         String streamType = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
         String mediaTag = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");
-        streamParams = dg.i(mediaTag, streamType, customListener);
+        streamParams = DialogHelpers.findSavedAccount(mediaTag, streamType, customListener);
         prefsEditor = prefs.edit();
         this.gestureDetector = new GestureDetector(this, new playback.GestureListener(this, 0));
         final Bundle mExtras = getIntent().getExtras();

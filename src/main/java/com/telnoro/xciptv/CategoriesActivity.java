@@ -74,7 +74,7 @@ import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.OTRApp;
 import com.telnoro.xciptv.util.ActivityCallbacks;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 import com.google.android.gms.internal.measurement.p1_2;
 
 import theme.ThemeState;
@@ -337,7 +337,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         AlertDialog uemu = new AlertDialog.Builder(context).create();
 
-        TextView msg = (TextView) dg.j(uemu.getWindow(),
+        TextView msg = (TextView) DialogHelpers.setDialogContent(uemu.getWindow(),
                 new ColorDrawable(Color.parseColor((StringDecoder.decode("ScKit-2683607ed748a38aa6457c7a7f77e72b", "ScKit-dba0e3a7662c5e66")))),
                 uemu, dialogLayout, R.id.alert_msg);
         msg.setText(message);
@@ -703,7 +703,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         AlertDialog uemu = new AlertDialog.Builder(context).create();
 
-        TextView msg = (TextView) dg.j(uemu.getWindow(),
+        TextView msg = (TextView) DialogHelpers.setDialogContent(uemu.getWindow(),
                 new ColorDrawable(Color.parseColor((StringDecoder.decode("ScKit-2d850e2e7369d347a7e6f545600c3e6e", "ScKit-57f7f254a0b9e6c7")))),
                 uemu, dialogLayout, R.id.alert_msg);
         msg.setText(R.string.areyousure1);
@@ -968,7 +968,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // paired with this assignment.
         if (!Checks.matches(checkKey, checkDefault, checkValue)) {
 
-            mediaInfo = dg.i(uiSettingKey, StringDecoder.decode("ScKit-572aba1d908171b39a96f2866ee14417", "ScKit-338fd44c28a44896"), syncManager);
+            mediaInfo = DialogHelpers.findSavedAccount(uiSettingKey, StringDecoder.decode("ScKit-572aba1d908171b39a96f2866ee14417", "ScKit-338fd44c28a44896"), syncManager);
 
             AppSettings.store().putString(StringDecoder.decode("ScKit-a4ff57ac2a15944fb71568965c49c77c", "ScKit-338fd44c28a44896"), mediaInfo.username);
             AppSettings.store().putString(StringDecoder.decode("ScKit-df4ff53e06593f3d79efc4ac35d73dd3e0a26eb2a1528e6087abc3cba6e0896b", "ScKit-bd597b82fa0c0539"), mediaInfo.password);

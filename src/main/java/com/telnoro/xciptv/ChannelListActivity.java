@@ -67,7 +67,7 @@ import android.widget.TextView;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -260,7 +260,7 @@ public class ChannelListActivity extends Activity {
                 StringDecoder.get("ScKit-63e36ef2021b61c1fe311adb8c673e01", "ScKit-92d793b646382520"),
                 StringDecoder.get("ScKit-7ba7f972973cd122886e8936a22d1d58", "ScKit-92d793b646382520"),
                 StringDecoder.get("ScKit-8d1d428c9a2a1cf5294d8c46b06914bd", "ScKit-cf49de33c1966c3c"))) {
-            channelInfo = dg.i(
+            channelInfo = DialogHelpers.findSavedAccount(
                     StringDecoder.get("ScKit-59f5526b7bdddbbc6da2bffd7895fba1", "ScKit-cf49de33c1966c3c"),
                     StringDecoder.get("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "ScKit-cf49de33c1966c3c"),
                     epgCache);
@@ -735,7 +735,7 @@ public class ChannelListActivity extends Activity {
         View dialogView = LayoutInflater.from(activity.self).inflate(R.layout.layout_dialog_remote, null);
         dialog = new AlertDialog.Builder(activity.self).create();
 
-        TextView titleText = (TextView) dg.j(dialog.getWindow(),
+        TextView titleText = (TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.get("ScKit-efb3514a43ec3b9755a57eba8b621ac1", "ScKit-ab88f0ac774908cf"))),
                 dialog, dialogView, R.id.textMessage);
         titleText.setText(R.string.txt_conf_delete_channel);

@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import receivers.BackupReceiver;
 
@@ -157,7 +157,7 @@ public class ChannelPickerActivity extends Activity {
         ChannelPickerActivity context = activity.self;
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_live_tv, null);
         AlertDialog create = new AlertDialog.Builder(context).create();
-        activity.editText = (EditText) dg.j(create.getWindow(),
+        activity.editText = (EditText) DialogHelpers.setDialogContent(create.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-0597e0c70b335ac454a073f6a0ec39f1",
                         "ScKit-18db3a9beb3c5db1"))), create, inflate, R.id.editText);
         activity.dateText = (TextView) inflate.findViewById(R.id.textViewDate);
@@ -232,7 +232,7 @@ public class ChannelPickerActivity extends Activity {
 
         AdListener listener = this.adListener;
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
-        adLoader = dg.i(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, listener);
+        adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, listener);
         ImageView viewById = (ImageView) findViewById(R.id.imageView6);
         // The image background depends on Methods.isFlagSet for this context.
         if (Methods.isFlagSet(context)) {

@@ -51,8 +51,8 @@ import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.ActivityCallbacks;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.U5_2;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.JsonRequest;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import clicks.ButtonClickListener;
 
@@ -207,7 +207,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         {
             // The new object is not stored. An exception from its constructor is only logged, and
             // the user sees no dialog from this method.
-            new U5_2(1, this, this, StringDecoder.decode("ScKit-a6f0e959bee57f6e7afb08af31519ee6","ScKit-e940230d48f217de"), requestUrl, responseData, this.userName, this.password);
+            new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-a6f0e959bee57f6e7afb08af31519ee6","ScKit-e940230d48f217de"), requestUrl, responseData, this.userName, this.password);
         }
         catch (Exception unused)
         {
@@ -273,7 +273,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                 StringFormat.appendAll(builder, baseUrl, loginPath, username, passwordPart);
                 StringBuilder typedBuilder = builder.append(password)
                         .append(StringDecoder.decode("ScKit-4bbbe5fd020900dc76688c168f1ef6e9","ScKit-f596c8789322d4cc"));
-                urlToHit = dg.m(prefs, StringDecoder.decode("ScKit-ed2b3ed7d55812233ae93248a56988fc","ScKit-f596c8789322d4cc"), null, typedBuilder);
+                urlToHit = DialogHelpers.appendPreference(prefs, StringDecoder.decode("ScKit-ed2b3ed7d55812233ae93248a56988fc","ScKit-f596c8789322d4cc"), null, typedBuilder);
             } else {
                 StringBuilder builder = new StringBuilder();
                 StringFormat.appendAll(builder, baseUrl, loginPath, username, passwordPart);
@@ -330,7 +330,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         View view = layoutInflater.inflate(R.layout.dialog_exit, null);
         AlertDialog alertdialog = new AlertDialog.Builder(activity).create();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-eb27b4e6ab113c47af5ae98b747898f1","ScKit-f04d53ced3eb50be")));
-        ((TextView) dg.j(alertdialog.getWindow(), colorDrawable, alertdialog, view, R.id.subTxt1)).setText(message);
+        ((TextView) DialogHelpers.setDialogContent(alertdialog.getWindow(), colorDrawable, alertdialog, view, R.id.subTxt1)).setText(message);
         Button dialog_yes = view.findViewById(R.id.btn_no);
         dialog_yes.setText(StringDecoder.decode("ScKit-9dd9446511a0ee250ef892855d1bb445","ScKit-f04d53ced3eb50be"));
         dialog_yes.setOnClickListener(new DialogButtonListener(this, alertdialog, 9));
@@ -373,7 +373,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             // The saved account is loaded only when the repository reports the expected status for
             // the stored mode. Otherwise the fields keep whatever they already hold.
             if (this.loginRepository.findStatus(AppSettings.getStore().get(StringDecoder.decode("ScKit-0d0806929f5f9d0dc3693aa8a0436af2","ScKit-e940230d48f217de"), StringDecoder.decode("ScKit-7fd70756cb28bc781da7c0e70a8108b2","ScKit-e940230d48f217de"))).equals(StringDecoder.decode("ScKit-1a555b9058d60d3f9bd3e864ae81a478","ScKit-e940230d48f217de"))) {
-                this.savedAccount = dg.i(StringDecoder.decode("ScKit-0d0806929f5f9d0dc3693aa8a0436af2","ScKit-e940230d48f217de"), StringDecoder.decode("ScKit-7fd70756cb28bc781da7c0e70a8108b2","ScKit-e940230d48f217de"), this.loginRepository);
+                this.savedAccount = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-0d0806929f5f9d0dc3693aa8a0436af2","ScKit-e940230d48f217de"), StringDecoder.decode("ScKit-7fd70756cb28bc781da7c0e70a8108b2","ScKit-e940230d48f217de"), this.loginRepository);
                 usernameField.setText(Encrypt.decrypt(this.savedAccount.username));
                 passwordField.setText(Encrypt.decrypt(this.savedAccount.password));
                 // The extra field is taken from its own prefs entry only when the flag matches and
@@ -655,7 +655,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         View view = layoutInflater.inflate(R.layout.profile_view, null);
         AlertDialog alertdialog = new AlertDialog.Builder(activityContext).create();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-9e91cc4cfe75876e7a8eeee7f9fcb862","ScKit-2ed17cb23f202161")));
-        Button profileOne = (Button) dg.j(alertdialog.getWindow(), colorDrawable, alertdialog, view, R.id.profileOne);
+        Button profileOne = (Button) DialogHelpers.setDialogContent(alertdialog.getWindow(), colorDrawable, alertdialog, view, R.id.profileOne);
         Button profileTwo = view.findViewById(R.id.profileTwo);
         Button profileThree = view.findViewById(R.id.profileThree);
         Button profileFour = view.findViewById(R.id.profileFour);
@@ -1127,7 +1127,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     map.put(StringDecoder.decode("ScKit-60cd0d71fe75cba0167f93243700bb22","ScKit-9053e69afaf70d3c"),
                             userName + StringDecoder.decode("ScKit-0f2ad61386b737a21742d9459b3b63e3", "ScKit-9053e69afaf70d3c") + deviceId);
                     JSONObject responseData = new JSONObject(map);
-                    new U5_2(1, this, this, StringDecoder.decode("ScKit-ef3fe0df927dd6f235d510f5fafcf60d","ScKit-e940230d48f217de"), urlToHit, responseData, this.userName, this.password);
+                    new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-ef3fe0df927dd6f235d510f5fafcf60d","ScKit-e940230d48f217de"), urlToHit, responseData, this.userName, this.password);
                 } catch (Exception e) {
                     Log.d(logTag, StringDecoder.decode("ScKit-2724bd5a709cc3033116897868bf96df02388c3c37f584024fa7b29330f2fd375be60c0184cc27706c0700ea4a9ae4a30431e99cc2138d77caa0b710f51d6ddfcf79b1f612c993a442f1ce07f58a310b", "ScKit-9053e69afaf70d3c"));
                 }

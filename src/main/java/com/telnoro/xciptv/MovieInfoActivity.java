@@ -38,8 +38,8 @@ import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
-import com.google.android.gms.internal.ads.U5_2;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.JsonRequest;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import imaging.GlideTransformHelper;
 
@@ -110,7 +110,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
         // The instance is not stored. Results return through onResponse and onRequestError of
         // this activity.
         try {
-            new U5_2(0, this, this,
+            new JsonRequest(0, this, this,
                     StringDecoder.decode("ScKit-b736d5c27585a288e8b2c698e89541c3",
                     "ScKit-6b85483c4456faa0"), finalUrl, params, user, pass);
         } catch (Exception e) {
@@ -376,7 +376,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
         AdListener store = new AdListener(activity, 0);
         String dataKey = StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32",
                 "ScKit-42fd60c12fd38512");
-        movieData = dg.i(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",
+        movieData = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",
                 "ScKit-42fd60c12fd38512"), dataKey, store);
 
         titleView = findViewById(R.id.mName);

@@ -91,8 +91,8 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.ads.dg;
-import com.google.android.gms.internal.ads.zd;
+import com.google.android.gms.internal.ads.DialogHelpers;
+import com.google.android.gms.internal.ads.MultiScreenRow;
 
 import source.BaseSource;
 import source.ProgressiveSource;
@@ -194,7 +194,7 @@ public class MultiScreenActivityEXO extends Activity {
     public ImageButton channelButton3;
     public AdLoader adLoader;
     public ImageButton channelButton4;
-    public zd settingsHolder;
+    public MultiScreenRow settingsHolder;
     public ImageButton bottomButton1;
     public ImageButton bottomButton2;
     public ArrayList itemsA;
@@ -932,7 +932,7 @@ public class MultiScreenActivityEXO extends Activity {
         MultiScreenActivityEXO activity = this.activity;
         View view = LayoutInflater.from(activity).inflate(2131624245, null);
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
-        ((TextView) dg.j(dialog.getWindow(),
+        ((TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-0f0fc6735228b4ff05db5c4d6002b33a",
                 "ScKit-b4578f2e40933ddf"))), dialog, view, 2131428740))
                 .setText(new StringBuilder(StringDecoder.decode("ScKit-eb77a58b4e14fb38a83ca25d8774769fb42bb6ce8970b93c06d15941f869931c0f99f9aadada84f04ad2ea4aa82478c6",
@@ -976,7 +976,7 @@ public class MultiScreenActivityEXO extends Activity {
         AdListener adListener = new AdListener(this, 0);
         String loaderValue = StringDecoder.decode("ScKit-b21e23d9b658e35f78e1e42a9643e4c2",
                 "ScKit-4ae0604c245d6ec4");
-        adLoader = dg.i(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a",
+        adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a",
                 "ScKit-4ae0604c245d6ec4"), loaderValue, adListener);
         adapterA = new ActivityHelper(context, 1);
         adapterB = new ActivityHelper(context, 0);
@@ -984,7 +984,7 @@ public class MultiScreenActivityEXO extends Activity {
         String key = adLoader.key;
         SQLiteDatabase readableDatabase = appStorage.getReadableDatabase();
         Cursor cursor = null;
-        zd row;
+        MultiScreenRow row;
         // Reads at most one row, selected by adLoader.key. Zero rows or any exception leaves row
         // null, and the cursor is closed on both paths. Columns 0 to 9 are copied in order;
         // columns 2 to 5 later become the four URLs and columns 6 to 9 the four titles.
@@ -1006,17 +1006,17 @@ public class MultiScreenActivityEXO extends Activity {
                     String string7 = cursor.getString(7);
                     String string8 = cursor.getString(8);
                     String string9 = cursor.getString(9);
-                    row = new zd();
-                    row.y = string;
-                    row.z = string1;
-                    row.A = string2;
-                    row.B = string3;
-                    row.C = string4;
-                    row.D = string5;
-                    row.E = string6;
-                    row.F = string7;
-                    row.G = string8;
-                    row.H = string9;
+                    row = new MultiScreenRow();
+                    row.column0 = string;
+                    row.column1 = string1;
+                    row.url1 = string2;
+                    row.url2 = string3;
+                    row.url3 = string4;
+                    row.url4 = string5;
+                    row.title1 = string6;
+                    row.title2 = string7;
+                    row.title3 = string8;
+                    row.title4 = string9;
                 } else {
                     row = null;
                 }
@@ -1100,15 +1100,15 @@ public class MultiScreenActivityEXO extends Activity {
                 String prefix1 = StringDecoder.decode("ScKit-e50f9ea61127784ae1d620e7d2cbf8b5",
                         "ScKit-9b2f36aa4097023d");
                 StringBuilder builder = new StringBuilder(prefix1);
-                vlcArg1 = dg.m(this.prefs, optionKey, null, builder);
+                vlcArg1 = DialogHelpers.appendPreference(this.prefs, optionKey, null, builder);
                 String prefix2 = StringDecoder.decode("ScKit-43b3993c71a13e1b554d6013c04a604a",
                         "ScKit-673026a2479c0579");
                 StringBuilder builder1 = new StringBuilder(prefix2);
-                vlcArg2 = dg.m(this.prefs, optionKey, null, builder1);
+                vlcArg2 = DialogHelpers.appendPreference(this.prefs, optionKey, null, builder1);
                 String prefix3 = StringDecoder.decode("ScKit-b78647d9e9760982ff0b4d1944bc3c69ef2d20161822a2cee79d6993319ccf89",
                         "ScKit-673026a2479c0579");
                 StringBuilder builder2 = new StringBuilder(prefix3);
-                mediaOption = dg.m(this.prefs, optionKey, null, builder2);
+                mediaOption = DialogHelpers.appendPreference(this.prefs, optionKey, null, builder2);
             }
         }
         titleText1 = (TextView) findViewById(2131428627);
@@ -1168,16 +1168,16 @@ public class MultiScreenActivityEXO extends Activity {
         if (storage.queryValue(adLoader.key)
                 .equals(StringDecoder.decode("ScKit-cd41ae4d7ed03740e4b24b9db890f561",
                 "ScKit-caacfa79be4abcd1"))) {
-            zd settings = this.settingsHolder;
-            // Fields A to D hold cursor columns 2 to 5, and E to H hold columns 6 to 9.
-            mediaUrl1 = (String) settings.A;
-            mediaUrl2 = (String) settings.B;
-            mediaUrl3 = (String) settings.C;
-            mediaUrl4 = (String) settings.D;
-            String title1 = (String) settings.E;
-            String title2 = (String) settings.F;
-            String title3 = (String) settings.G;
-            String title4 = (String) settings.H;
+            MultiScreenRow settings = this.settingsHolder;
+            // Fields url1 to url4 hold cursor columns 2 to 5, and title1 to title4 hold columns 6 to 9.
+            mediaUrl1 = (String) settings.url1;
+            mediaUrl2 = (String) settings.url2;
+            mediaUrl3 = (String) settings.url3;
+            mediaUrl4 = (String) settings.url4;
+            String title1 = (String) settings.title1;
+            String title2 = (String) settings.title2;
+            String title3 = (String) settings.title3;
+            String title4 = (String) settings.title4;
             String fallbackTitle = StringDecoder.decode("ScKit-629943387a6cab1b365e3bbc2a970ade",
                     "ScKit-533af774db84ad82");
             String emptyMarker = StringDecoder.decode("ScKit-e6195da6247a66112181e136caae7df7",
@@ -1494,7 +1494,7 @@ public class MultiScreenActivityEXO extends Activity {
                 MultiScreenActivityEXO activity = this.activity;
                 View view = LayoutInflater.from(activity).inflate(2131624246, null);
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
-                ((TextView) dg.j(dialog.getWindow(),
+                ((TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                         new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-d222a19a03bb1e69aa51043b28d1e059",
                         "ScKit-e080f521f86ec1b0"))), dialog, view, 2131428740))
                         .setText(StringDecoder.decode("ScKit-ae8d87235f4891a0a766a52e4ee8feacab58f8ffce1e1d90e45699ba961785aa",

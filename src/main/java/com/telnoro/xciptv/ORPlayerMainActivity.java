@@ -58,7 +58,7 @@ import com.telnoro.xciptv.updatecontents.XCUpdateContents;
 import com.telnoro.xciptv.util.ActivityCallbacks;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 import com.google.android.gms.internal.measurement.p1_2;
 
 import activity.BaseActivity;
@@ -164,7 +164,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_app_exit, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        TextView textView = (TextView) dg.j(dialog.getWindow(),
+        TextView textView = (TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-65a72092294e669c7663ede295073dca", "ScKit-d08cd4d6c575713d"))),
                 dialog, dialogView, R.id.title);
 
@@ -276,7 +276,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     {
         View dialogView = LayoutInflater.from(self).inflate(R.layout.dialog_app_exit, null);
         AlertDialog dialog = new AlertDialog.Builder(self).create();
-        ((TextView) dg.j(dialog.getWindow(),
+        ((TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7f742db425f6c0d5b03ca30dac5464cc", "ScKit-e725e3a8467c0ae3"))),
                 dialog, dialogView, R.id.title)).setText(R.string.leave_dialog);
         Button yesBtn = (Button) dialogView.findViewById(R.id.btnYes);
@@ -442,7 +442,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         String loaderParam = StringDecoder.decode("ScKit-3d92788cd5635ba99fb2079a34570e20", "ScKit-57f2609d74ac99ad");
         // loginInfo is needed before the menu code; it is rebuilt later once the selection setting
         // has been copied from prefs.
-        loginInfo = dg.i(settingKey, loaderParam, updateListener);
+        loginInfo = DialogHelpers.findSavedAccount(settingKey, loaderParam, updateListener);
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-c30012cd91c9a1a68c6eb837e9862737cdb02d2d39f49bdf015ddc047240c17f", "ScKit-5a53eec6cd2148ea"));
         today = dateFormat.format(new Date());
 
@@ -522,7 +522,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                         String noticeText = getString(R.string.notice_message) + displayName;
                         View dialogView = LayoutInflater.from(self).inflate(R.layout.dialog_app_notice, null);
                         AlertDialog dialog = new AlertDialog.Builder(self).create();
-                        ((TextView) dg.j(dialog.getWindow(),
+                        ((TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-8ddb7057c5aea6e86aa21f550ff5a43b", "ScKit-158b3b4f8c8007e4"))),
                                 dialog, dialogView, R.id.title)).setText(noticeText);
                         Button okBtn = (Button) dialogView.findViewById(R.id.btnYes);
@@ -788,7 +788,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         {
             // Rebuilt with the same arguments as the earlier call, after the selection setting was
             // refreshed from prefs.
-            loginInfo = dg.i(settingKey, loaderParam, updateListener);
+            loginInfo = DialogHelpers.findSavedAccount(settingKey, loaderParam, updateListener);
 
             // The four login fields are copied only when the selection setting differs from the
             // value tested above; otherwise the store keeps whatever it held.

@@ -38,7 +38,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import broadcast.BackupReceiver;
 
@@ -101,7 +101,7 @@ public class ParentalControlActivity extends Activity {
         ParentalControlActivity parentalControlActivity = activity.self;
         View inflate = LayoutInflater.from(parentalControlActivity).inflate(R.layout.message_dialog, null);
         AlertDialog create = new AlertDialog.Builder(parentalControlActivity).create();
-        ((TextView) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-2a8ba13243afcc049adea1978bc7f95b", "ScKit-8c2a759b9ac3f616"))), create, inflate, R.id.messageText)).setText(str);
+        ((TextView) DialogHelpers.setDialogContent(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-2a8ba13243afcc049adea1978bc7f95b", "ScKit-8c2a759b9ac3f616"))), create, inflate, R.id.messageText)).setText(str);
         Button button = (Button) inflate.findViewById(R.id.cancelButton);
         button.setText(StringDecoder.decode("ScKit-a4abdbfec126dc1307e285e204cd68b3", "ScKit-8c2a759b9ac3f616"));
         button.setOnClickListener(new MessageDialogListener(activity, create, 2));
@@ -139,7 +139,7 @@ public class ParentalControlActivity extends Activity {
         dataLoader = helper;
         AdListener cb = new AdListener(context, 0);
         String appKey = StringDecoder.decode("ScJpm-1j49y2tp7s01774483qs851t3lb4c6wm", "ScKit-8c2a759b9ac3f616");
-        adLoader = dg.i(StringDecoder.decode("ScKit-2e1300165693ceb515facd9db6d4960e", "ScKit-8c2a759b9ac3f616"), appKey, cb);
+        adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-2e1300165693ceb515facd9db6d4960e", "ScKit-8c2a759b9ac3f616"), appKey, cb);
 
         pinButton = findViewById(R.id.set_channel_pin);
         clearButton = findViewById(R.id.btn_pin_clear);

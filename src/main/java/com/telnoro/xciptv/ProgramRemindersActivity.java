@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import listeners.ItemClickListener;
 import listener.CountryItemClickListener;
@@ -81,7 +81,7 @@ public class ProgramRemindersActivity extends Activity {
         ProgramRemindersActivity parentalControlActivity = activity.self;
         View inflate = LayoutInflater.from(parentalControlActivity).inflate(R.layout.dialog_program_reminders, null);
         AlertDialog create = new AlertDialog.Builder(parentalControlActivity).create();
-        Button button = (Button) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5c8b5199d89c6ea888ab785c56c56025", "ScKit-64c61df131bdb0b0"))), create, inflate, R.id.delete_btn);
+        Button button = (Button) DialogHelpers.setDialogContent(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5c8b5199d89c6ea888ab785c56c56025", "ScKit-64c61df131bdb0b0"))), create, inflate, R.id.delete_btn);
         Button button2 = (Button) inflate.findViewById(R.id.cancel_btn);
         Button button3 = (Button) inflate.findViewById(R.id.btn_enable);
         button3.setText(StringDecoder.decode("ScKit-f14bbe84e564d6f7265868eeb22f33e7", "ScKit-64c61df131bdb0b0"));
@@ -116,7 +116,7 @@ public class ProgramRemindersActivity extends Activity {
         new ActivityHelper(context, 1);
         AdListener cb = new AdListener(context, 0);
         String appKey = StringDecoder.decode("ScWwj-eu4t731dfd80v44ju58by3f3974l8253", "ScKit-0b949f91a9c400ad");
-        adLoader = dg.i(StringDecoder.decode("ScLja-x2ki59425y6qy6v7z5h04uqjg87qm13l", "ScKit-0b949f91a9c400ad"), appKey, cb);
+        adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScLja-x2ki59425y6qy6v7z5h04uqjg87qm13l", "ScKit-0b949f91a9c400ad"), appKey, cb);
         // Must be looked up before loadReminders, which sets this list's adapter.
         reminderList = findViewById(R.id.reminderList);
 

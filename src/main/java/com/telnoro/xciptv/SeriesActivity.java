@@ -47,7 +47,7 @@ import com.bumptech.glide.n_2;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import receivers.BackupReceiver;
 
@@ -165,7 +165,7 @@ public class SeriesActivity extends Activity {
         episodeDbHelper = new ActivityHelper(context, 0);
         seriesStore = new AppDatabaseHelper(context);
         dbHelper = new AdListener(context, 1);
-        adLoader = dg.i(StringDecoder.decode("ScKit-11fb5e26c9e7c4c07f43467e4a1ee7e4", "ScKit-a5a698ccfedf0ec0"), StringDecoder.decode("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"), categoryDbHelper);
+        adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-11fb5e26c9e7c4c07f43467e4a1ee7e4", "ScKit-a5a698ccfedf0ec0"), StringDecoder.decode("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"), categoryDbHelper);
         Bundle extras = getIntent().getExtras();
         currentSeriesId = seriesTitle = extras.getString(StringDecoder.decode("ScKit-b12e750f6cb547a09a57a9acc665ebe4", "ScKit-a5a698ccfedf0ec0"));
         posterUrl = extras.getString(StringDecoder.decode("ScKit-127309e2019a08fafbde97fd1a1104e0", "ScKit-a5a698ccfedf0ec0"));

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import stringkit.StringDecoder;
 
@@ -77,7 +77,7 @@ public class ServiceStatusActivity extends Activity {
 
         // The same two decoded arguments are passed to AppSettings when the server URL line is
         // built. Keep both places in step if either pair changes.
-        this.serviceConfig = dg.i(
+        this.serviceConfig = DialogHelpers.findSavedAccount(
                 StringDecoder.decode("ScKit-c975a870cf23212c2d4d3310cba61594", "ScKit-60f245f366b334e6"),
                 StringDecoder.decode("ScKit-0fb75fee182adaf9cf756c8deb6ad27d", "ScKit-60f245f366b334e6"),
                 serviceReceiver);

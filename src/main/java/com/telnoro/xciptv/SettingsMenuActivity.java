@@ -50,7 +50,7 @@ import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ActivityCallbacks;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
@@ -101,7 +101,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         LayoutInflater inflater = LayoutInflater.from(activityContext);
         View dialogView = inflater.inflate(R.layout.message_dialog, null);
         AlertDialog dialogBuilder = new AlertDialog.Builder(activityContext).create();
-        ((TextView) dg.j(dialogBuilder.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5ebee7ee68f3e795411ed98cfb97d43a","ScKit-77748b3494816d27"))), dialogBuilder, dialogView, R.id.cnf_message)).setText(msg);
+        ((TextView) DialogHelpers.setDialogContent(dialogBuilder.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5ebee7ee68f3e795411ed98cfb97d43a","ScKit-77748b3494816d27"))), dialogBuilder, dialogView, R.id.cnf_message)).setText(msg);
         Button okButton = dialogView.findViewById(R.id.cnf_btn_ok);
         okButton.setText(activityContext.getString(R.string.alert_ok));
         okButton.setOnClickListener(new ActionClickListener(SettingsMenuActivity.this,type,dialogBuilder,5));
@@ -354,7 +354,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
                     LayoutInflater inflater = LayoutInflater.from(activityContext);
                     @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.message_dialog_api_update, null);
                     AlertDialog dialogBuilder = new AlertDialog.Builder(activityContext).create();
-                    TextView tvUpdateMessage = (TextView) dg.j(dialogBuilder.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b649cf73dcaa54d1fe20bbf984af498e", "ScKit-569b7a39f2ed76c2"))), dialogBuilder, dialogView, R.id.cnf_message);
+                    TextView tvUpdateMessage = (TextView) DialogHelpers.setDialogContent(dialogBuilder.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b649cf73dcaa54d1fe20bbf984af498e", "ScKit-569b7a39f2ed76c2"))), dialogBuilder, dialogView, R.id.cnf_message);
                     tvUpdateMessage.setText(R.string.possible_issue);
 
                     // Continue and cancel share one listener class and differ only in the code
@@ -406,7 +406,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         new ActivityHelper(activityContext, 1);
         new ActivityHelper(activityContext, 0);
 
-        contentManager = dg.i(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), settingsStore);
+        contentManager = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), settingsStore);
 
         menuGrid = findViewById(R.id.gridMenu);
 

@@ -39,7 +39,7 @@ import android.widget.TextView;
 
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import receivers.BackupReceiver;
 
@@ -104,7 +104,7 @@ public class UsersHistoryActivity extends Activity {
         View newPasswordLayout = inflater.inflate(R.layout.lock_dialog3, null);
         AlertDialog passwordDialog = new AlertDialog.Builder(activity.activity).create();
 
-        lock = (EditText) dg.j(passwordDialog.getWindow(), (new ColorDrawable(Color.parseColor(StringDecoder.decode("ScFpa-288wql4a29792xz874t01z8q16956kq9", "ScKit-4c272dee860abdc9")))), passwordDialog, newPasswordLayout, R.id.lock2);
+        lock = (EditText) DialogHelpers.setDialogContent(passwordDialog.getWindow(), (new ColorDrawable(Color.parseColor(StringDecoder.decode("ScFpa-288wql4a29792xz874t01z8q16956kq9", "ScKit-4c272dee860abdc9")))), passwordDialog, newPasswordLayout, R.id.lock2);
 
         last = newPasswordLayout.findViewById(R.id.pass_lock);
         middle = newPasswordLayout.findViewById(R.id.re_lock);
@@ -147,7 +147,7 @@ public class UsersHistoryActivity extends Activity {
         LayoutInflater layoutInflater = LayoutInflater.from(activity.activity);
         View view = layoutInflater.inflate(R.layout.lock_dialog, null);
         AlertDialog alertDialog = (new AlertDialog.Builder(activity.activity)).create();
-        TextView titleTextView = (TextView) dg.j(alertDialog.getWindow(), (new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-599fd3f4f8083801fe9188074885f99a", "ScKit-4c272dee860abdc9")))), alertDialog, view, R.id.label);
+        TextView titleTextView = (TextView) DialogHelpers.setDialogContent(alertDialog.getWindow(), (new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-599fd3f4f8083801fe9188074885f99a", "ScKit-4c272dee860abdc9")))), alertDialog, view, R.id.label);
         titleTextView.setText(title);
         Button deletebtn = view.findViewById(R.id.delete_btn);
         deletebtn.setText(activity.activity.getString(R.string.remove));

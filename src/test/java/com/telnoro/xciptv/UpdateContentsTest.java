@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import data.AdListener;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import data.AppDatabaseHelper;
 
@@ -237,7 +237,7 @@ public class UpdateContentsTest {
             screen.playlistStore = new AppDatabaseHelper(screen);
             screen.categoryStore = new AdListener(screen, 1);
             screen.cacheWriter = new CacheWriter(screen, 2);
-            screen.updateInfo = dg.i("ScKit-f6b32861034cd4ba1341bb541cea35ca", "ScKit-dbf9aad4a1816e1346bb571f0bdc589a", screen.store);
+            screen.updateInfo = DialogHelpers.findSavedAccount("ScKit-f6b32861034cd4ba1341bb541cea35ca", "ScKit-dbf9aad4a1816e1346bb571f0bdc589a", screen.store);
 
             // Each reply comes back under its request's hidden tag, which differs from the hidden
             // tags the handlers route on; the test hands the 401 and the content to the handlers

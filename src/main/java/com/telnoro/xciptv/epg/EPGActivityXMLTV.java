@@ -47,7 +47,7 @@ import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import receivers.BackupReceiver;
 
@@ -282,7 +282,7 @@ public class EPGActivityXMLTV extends Activity {
         timeAdapter = new ActivityHelper(this, 0);
 
         cacheStore = new CacheStore(this, 2);
-        responseData = dg.i(
+        responseData = DialogHelpers.findSavedAccount(
                 StringDecoder.decode("ScKit-c04a52ddc0dd6a851c146f6254b4d12d",
                         "ScKit-553a216b356b57e2"),
                 StringDecoder.decode("ScKit-f8525956ede56e0d07e0e83afb631f14",
@@ -367,7 +367,7 @@ public class EPGActivityXMLTV extends Activity {
             String msg = activity.getString(R.string.no_creds_configured);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_alert_with_button, null);
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-            TextView messageText = (TextView) dg.j(alertDialog.getWindow(),
+            TextView messageText = (TextView) DialogHelpers.setDialogContent(alertDialog.getWindow(),
                     new ColorDrawable(
                             Color.parseColor(
                                     StringDecoder.decode("ScKit-f8ae28039de572f4fafec83ef9257959",

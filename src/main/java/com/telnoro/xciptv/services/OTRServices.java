@@ -22,7 +22,7 @@ import android.util.Log;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.KeyRelayHandler;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -117,11 +117,11 @@ public class OTRServices extends Service {
                 packageName = getString(2132017219);
 
         AdListener listener = new AdListener(this, 0);
-        AdLoader config = dg.i(StringDecoder.decode("ScKit-03d7dda7249b68928800dd9c396a5792",
+        AdLoader config = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-03d7dda7249b68928800dd9c396a5792",
                 "ScKit-01c625d466817927"),
                 StringDecoder.decode("ScKit-3ea2e5e9b30f41b8d0554c7d6d15903f",
                         "ScKit-01c625d466817927"), listener);
-        // When dg.i returns null, no request is made and no stored value except the timestamp
+        // When DialogHelpers.findSavedAccount returns null, no request is made and no stored value except the timestamp
         // changes.
         if (config != null) {
             String url;
@@ -190,7 +190,7 @@ public class OTRServices extends Service {
                     "ScKit-2b8994532df3855c"));
 
             // replaceAll treats its first argument as a regular expression, not as literal text.
-            String finalUrl = dg.m(prefs,
+            String finalUrl = DialogHelpers.appendPreference(prefs,
                     StringDecoder.decode("ScKit-03c4897333c4b322d8c1c9b2565301f8",
                             "ScKit-2b8994532df3855c"),
                     null, query).replaceAll(

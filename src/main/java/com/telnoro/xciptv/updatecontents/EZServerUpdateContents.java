@@ -30,7 +30,7 @@ import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import handlers.ItemClickListener;
 
@@ -101,7 +101,7 @@ public class EZServerUpdateContents extends Activity {
 		View dialogView = LayoutInflater.from(activityRef).inflate(R.layout.dialog_logout_app, null);
 		final AlertDialog dialog = new AlertDialog.Builder(activityRef).create();
 
-		TextView dialogTitleTextView = (TextView) dg.j(dialog.getWindow(),
+		TextView dialogTitleTextView = (TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
 				new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-cc11d3cd7d7f014e95bafa87c09fd6a7", "ScKit-c26c7990bd5dc2c2"))),
 				dialog, dialogView, R.id.dialogTitle);
 		dialogTitleTextView.setText(message);
@@ -144,7 +144,7 @@ public class EZServerUpdateContents extends Activity {
 		appDatabaseHelper = new AppDatabaseHelper(activityRef);
 		new ActivityHelper(activityRef, 0);
 
-		serverConfig = dg.i(StringDecoder.decode("ScKit-ae3d9dfc367137d5e713330800c97488", "ScKit-c26c7990bd5dc2c2"), StringDecoder.decode("ScKit-5ee5e37c79a37f6683fdc85235e8eec0", "ScKit-c26c7990bd5dc2c2"), configHelper);
+		serverConfig = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-ae3d9dfc367137d5e713330800c97488", "ScKit-c26c7990bd5dc2c2"), StringDecoder.decode("ScKit-5ee5e37c79a37f6683fdc85235e8eec0", "ScKit-c26c7990bd5dc2c2"), configHelper);
 
 		titleText = findViewById(R.id.titleText);
 		messageText = findViewById(R.id.messageText);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 import com.telnoro.xciptv.CategoriesActivity;
 import com.telnoro.xciptv.ORPlayerMainActivity;
 import com.telnoro.xciptv.R;
@@ -64,7 +64,7 @@ public class M3UUpdateContents extends Activity {
             startActivity(new Intent(this, M3UUpdateContents.class));
         });
         // The same saved account the Xtream-style sibling reads; its server address is the playlist's.
-        account = dg.i(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"), new AdListener(this, 0));
+        account = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"), new AdListener(this, 0));
         if (account.extra == null || !Methods.isNetworkAvailable(this)) {
             end(false);
             return;

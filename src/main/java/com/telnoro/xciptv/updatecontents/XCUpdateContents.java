@@ -42,7 +42,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.Owner;
 import com.telnoro.xciptv.util.UpdateContentsCallback;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -130,7 +130,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         sentry = new ErrorTracker(this);
 
         new ActivityHelper(this, 0);
-        endpoints = dg.i(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"),requestHelper);
+        endpoints = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"),requestHelper);
         headerText = findViewById(R.id.headerText);
         subtitleText = findViewById(R.id.subtitleText);
         detailText = findViewById(R.id.detailText);
@@ -147,7 +147,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
             View promptsView2 = li2.inflate(R.layout.layout_dialog, null);
             AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity);
             AlertDialog alertDialog = alertDialogBuilder2.create();
-            TextView dialogText = (TextView) dg.j(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04caa10c6f19c7ea6b3b042ce8348746","ScKit-ce62e41022190b31"))), alertDialog, promptsView2, R.id.dialogDetail);
+            TextView dialogText = (TextView) DialogHelpers.setDialogContent(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04caa10c6f19c7ea6b3b042ce8348746","ScKit-ce62e41022190b31"))), alertDialog, promptsView2, R.id.dialogDetail);
             dialogText.setText(StringDecoder.decode("ScKit-c31875dbdd855172aeee7d5f576fbf4ee99a60d20fc9235f678cb1942140dfaa82af1f485e1d6d5a7cc3b69796b3f164","ScKit-ce62e41022190b31"));
             Button yesButton = promptsView2.findViewById(R.id.yesBtn);
             yesButton.setText(activity.getString(R.string.help_exit));

@@ -41,8 +41,8 @@ import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.U5_2;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.JsonRequest;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         View messageView = LayoutInflater.from(activityContext).inflate(R.layout.content_dialog_update, null);
         AlertDialog dialog = new AlertDialog.Builder(activityContext).create();
 
-        TextView messageTextView = (TextView) dg.j(dialog.getWindow(),
+        TextView messageTextView = (TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-1f51224578016efe5e485ba93ff581c3","ScKit-6cb07eec2d5675c6"))),
                 dialog, messageView, R.id.msg);
         messageTextView.setText(message);
@@ -183,7 +183,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         new AdListener(activityContext, 0);
         categoryStore = new AdListener(activityContext, 1);
         cacheWriter = new CacheWriter(activityContext, 2);
-        updateInfo = dg.i(StringDecoder.decode("ScKit-f6b32861034cd4ba1341bb541cea35ca","ScKit-e352ac0bb224769b"), StringDecoder.decode("ScKit-dbf9aad4a1816e1346bb571f0bdc589a","ScKit-e352ac0bb224769b"), store);
+        updateInfo = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-f6b32861034cd4ba1341bb541cea35ca","ScKit-e352ac0bb224769b"), StringDecoder.decode("ScKit-dbf9aad4a1816e1346bb571f0bdc589a","ScKit-e352ac0bb224769b"), store);
 
         // Must be created before submitRequest runs, because onResponse and finishUpdate write
         // through this editor.
@@ -576,7 +576,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         // Always empty, so it is sent as an empty JSON object.
         HashMap<String, String> headers = new HashMap<>();
         try {
-            U5_2 asyncResult = new U5_2(0, this, this, StringDecoder.decode("ScKit-5a98125bf6706b4b01e941741d769be9","ScKit-91ae51a8af74cbe6"), eu,
+            JsonRequest asyncResult = new JsonRequest(0, this, this, StringDecoder.decode("ScKit-5a98125bf6706b4b01e941741d769be9","ScKit-91ae51a8af74cbe6"), eu,
                     new JSONObject(headers), un, pw);
         } catch (Exception e) {
             Log.d(StringDecoder.decode("ScKit-baebc272048d77449abf4caaf034ecb3","ScKit-91ae51a8af74cbe6"), StringDecoder.decode("ScKit-eea8d005e9fbbc7345ed5a35dc39dc2e6472d3e1d267a56b520126182785b4bdcadd6c98f853e22000d840c1b6ad9160ba9b5948c8f8ae9d28b9d3a4f0c4378f702559ecd44b1f0af905c8c423d24853","ScKit-91ae51a8af74cbe6"));

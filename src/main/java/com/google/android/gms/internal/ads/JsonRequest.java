@@ -23,14 +23,14 @@ import P0.p_2;
  * user name and password go in a basic authorization header. The reply object goes to the
  * listener's onResponse, a failure to its onRequestError, each with the tag given here.
  */
-public final class U5_2 implements n_2, m_2 {
+public final class JsonRequest implements n_2, m_2 {
 
     public static final int POST = 1;
 
     private final UpdateListener listener;
     private final String tag;
 
-    public U5_2(int method, Context context, UpdateListener listener, String tag, String url,
+    public JsonRequest(int method, Context context, UpdateListener listener, String tag, String url,
                 JSONObject body, String user, String pass) {
         this.listener = listener;
         this.tag = tag;

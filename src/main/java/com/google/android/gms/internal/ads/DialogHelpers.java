@@ -13,24 +13,24 @@ import models.AdLoader;
 import settings.AppSettings;
 
 /** Small shared helpers for dialogs, saved accounts and preference-built strings. */
-public final class dg {
+public final class DialogHelpers {
 
-    private dg() {}
+    private DialogHelpers() {}
 
     /** Gives the dialog its background and content view, and returns the content's view by id. */
-    public static View j(Window window, ColorDrawable background, AlertDialog dialog, View content, int id) {
+    public static View setDialogContent(Window window, ColorDrawable background, AlertDialog dialog, View content, int id) {
         window.setBackgroundDrawable(background);
         dialog.setView(content);
         return content.findViewById(id);
     }
 
     /** The saved account for the mode that the store holds under the key; an empty one when none is saved. */
-    public static AdLoader i(String storeKey, String defaultMode, AdListener accounts) {
+    public static AdLoader findSavedAccount(String storeKey, String defaultMode, AdListener accounts) {
         AdLoader account = accounts.find(AppSettings.getStore().get(storeKey, defaultMode));
         return account != null ? account : new AdLoader();
     }
 
-    public static String m(SharedPreferences prefs, String key, String defaultValue, StringBuilder sb) {
+    public static String appendPreference(SharedPreferences prefs, String key, String defaultValue, StringBuilder sb) {
         return sb.append(prefs.getString(key, defaultValue)).toString();
     }
 }
