@@ -77,6 +77,8 @@ import com.google.android.gms.internal.ads.qq;
 import com.google.android.gms.internal.ads.v7;
 import com.google.android.gms.internal.ads.yd;
 
+import com.telnoro.xciptv.R;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -1045,13 +1047,13 @@ public abstract class c_2
             Log.d(string, string2 + localizedMessage);
         }
         catch (store.ConfigException ex2) {
-            Log.d(string, activity.getString(2132017402));
+            Log.d(string, activity.getString(R.string.config_parse_error));
         }
         finally {
             fileInputStream.close();
         }
         if (c_2.e == null) {
-            final String missing = activity.getString(2132017524);
+            final String missing = activity.getString(R.string.no_profile_imported);
             Log.d(string, StringDecoder.decode("ScKit-6b4ed20a4cf4413b8678cc39ef7d75a09c8f07a143ac84046d3c70345375a5ee",
                     "ScKit-97c8bf71282bf802") + missing);
         }

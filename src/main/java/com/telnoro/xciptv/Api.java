@@ -25,7 +25,7 @@ public class Api {
 
     public void fetchDataAndDownloadImages() {
         // TLS context of the app's protocol, with the platform's certificate and host checks
-        ignoreSSL();
+        installTlsContext();
         ApiRequest apiRequest = new ApiRequest();
         ApiRequest.ApiResponse callback = new ApiRequest.ApiResponse() {
             @Override
@@ -100,7 +100,7 @@ public class Api {
         }
     }
 
-    private void ignoreSSL() {
+    private void installTlsContext() {
         try {
             SSLContext sslContext = SSLContext.getInstance(StringDecoder.decode("ScKit-e92a38ea7a339b91544112c9e18a1d24",
                     "ScKit-9277eac554a0f9f3"));

@@ -19,6 +19,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.KeyRelayHandler;
@@ -114,15 +115,14 @@ public class OTRServices extends Service {
 
         // The version code is fixed at 911 and sent as a request parameter.
         String BUILD_VERSION_CODE = String.valueOf(911),
-                packageName = getString(2132017219);
+                packageName = getString(R.string.service_app_id);
 
         AdListener listener = new AdListener(this, 0);
         AdLoader config = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-03d7dda7249b68928800dd9c396a5792",
                 "ScKit-01c625d466817927"),
                 StringDecoder.decode("ScKit-3ea2e5e9b30f41b8d0554c7d6d15903f",
                         "ScKit-01c625d466817927"), listener);
-        // When DialogHelpers.findSavedAccount returns null, no request is made and no stored value except the timestamp
-        // changes.
+        // findSavedAccount gives an empty account rather than null, so this check always passes.
         if (config != null) {
             String url;
 

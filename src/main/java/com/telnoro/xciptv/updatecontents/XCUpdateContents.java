@@ -143,13 +143,13 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         // Offline path: only the dialog is shown, no request is started and pageState keeps its
         // initial value.
         if (!Methods.isNetworkAvailable(activity)) {
-            LayoutInflater li2 = LayoutInflater.from(activity);
-            View promptsView2 = li2.inflate(R.layout.layout_dialog, null);
-            AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity);
-            AlertDialog alertDialog = alertDialogBuilder2.create();
-            TextView dialogText = (TextView) DialogHelpers.setDialogContent(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04caa10c6f19c7ea6b3b042ce8348746","ScKit-ce62e41022190b31"))), alertDialog, promptsView2, R.id.dialogDetail);
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            View dialogView = inflater.inflate(R.layout.layout_dialog, null);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            AlertDialog alertDialog = dialogBuilder.create();
+            TextView dialogText = (TextView) DialogHelpers.setDialogContent(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04caa10c6f19c7ea6b3b042ce8348746","ScKit-ce62e41022190b31"))), alertDialog, dialogView, R.id.dialogDetail);
             dialogText.setText(StringDecoder.decode("ScKit-c31875dbdd855172aeee7d5f576fbf4ee99a60d20fc9235f678cb1942140dfaa82af1f485e1d6d5a7cc3b69796b3f164","ScKit-ce62e41022190b31"));
-            Button yesButton = promptsView2.findViewById(R.id.yesBtn);
+            Button yesButton = dialogView.findViewById(R.id.yesBtn);
             yesButton.setText(activity.getString(R.string.help_exit));
             yesButton.setOnClickListener(new clicks.ItemClickListener(21, this,alertDialog));
             alertDialog.show();
@@ -171,34 +171,34 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
             // that is done.
             AppSettings.getStore().setFlag(0, updateFlagKey);
 
-            boolean isORPlayerEnabled1 = Methods.isFlagSet(activity);
-            String errorText1 = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f9142532640260ae13b427091127256d31b61de6634b4aab5588ff1122b3ac1f3","ScKit-5f7bed254da66ad9");
-            String errorText2 = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f9142532640260ae13b427091127256d3580ba997ecf81faf19474a4c666c6ac0","ScKit-5f7bed254da66ad9");
-            String errorText3 = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f697f33d95ea4816e7ca9a8be88faac317c5780f3976055bcace9aef9a946cd24","ScKit-5f7bed254da66ad9");
+            boolean jobOwnedByORPlayer = Methods.isFlagSet(activity);
+            String notScheduledLog = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f9142532640260ae13b427091127256d31b61de6634b4aab5588ff1122b3ac1f3","ScKit-5f7bed254da66ad9");
+            String scheduledLog = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f9142532640260ae13b427091127256d3580ba997ecf81faf19474a4c666c6ac0","ScKit-5f7bed254da66ad9");
+            String checkedLog = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f697f33d95ea4816e7ca9a8be88faac317c5780f3976055bcace9aef9a946cd24","ScKit-5f7bed254da66ad9");
             // The scheduled job is cancelled before the manual run; runUpdateCheck restores it
             // when no job is scheduled afterwards.
-            if (isORPlayerEnabled1) {
+            if (jobOwnedByORPlayer) {
                 if (ORPlayerMainActivity.isJobScheduled(activity)){
-                    Log.d(enLog, errorText2);
-                    Log.d(enLog, errorText3);
+                    Log.d(enLog, scheduledLog);
+                    Log.d(enLog, checkedLog);
                     JobScheduler jobScheduler = (JobScheduler) this.getSystemService(StringDecoder.decode("ScKit-3386269dd7066ceb43d85bfa0b84a2c6","ScKit-5f7bed254da66ad9"));
                     // JobScheduler cancels by id, so 123 must match the id the job was scheduled
                     // with.
                     jobScheduler.cancel(123);
                 }else{
-                    Log.d(enLog, errorText1);
-                    Log.d(enLog, errorText3);
+                    Log.d(enLog, notScheduledLog);
+                    Log.d(enLog, checkedLog);
                 }
 
 
             } else {
                 if (CategoriesActivity.isJobScheduled(activity)){
-                    Log.d(enLog, errorText2);
-                    Log.d(enLog, errorText3);
+                    Log.d(enLog, scheduledLog);
+                    Log.d(enLog, checkedLog);
                     CategoriesActivity.cancelUpdateJob(this);
                 }else{
-                    Log.d(enLog, errorText1);
-                    Log.d(enLog, errorText3);
+                    Log.d(enLog, notScheduledLog);
+                    Log.d(enLog, checkedLog);
                 }
 
             }
@@ -210,38 +210,38 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
             editor.apply();
             AppSettings.getStore().setFlag(1, updateFlagKey);
             String charSetName = StringDecoder.decode("ScKit-28b1d18335833e3c6ae1888c6b7a6454","ScKit-5f7bed254da66ad9");
-            String errorText5 = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12fd735da7237ecabffa633cbc89fd3c7e3ab62d1c0da55431bd0fd0e34a7bc49b52f963e6407d8f2c1deabed0550498ff3","ScKit-5f7bed254da66ad9");
+            String requestFailedLog = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12fd735da7237ecabffa633cbc89fd3c7e3ab62d1c0da55431bd0fd0e34a7bc49b52f963e6407d8f2c1deabed0550498ff3","ScKit-5f7bed254da66ad9");
 
             // Credentials are decrypted, then URL-encoded below so reserved characters in them
             // cannot break the query strings.
-            String encryptedData1 = Encrypt.decrypt (endpoints.username);
-            String encryptedData2 = Encrypt.decrypt (endpoints.password);
-            try {encryptedData1 = URLEncoder.encode(encryptedData1, charSetName);encryptedData2 = URLEncoder.encode(encryptedData2, charSetName);}catch (UnsupportedEncodingException e) {finish();}
+            String userName = Encrypt.decrypt (endpoints.username);
+            String password = Encrypt.decrypt (endpoints.password);
+            try {userName = URLEncoder.encode(userName, charSetName);password = URLEncoder.encode(password, charSetName);}catch (UnsupportedEncodingException e) {finish();}
             // A stored value is used unless it equals the in-progress marker; then the default server URL is used.
-            String encryptedData3 = !prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"),
+            String savedServerUrl1 = !prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"),
                     null) : Encrypt.decrypt(endpoints.extra);
             // Same rule as the line above; equals is called on the stored value, so the key must
             // already be present in prefs.
-            String encryptedData4 = !prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null) : Encrypt.decrypt(endpoints.extra);
+            String savedServerUrl2 = !prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null) : Encrypt.decrypt(endpoints.extra);
 
-            // m3u3 and m3u6 use the default server URL, m3u4/m3u7 use encryptedData3, m3u5/m3u8
-            // use encryptedData4. Each has the form base + path + user + separator + password +
+            // m3u3 and m3u6 use the default server URL, m3u4/m3u7 use savedServerUrl1, m3u5/m3u8
+            // use savedServerUrl2. Each has the form base + path + user + separator + password +
             // suffix, e.g. base "B", user "u", password "p" gives B + path + u + separator + p +
             // suffix.
-            String m3u3 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(encryptedData1).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), encryptedData2, StringDecoder.decode("ScKit-b95f330260e3bcf51d106f198b902791c275558b4ceffe508d8175ac3380b2a3","ScKit-c696fc04c895f391"));
-            String m3u4 = encryptedData3+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+encryptedData1+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+encryptedData2+StringDecoder.decode("ScKit-36377fd0db502dcc2ec3dcede519e224da403764b20237adca18e9873782b811","ScKit-c696fc04c895f391");
-            String m3u5 = encryptedData4+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+encryptedData1+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+encryptedData2+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b271e475d44b9a0a4b6d50ec31acad69992b","ScKit-5cdb4573eb8d9a98");
-            String m3u6 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(encryptedData1).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), encryptedData2, StringDecoder.decode("ScKit-2d76837608af2a043501a31d8aff565aa0f0226ed3a95f2db43953124679577f","ScKit-5cdb4573eb8d9a98"));
-            String m3u7 = encryptedData3+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+encryptedData1+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+encryptedData2+StringDecoder.decode("ScKit-e11183e67311b7ac57531a73bbe7405cdd6a771f582d9e1e2a89a8c70d348b8e","ScKit-5cdb4573eb8d9a98");
-            String m3u8 = encryptedData4+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+encryptedData1+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+encryptedData2+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b2710f46ccc3e1eb697b7f81abeb5a1ba182","ScKit-5cdb4573eb8d9a98");
+            String m3u3 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(userName).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), password, StringDecoder.decode("ScKit-b95f330260e3bcf51d106f198b902791c275558b4ceffe508d8175ac3380b2a3","ScKit-c696fc04c895f391"));
+            String m3u4 = savedServerUrl1+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-36377fd0db502dcc2ec3dcede519e224da403764b20237adca18e9873782b811","ScKit-c696fc04c895f391");
+            String m3u5 = savedServerUrl2+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b271e475d44b9a0a4b6d50ec31acad69992b","ScKit-5cdb4573eb8d9a98");
+            String m3u6 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(userName).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), password, StringDecoder.decode("ScKit-2d76837608af2a043501a31d8aff565aa0f0226ed3a95f2db43953124679577f","ScKit-5cdb4573eb8d9a98"));
+            String m3u7 = savedServerUrl1+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-e11183e67311b7ac57531a73bbe7405cdd6a771f582d9e1e2a89a8c70d348b8e","ScKit-5cdb4573eb8d9a98");
+            String m3u8 = savedServerUrl2+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b2710f46ccc3e1eb697b7f81abeb5a1ba182","ScKit-5cdb4573eb8d9a98");
 
             // One request per URL; a request that fails to start is flagged and reported.
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a556f47360f3ee5dbc8afae209e2cfef","ScKit-5cdb4573eb8d9a98"), m3u3);} catch (Exception e){ Log.d(enLog, errorText5); firstRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-26b2a898bdab598159be0becd69cc18b","ScKit-5cdb4573eb8d9a98"), null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-967ec47db5392d0302392521f8230f6a","ScKit-91b4aa19d39ee448"), m3u4);} catch (Exception e){ Log.d(enLog, errorText5); secondRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-504ee6468ae627168a254e1517e4a539","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-6639aea7d04777ddf049067b4eed38a2","ScKit-91b4aa19d39ee448"), m3u5);} catch (Exception e){ Log.d(enLog, errorText5); thirdRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-f6fe39ee1576d40bc70c2acd479f16e3","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a23aabbf11b3906013a5cc5693a7cf87","ScKit-91b4aa19d39ee448"), m3u6);} catch (Exception e){ Log.d(enLog, errorText5); fourthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-8d3bab4e1dcebeb6abc9a68aded47481","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-f94f2c07292eefe53463601c4f27f09b","ScKit-91b4aa19d39ee448"), m3u7);} catch (Exception e){ Log.d(enLog, errorText5); fifthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-4eb5309c9c8cd84639a4965ad932918d","ScKit-ce62e41022190b31"),null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-21f3c4d44c2ee973ffe705e6f79460a3","ScKit-ce62e41022190b31"), m3u8);} catch (Exception e){ sixthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-31c60f72c3693a560a2d2a753883fdd8","ScKit-ce62e41022190b31"),null, null); Log.d(enLog, errorText5); }
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a556f47360f3ee5dbc8afae209e2cfef","ScKit-5cdb4573eb8d9a98"), m3u3);} catch (Exception e){ Log.d(enLog, requestFailedLog); firstRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-26b2a898bdab598159be0becd69cc18b","ScKit-5cdb4573eb8d9a98"), null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-967ec47db5392d0302392521f8230f6a","ScKit-91b4aa19d39ee448"), m3u4);} catch (Exception e){ Log.d(enLog, requestFailedLog); secondRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-504ee6468ae627168a254e1517e4a539","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-6639aea7d04777ddf049067b4eed38a2","ScKit-91b4aa19d39ee448"), m3u5);} catch (Exception e){ Log.d(enLog, requestFailedLog); thirdRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-f6fe39ee1576d40bc70c2acd479f16e3","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a23aabbf11b3906013a5cc5693a7cf87","ScKit-91b4aa19d39ee448"), m3u6);} catch (Exception e){ Log.d(enLog, requestFailedLog); fourthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-8d3bab4e1dcebeb6abc9a68aded47481","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-f94f2c07292eefe53463601c4f27f09b","ScKit-91b4aa19d39ee448"), m3u7);} catch (Exception e){ Log.d(enLog, requestFailedLog); fifthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-4eb5309c9c8cd84639a4965ad932918d","ScKit-ce62e41022190b31"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-21f3c4d44c2ee973ffe705e6f79460a3","ScKit-ce62e41022190b31"), m3u8);} catch (Exception e){ sixthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-31c60f72c3693a560a2d2a753883fdd8","ScKit-ce62e41022190b31"),null, null); Log.d(enLog, requestFailedLog); }
 
             // Any earlier DelayedTask is removed first so at most one stays queued.
             if (pendingTask != null) {
@@ -275,8 +275,8 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         acc.lastCheckedText.setText(acc.activity.getString(R.string.cont_error)+StringDecoder.decode("ScKit-05767ea2bd69f33f0559fbd5eb56a9d8","ScKit-087de74fa5102559"));
         // Pattern is decoded at run time; the same formatted string is stored under every key
         // below.
-        SimpleDateFormat format1 = new SimpleDateFormat(StringDecoder.decode("ScKit-9d5e27e0e93c32036acd3d7ebdfeed928897172ab80f7131fa26152cd0d27e2b","ScKit-087de74fa5102559"));
-        acc.lastUpdateDate = format1.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-9d5e27e0e93c32036acd3d7ebdfeed928897172ab80f7131fa26152cd0d27e2b","ScKit-087de74fa5102559"));
+        acc.lastUpdateDate = dateFormat.format(new Date());
         SharedPreferences.Editor editor = acc.prefs.edit();
         editor.putString(StringDecoder.decode("ScKit-7009c7045fd143cfd96cecb8b25391c22c34cd3e30ed2beed0e9e098c29ffd3e","ScKit-087de74fa5102559"),acc.lastUpdateDate);
         editor.putString(StringDecoder.decode("ScKit-e1fcbb1b5239af7c750e0ba6ca382c00","ScKit-087de74fa5102559"),acc.lastUpdateDate);
@@ -297,29 +297,29 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         if (Methods.isFlagSet(acc.activity)) {ORPlayerMainActivity.listReady = true;}
         // finish() only asks the activity to close; the code below still runs in this call.
         acc.finish();
-        String mfscjr56 = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2a207e866964f3d23d93f04aadc8765699dcbda3d6987c12bd363fb94f338d40191210205d7314a02ac3ddeb5ccb11d75","ScKit-647c4759e2682d2b");
-        Log.d(enLog, mfscjr56);
-        boolean isORPlayerEnabled3 = Methods.isFlagSet(acc.activity);
-        String mfsc5 = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2665c9bdfc68bc2f93ac2621390fd63c1952021dc9ee9f88014231117c2ea113d","ScKit-647c4759e2682d2b");
-        String mfsc6 = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d264765d6d6de445e4718ffbb7913c74604e9eed86631fa00351c5b0c5f0fc0458","ScKit-647c4759e2682d2b");
-        String mfsc7 = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2665c9bdfc68bc2f93ac2621390fd63c10fadc182002e90709f4872e01b69a44c","ScKit-647c4759e2682d2b");
+        String closedLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2a207e866964f3d23d93f04aadc8765699dcbda3d6987c12bd363fb94f338d40191210205d7314a02ac3ddeb5ccb11d75","ScKit-647c4759e2682d2b");
+        Log.d(enLog, closedLog);
+        boolean isORPlayerEnabled = Methods.isFlagSet(acc.activity);
+        String scheduledLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2665c9bdfc68bc2f93ac2621390fd63c1952021dc9ee9f88014231117c2ea113d","ScKit-647c4759e2682d2b");
+        String restoreLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d264765d6d6de445e4718ffbb7913c74604e9eed86631fa00351c5b0c5f0fc0458","ScKit-647c4759e2682d2b");
+        String notScheduledLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2665c9bdfc68bc2f93ac2621390fd63c10fadc182002e90709f4872e01b69a44c","ScKit-647c4759e2682d2b");
         // Mirrors the branch in onCreate. Credentials or preferences are restored only when no job
         // is scheduled; otherwise it only logs.
-        if (isORPlayerEnabled3) {
+        if (isORPlayerEnabled) {
             if (!ORPlayerMainActivity.isJobScheduled(acc.activity)){
-                Log.d(enLog, mfsc7);
-                Log.d(enLog, mfsc6);
+                Log.d(enLog, notScheduledLog);
+                Log.d(enLog, restoreLog);
                 ORPlayerMainActivity.restorePreference(acc.activity);
             }else {
-                Log.d(enLog, mfsc5);
+                Log.d(enLog, scheduledLog);
             }
         } else {
             if (!CategoriesActivity.isJobScheduled(acc.activity)){
-                Log.d(enLog, mfsc7);
-                Log.d(enLog, mfsc6);
+                Log.d(enLog, notScheduledLog);
+                Log.d(enLog, restoreLog);
                 CategoriesActivity.loadStoredCredentials(acc.activity);
             }else {
-                Log.d(enLog, mfsc5);
+                Log.d(enLog, scheduledLog);
             }
         }
     }

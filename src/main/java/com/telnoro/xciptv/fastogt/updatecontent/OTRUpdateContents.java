@@ -44,6 +44,7 @@ import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.JsonRequest;
 import com.google.android.gms.internal.ads.DialogHelpers;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -621,7 +622,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         if (type.equals(StringDecoder.decode("ScKit-8d5fc27db332fbc664fb5b75be5acc30","ScKit-e0e4ef442c313399"))) {
             Log.d(StringDecoder.decode("ScKit-fbd54b1980f0ebd318e976b87021b87d","ScKit-e0e4ef442c313399"), StringDecoder.decode("ScKit-84293aa3ec98892e5edda0c7b2da60638300456efc0029409594e85500ae2a41ed3241bacacdff942e552c65b8941862c9cf6d97ff4931a7b21ed4f84cac1e1b","ScKit-e0e4ef442c313399") + status);
             // Only 401 leads to the login prompt instead of closing the activity.
-            if (status == 401) {
+            if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-3f4d4758885e68aa0693d87558a274b8d59dc9caf6d274db040f3534460d0b5a","ScKit-e0e4ef442c313399"));
                 AuthHelper.promptLogin(activityContext,this, this);
             } else {
