@@ -61,7 +61,7 @@ public class OTRServices extends Service {
     public static final int DEFAULT_STATE = 0;
     public ArrayList items = new ArrayList<>();
     public String expiry = "", secondaryToken = "";
-    public final AppStorage initTask = new AppStorage(this, 2);
+    public final AppStorage appStorage = new AppStorage(this, 2);
     /**
      * This Handler is bound to the main looper, so pendingTask runs on the main thread.
      */

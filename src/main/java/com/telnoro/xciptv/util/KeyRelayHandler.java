@@ -5,6 +5,7 @@ import settings.AppSettings;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,15 +36,15 @@ public final class KeyRelayHandler extends g5.l_2 {
         }
         Instrumentation instrumentation = new Instrumentation();
         if (command.equals(StringDecoder.decode("ScKit-d5a77266b5cbfc7c5b33565beb244266", "ScKit-2c03a75a308b1f86"))) {
-            instrumentation.sendKeyDownUpSync(21);
+            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_LEFT);
         } else if (command.equals(StringDecoder.decode("ScKit-0375dd39b569d9957a554fcf71b0cd6c", "ScKit-2c03a75a308b1f86"))) {
-            instrumentation.sendKeyDownUpSync(22);
+            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_RIGHT);
         } else if (command.equals(StringDecoder.decode("ScKit-6ad4c5b9c8eca4e19342bcc98cce31be", "ScKit-33dc76d3aa025f38"))) {
-            instrumentation.sendKeyDownUpSync(19);
+            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_UP);
         } else if (command.equals(StringDecoder.decode("ScKit-fe86f513a764f2d1457ea2b0ef0f0dcd", "ScKit-33dc76d3aa025f38"))) {
-            instrumentation.sendKeyDownUpSync(20);
+            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_DOWN);
         } else if (command.equals(StringDecoder.decode("ScKit-8e165f7404777b12284155b1a58d2f8c", "ScKit-33dc76d3aa025f38"))) {
-            instrumentation.sendKeyDownUpSync(23);
+            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);
         } else {
             boolean isRelayCommand = command.equals(StringDecoder.decode("ScKit-b67e6c99f3a249124211057bef002c54", "ScKit-33dc76d3aa025f38"));
             String fourthReceiverAction = StringDecoder.decode("ScKit-c60e3da2058da3e147f550c3104bb9fcfc3cb1e10e9a489b63b8d8ef83727f32", "ScKit-33dc76d3aa025f38");
@@ -141,13 +142,13 @@ public final class KeyRelayHandler extends g5.l_2 {
                                                 this.context.sendBroadcast(intent);
                                             }
                                         } else if (command.equals(StringDecoder.decode("ScKit-c080fe73b200c4bf8238dc7129306954", "ScKit-9775346e6d93c03d"))) {
-                                            instrumentation.sendKeyDownUpSync(24);
+                                            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_VOLUME_UP);
                                         } else if (command.equals(StringDecoder.decode("ScKit-68ba94a180eec1c6aa02e63a60f31706", "ScKit-9775346e6d93c03d"))) {
-                                            instrumentation.sendKeyDownUpSync(25);
+                                            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_VOLUME_DOWN);
                                         } else if (command.equals(StringDecoder.decode("ScKit-2544ef1de9d8c55223d50c513ab329d5", "ScKit-27778e79c7b839ff"))) {
-                                            instrumentation.sendKeyDownUpSync(164);
+                                            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_VOLUME_MUTE);
                                         } else if (command.equals(StringDecoder.decode("ScKit-efb1a86caae77ca44bebaaabe7740e47", "ScKit-27778e79c7b839ff"))) {
-                                            instrumentation.sendKeyDownUpSync(4);
+                                            instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
                                         } else if (command.equals(StringDecoder.decode("ScKit-02f3aba0f5c7db3cb918dfa9624eee1c", "ScKit-27778e79c7b839ff"))) {
                                             if (Methods.isEmulatorDevice()) {
                                                 command = StringDecoder.decode("ScKit-e874d974e843927bfdd6c830785cd875", "ScKit-27778e79c7b839ff");

@@ -156,11 +156,11 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-1f51224578016efe5e485ba93ff581c3","ScKit-6cb07eec2d5675c6"))),
                 dialog, messageView, R.id.msg);
         messageTextView.setText(message);
-        DialogActionListener activityLambda = new DialogActionListener(18, this, dialog);
+        DialogActionListener closeListener = new DialogActionListener(18, this, dialog);
 
         Button closeButton = messageView.findViewById(R.id.dialog_button_close);
         closeButton.setText(activityContext.getString(R.string.exit_button));
-        closeButton.setOnClickListener(activityLambda);
+        closeButton.setOnClickListener(closeListener);
         dialog.show();
     }
 
@@ -297,8 +297,8 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 JSONArray itemArray = titleData.getJSONArray(StringDecoder.decode("ScKit-2074729efa00e1d206e55807edc3afc8","ScKit-c8164ab3ac54943f"));
                 JSONArray infoArray = titleData.getJSONArray(StringDecoder.decode("ScKit-944de86491cfaad437e9eb1dbc1032a9","ScKit-f75b3a80c5bec906"));
                 JSONArray channelArray = titleData.getJSONArray(StringDecoder.decode("ScKit-22f9faeab476bf21553d1ea970d7abfa","ScKit-f75b3a80c5bec906"));
-                JSONArray infoArray1 = titleData.getJSONArray(StringDecoder.decode("ScKit-65827ce0b5cbc082ea7e8dbcce1d6699","ScKit-57e7a58da1d94f4d"));
-                JSONArray tagArray1 = titleData.getJSONArray(StringDecoder.decode("ScKit-58d7f3fe457d510e20eaa34bd971aab8","ScKit-2741c9ed9b565ff1"));
+                JSONArray seasonArray = titleData.getJSONArray(StringDecoder.decode("ScKit-65827ce0b5cbc082ea7e8dbcce1d6699","ScKit-57e7a58da1d94f4d"));
+                JSONArray episodeArray = titleData.getJSONArray(StringDecoder.decode("ScKit-58d7f3fe457d510e20eaa34bd971aab8","ScKit-2741c9ed9b565ff1"));
 
                 for (int j = 0; j < itemArray.length(); j++) {
                     // id is raised before each item is stored, so the first item of the first
@@ -458,41 +458,41 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                     // Elements are joined with the separator between them and none at the ends.
                     // Three elements a, b, c give a, separator, b, separator, c, and an empty
                     // array gives an empty string.
-                    String str2 = "";
+                    String joinedNames = "";
                     if (nameArray.length() > 0) {
                         for (int k = 0; k < nameArray.length(); k++) {
                             if (k == 0) {
-                                str2 = nameArray.getString(k);
+                                joinedNames = nameArray.getString(k);
                             } else {
-                                str2 += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + nameArray.getString(k);
+                                joinedNames += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + nameArray.getString(k);
                             }
                         }
                     }
                     // Joined the same way as the previous array.
-                    String str3 = "";
+                    String joinedSeasons = "";
                     if (season.length() > 0) {
                         for (int l = 0; l < season.length(); l++) {
                             if (l == 0) {
-                                str3 = season.getString(l);
+                                joinedSeasons = season.getString(l);
                             } else {
-                                str3 += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + season.getString(l);
+                                joinedSeasons += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + season.getString(l);
                             }
                         }
                     }
                     // Joined the same way as the previous array.
-                    String str4 = "";
+                    String joinedCountries = "";
                     if (countryArray.length() > 0) {
                         for (int l = 0; l < countryArray.length(); l++) {
                             if (l == 0) {
-                                str4 = countryArray.getString(l);
+                                joinedCountries = countryArray.getString(l);
                             } else {
-                                str4 += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + countryArray.getString(l);
+                                joinedCountries += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + countryArray.getString(l);
                             }
                         }
                     }
-                    data.put(StringDecoder.decode("ScKit-81b0002ce8afe852c6089392a395aa3a","ScKit-68f6741eaf0aeeb8"), str2);
-                    data.put(StringDecoder.decode("ScKit-d913c5707550e8409e27638d92239eb5","ScKit-68f6741eaf0aeeb8"), str3);
-                    data.put(StringDecoder.decode("ScKit-da89d16cb9baa5930a8c8d275631b054","ScKit-68f6741eaf0aeeb8"), str4);
+                    data.put(StringDecoder.decode("ScKit-81b0002ce8afe852c6089392a395aa3a","ScKit-68f6741eaf0aeeb8"), joinedNames);
+                    data.put(StringDecoder.decode("ScKit-d913c5707550e8409e27638d92239eb5","ScKit-68f6741eaf0aeeb8"), joinedSeasons);
+                    data.put(StringDecoder.decode("ScKit-da89d16cb9baa5930a8c8d275631b054","ScKit-68f6741eaf0aeeb8"), joinedCountries);
                     data.put(StringDecoder.decode("ScKit-18b048b9fc632b99afa0deed226d0c42","ScKit-21147e391fe9f802"), groupInfo.getString(StringDecoder.decode("ScKit-879715aead5a9cf307d23da50e036075","ScKit-21147e391fe9f802")));
                     // Android's JSONObject.getString turns a non-string value into its text. So
                     // the array that must exist under this key is stored here as JSON text, for
@@ -504,8 +504,8 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 }
                 // Each field is copied under the key it was read from. Any missing field throws
                 // and stops the parse of this and all later entries.
-                for (int k = 0; k < infoArray1.length(); k++) {
-                    JSONObject seasonData = infoArray1.getJSONObject(k);
+                for (int k = 0; k < seasonArray.length(); k++) {
+                    JSONObject seasonData = seasonArray.getJSONObject(k);
                     HashMap<String, String> data = new HashMap<>();
                     data.put(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"), seasonData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3")));
                     data.put(StringDecoder.decode("ScKit-96121de9ec142285f233792fea5ebb54","ScKit-57e7a58da1d94f4d"), seasonData.getString(StringDecoder.decode("ScKit-96121de9ec142285f233792fea5ebb54","ScKit-57e7a58da1d94f4d")));
@@ -522,25 +522,25 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 }
                 // Copied field by field for categoryStore.insertEpisodes; one missing field aborts
                 // the whole parse.
-                for (int k = 0; k < tagArray1.length(); k++) {
-                    JSONObject seriesInfo1 = tagArray1.getJSONObject(k);
+                for (int k = 0; k < episodeArray.length(); k++) {
+                    JSONObject episodeData = episodeArray.getJSONObject(k);
                     HashMap<String, String> data = new HashMap<>();
-                    data.put(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"), seriesInfo1.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3")));
-                    data.put(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd"), seriesInfo1.getString(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd")));
-                    data.put(StringDecoder.decode("ScKit-a1fdb3a5644928f1c87ac356136fcd94","ScKit-4b7f28b54ef488a4"), seriesInfo1.getString(StringDecoder.decode("ScKit-a1fdb3a5644928f1c87ac356136fcd94","ScKit-4b7f28b54ef488a4")));
-                    data.put(StringDecoder.decode("ScKit-ae4035fea357341b28fca07688a26907","ScKit-4b7f28b54ef488a4"), seriesInfo1.getString(StringDecoder.decode("ScKit-ae4035fea357341b28fca07688a26907","ScKit-4b7f28b54ef488a4")));
-                    data.put(StringDecoder.decode("ScKit-94003f7a54de2fcabbee537467c368fa","ScKit-078f31392769c705"), seriesInfo1.getString(StringDecoder.decode("ScKit-94003f7a54de2fcabbee537467c368fa","ScKit-078f31392769c705")));
-                    data.put(StringDecoder.decode("ScKit-777d5f651045587ebfbc7ea97eb80b09","ScKit-4b86f2b25610c346"), seriesInfo1.getString(StringDecoder.decode("ScKit-777d5f651045587ebfbc7ea97eb80b09","ScKit-4b86f2b25610c346")));
-                    data.put(StringDecoder.decode("ScKit-98b3c2ce030033b645d5e4f2ccbb6123","ScKit-078f31392769c705"), seriesInfo1.getString(StringDecoder.decode("ScKit-98b3c2ce030033b645d5e4f2ccbb6123","ScKit-078f31392769c705")));
-                    data.put(StringDecoder.decode("ScKit-f18d5c128a90390184166b7d08125c77","ScKit-ca137690d759cc38"), seriesInfo1.getString(StringDecoder.decode("ScKit-f18d5c128a90390184166b7d08125c77","ScKit-ca137690d759cc38")));
-                    data.put(StringDecoder.decode("ScKit-c87019117d1bb35d35e60de99f7f2393","ScKit-ca137690d759cc38"), seriesInfo1.getString(StringDecoder.decode("ScKit-c87019117d1bb35d35e60de99f7f2393","ScKit-ca137690d759cc38")));
-                    data.put(StringDecoder.decode("ScKit-6045edc29f3d3669512dfcf7e98c5533","ScKit-04727276c719e67d"), seriesInfo1.getString(StringDecoder.decode("ScKit-6045edc29f3d3669512dfcf7e98c5533","ScKit-04727276c719e67d")));
-                    data.put(StringDecoder.decode("ScKit-fdee6083141d3d32008d961f86c79ab8","ScKit-078f31392769c705"), seriesInfo1.getString(StringDecoder.decode("ScKit-fdee6083141d3d32008d961f86c79ab8","ScKit-078f31392769c705")));
-                    data.put(StringDecoder.decode("ScKit-6536b5b221f46b719da07fe02204a38d","ScKit-e5b59def9002952b"), seriesInfo1.getString(StringDecoder.decode("ScKit-6536b5b221f46b719da07fe02204a38d","ScKit-e5b59def9002952b")));
-                    data.put(StringDecoder.decode("ScKit-939cdb577f320caf71b2ee376e1e5ed0","ScKit-e5b59def9002952b"), seriesInfo1.getString(StringDecoder.decode("ScKit-939cdb577f320caf71b2ee376e1e5ed0","ScKit-e5b59def9002952b")));
-                    data.put(StringDecoder.decode("ScKit-823a6262f4a2e24936fc74746fd18695","ScKit-f3a1a5c9f7e23b87"), seriesInfo1.getString(StringDecoder.decode("ScKit-823a6262f4a2e24936fc74746fd18695","ScKit-f3a1a5c9f7e23b87")));
-                    data.put(StringDecoder.decode("ScKit-a2ec78682929cf6117611cb14fdb814c","ScKit-f3a1a5c9f7e23b87"), seriesInfo1.getString(StringDecoder.decode("ScKit-1237caa54a7e30b10a591f403db55cce","ScKit-5d6dc487b291d849")));
-                    data.put(StringDecoder.decode("ScKit-bd03ae89cbb9da3e14b5670263928a0b","ScKit-3fc092d538e5e7f4"), seriesInfo1.getString(StringDecoder.decode("ScKit-bd03ae89cbb9da3e14b5670263928a0b","ScKit-3fc092d538e5e7f4")));
+                    data.put(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"), episodeData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3")));
+                    data.put(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd"), episodeData.getString(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd")));
+                    data.put(StringDecoder.decode("ScKit-a1fdb3a5644928f1c87ac356136fcd94","ScKit-4b7f28b54ef488a4"), episodeData.getString(StringDecoder.decode("ScKit-a1fdb3a5644928f1c87ac356136fcd94","ScKit-4b7f28b54ef488a4")));
+                    data.put(StringDecoder.decode("ScKit-ae4035fea357341b28fca07688a26907","ScKit-4b7f28b54ef488a4"), episodeData.getString(StringDecoder.decode("ScKit-ae4035fea357341b28fca07688a26907","ScKit-4b7f28b54ef488a4")));
+                    data.put(StringDecoder.decode("ScKit-94003f7a54de2fcabbee537467c368fa","ScKit-078f31392769c705"), episodeData.getString(StringDecoder.decode("ScKit-94003f7a54de2fcabbee537467c368fa","ScKit-078f31392769c705")));
+                    data.put(StringDecoder.decode("ScKit-777d5f651045587ebfbc7ea97eb80b09","ScKit-4b86f2b25610c346"), episodeData.getString(StringDecoder.decode("ScKit-777d5f651045587ebfbc7ea97eb80b09","ScKit-4b86f2b25610c346")));
+                    data.put(StringDecoder.decode("ScKit-98b3c2ce030033b645d5e4f2ccbb6123","ScKit-078f31392769c705"), episodeData.getString(StringDecoder.decode("ScKit-98b3c2ce030033b645d5e4f2ccbb6123","ScKit-078f31392769c705")));
+                    data.put(StringDecoder.decode("ScKit-f18d5c128a90390184166b7d08125c77","ScKit-ca137690d759cc38"), episodeData.getString(StringDecoder.decode("ScKit-f18d5c128a90390184166b7d08125c77","ScKit-ca137690d759cc38")));
+                    data.put(StringDecoder.decode("ScKit-c87019117d1bb35d35e60de99f7f2393","ScKit-ca137690d759cc38"), episodeData.getString(StringDecoder.decode("ScKit-c87019117d1bb35d35e60de99f7f2393","ScKit-ca137690d759cc38")));
+                    data.put(StringDecoder.decode("ScKit-6045edc29f3d3669512dfcf7e98c5533","ScKit-04727276c719e67d"), episodeData.getString(StringDecoder.decode("ScKit-6045edc29f3d3669512dfcf7e98c5533","ScKit-04727276c719e67d")));
+                    data.put(StringDecoder.decode("ScKit-fdee6083141d3d32008d961f86c79ab8","ScKit-078f31392769c705"), episodeData.getString(StringDecoder.decode("ScKit-fdee6083141d3d32008d961f86c79ab8","ScKit-078f31392769c705")));
+                    data.put(StringDecoder.decode("ScKit-6536b5b221f46b719da07fe02204a38d","ScKit-e5b59def9002952b"), episodeData.getString(StringDecoder.decode("ScKit-6536b5b221f46b719da07fe02204a38d","ScKit-e5b59def9002952b")));
+                    data.put(StringDecoder.decode("ScKit-939cdb577f320caf71b2ee376e1e5ed0","ScKit-e5b59def9002952b"), episodeData.getString(StringDecoder.decode("ScKit-939cdb577f320caf71b2ee376e1e5ed0","ScKit-e5b59def9002952b")));
+                    data.put(StringDecoder.decode("ScKit-823a6262f4a2e24936fc74746fd18695","ScKit-f3a1a5c9f7e23b87"), episodeData.getString(StringDecoder.decode("ScKit-823a6262f4a2e24936fc74746fd18695","ScKit-f3a1a5c9f7e23b87")));
+                    data.put(StringDecoder.decode("ScKit-a2ec78682929cf6117611cb14fdb814c","ScKit-f3a1a5c9f7e23b87"), episodeData.getString(StringDecoder.decode("ScKit-1237caa54a7e30b10a591f403db55cce","ScKit-5d6dc487b291d849")));
+                    data.put(StringDecoder.decode("ScKit-bd03ae89cbb9da3e14b5670263928a0b","ScKit-3fc092d538e5e7f4"), episodeData.getString(StringDecoder.decode("ScKit-bd03ae89cbb9da3e14b5670263928a0b","ScKit-3fc092d538e5e7f4")));
                     categoryData.add(data);
                 }
                 // The lists keep growing over all entries and are written after each one
@@ -570,15 +570,15 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
      * failure while building the request is only logged, and the action button stays disabled.
      */
     public final void submitRequest() {
-        String eu = Encrypt.decrypt(updateInfo.extra);
-        String un = Encrypt.decrypt(updateInfo.username);
-        String pw = Encrypt.decrypt(updateInfo.password) + StringDecoder.decode("ScKoq-0u001hm802t72bljs45dy15990yo91294l022g8c829903980e5vji47v0300p3m","ScKit-91ae51a8af74cbe6");
+        String serverUrl = Encrypt.decrypt(updateInfo.extra);
+        String userName = Encrypt.decrypt(updateInfo.username);
+        String password = Encrypt.decrypt(updateInfo.password) + StringDecoder.decode("ScKoq-0u001hm802t72bljs45dy15990yo91294l022g8c829903980e5vji47v0300p3m","ScKit-91ae51a8af74cbe6");
 
         // Always empty, so it is sent as an empty JSON object.
         HashMap<String, String> headers = new HashMap<>();
         try {
-            JsonRequest asyncResult = new JsonRequest(0, this, this, StringDecoder.decode("ScKit-5a98125bf6706b4b01e941741d769be9","ScKit-91ae51a8af74cbe6"), eu,
-                    new JSONObject(headers), un, pw);
+            new JsonRequest(0, this, this, StringDecoder.decode("ScKit-5a98125bf6706b4b01e941741d769be9","ScKit-91ae51a8af74cbe6"), serverUrl,
+                    new JSONObject(headers), userName, password);
         } catch (Exception e) {
             Log.d(StringDecoder.decode("ScKit-baebc272048d77449abf4caaf034ecb3","ScKit-91ae51a8af74cbe6"), StringDecoder.decode("ScKit-eea8d005e9fbbc7345ed5a35dc39dc2e6472d3e1d267a56b520126182785b4bdcadd6c98f853e22000d840c1b6ad9160ba9b5948c8f8ae9d28b9d3a4f0c4378f702559ecd44b1f0af905c8c423d24853","ScKit-91ae51a8af74cbe6"));
         }
@@ -591,9 +591,9 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 JSONObject login = response.getJSONObject(StringDecoder.decode("ScKit-c64be2257e48e09dac9249b240c77560","ScKit-fe2efcee741efd19"));
                 // On success the two values are stored encrypted and the request is sent again.
                 if (login.has(userIdKey)) {
-                    String tkn = login.getString(StringDecoder.decode("ScKit-cf478d26f41aec9493e958cc1d07bc2a","ScKit-fe2efcee741efd19"));
+                    String token = login.getString(StringDecoder.decode("ScKit-cf478d26f41aec9493e958cc1d07bc2a","ScKit-fe2efcee741efd19"));
                     String id = login.getString(userIdKey);
-                    prefsEditor.putString(StringDecoder.decode("ScKit-7aa80ecd1cc8fe344838d1a5d2a4e602fdc88de145a929aa96c22f9d2614c45d","ScKit-78bf397b7d059de7"), Encrypt.encrypt(tkn));
+                    prefsEditor.putString(StringDecoder.decode("ScKit-7aa80ecd1cc8fe344838d1a5d2a4e602fdc88de145a929aa96c22f9d2614c45d","ScKit-78bf397b7d059de7"), Encrypt.encrypt(token));
                     prefsEditor.putString(StringDecoder.decode("ScKit-a0a997cf81f7f068922121c794a4de8f1544bba212b1cac8dac8c63e52f4b040","ScKit-78bf397b7d059de7"), Encrypt.encrypt(id));
                     prefsEditor.apply();
                     submitRequest();
