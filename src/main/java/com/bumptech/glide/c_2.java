@@ -117,11 +117,11 @@ public abstract class c_2
      */
     public static boolean d;
 
-    // entry being imported by k()
-    public static profile.VpnProfileData e;
+    // entry being imported by importVpnProfile()
+    public static profile.VpnProfileData importedProfile;
 
     /**
-     * Raw config text after l(). k() applies it as prefix and suffix, and does not clear it.
+     * Raw config text after l(). importVpnProfile() applies it as prefix and suffix, and does not clear it.
      */
     public static String f;
 
@@ -1023,11 +1023,11 @@ public abstract class c_2
 
     /**
      * Imports one config entry from the stream, and the stream is closed in every case. Parse and
-     * config errors are logged and leave e unset, so nothing is stored. The entry is saved only
+     * config errors are logged and leave importedProfile unset, so nothing is stored. The entry is saved only
      * when the store's lookup by name finds nothing, so an existing entry is never
-     * overwritten. e is reset to null at the end, while f stays as m() left it.
+     * overwritten. importedProfile is reset to null at the end, while f stays as m() left it.
      */
-    public static final void k(final FileInputStream fileInputStream, final Activity activity) throws IOException {
+    public static final void importVpnProfile(final FileInputStream fileInputStream, final Activity activity) throws IOException {
         final String string = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
                 "ScKit-a6395eaa254e0a7a");
         final String string2 = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
@@ -1037,7 +1037,7 @@ public abstract class c_2
         final parser.ConfigParser configParser = new parser.ConfigParser();
         try {
             configParser.parse(new InputStreamReader(fileInputStream));
-            c_2.e = configParser.build();
+            c_2.importedProfile = configParser.build();
             m(configParser);
         }
         catch (IOException ex) {
@@ -1052,22 +1052,22 @@ public abstract class c_2
         finally {
             fileInputStream.close();
         }
-        if (c_2.e == null) {
+        if (c_2.importedProfile == null) {
             final String missing = activity.getString(R.string.no_profile_imported);
             Log.d(string, StringDecoder.decode("ScKit-6b4ed20a4cf4413b8678cc39ef7d75a09c8f07a143ac84046d3c70345375a5ee",
                     "ScKit-97c8bf71282bf802") + missing);
         }
         else {
-            c_2.e.name = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
+            c_2.importedProfile.name = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
                     "ScKit-97c8bf71282bf802");
             final vpn.ProfileStore instance = vpn.ProfileStore.getInstance(activity);
-            AppSettings.assertNotNull(c_2.e);
-            if (instance.get(c_2.e.name) == null) {
+            AppSettings.assertNotNull(c_2.importedProfile);
+            if (instance.get(c_2.importedProfile.name) == null) {
                 final vpn.ProfileStore instance2 = vpn.ProfileStore.getInstance(activity);
                 // f supplies a prefix and suffix only when the normalized text splits into at
                 // least two parts. Any further parts are ignored.
                 if (!TextUtils.isEmpty(c_2.f)) {
-                    final profile.VpnProfileData entry = c_2.e;
+                    final profile.VpnProfileData entry = c_2.importedProfile;
                     final String[] split = profile.VpnProfileData.normalize(c_2.f).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
                             "ScKit-97c8bf71282bf802"));
                     if (split.length >= 2) {
@@ -1076,12 +1076,12 @@ public abstract class c_2
                     }
                 }
                 // The order is: register in the store, save the entry, then flush.
-                instance2.entries.put(c_2.e.uuid.toString(), c_2.e);
-                vpn.ProfileStore.save(activity, c_2.e, true, false);
+                instance2.entries.put(c_2.importedProfile.uuid.toString(), c_2.importedProfile);
+                vpn.ProfileStore.save(activity, c_2.importedProfile, true, false);
                 instance2.flush(activity);
             }
         }
-        c_2.e = null;
+        c_2.importedProfile = null;
     }
 
     /**
@@ -1106,34 +1106,34 @@ public abstract class c_2
     }
 
     /**
-     * Needs e to be set. Each path field goes through l(); when backupPath is not valid it becomes
+     * Needs importedProfile to be set. Each path field goes through l(); when backupPath is not valid it becomes
      * null rather than keeping its value. f then takes the parser's raw value through the same
      * rule.
      */
     public static final void m(final parser.ConfigParser configParser) {
-        AppSettings.assertNotNull(c_2.e);
-        if (c_2.e.storagePath != null) {
-            AppSettings.assertNotNull(c_2.e);
-            o(c_2.e.storagePath);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        if (c_2.importedProfile.storagePath != null) {
+            AppSettings.assertNotNull(c_2.importedProfile);
+            o(c_2.importedProfile.storagePath);
         }
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
-        c_2.e.cachePath = l(c_2.e.cachePath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
-        c_2.e.dataPath = l(c_2.e.dataPath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
-        c_2.e.filesPath = l(c_2.e.filesPath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
-        c_2.e.tempPath = l(c_2.e.tempPath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
-        c_2.e.storagePath = l(c_2.e.storagePath, false);
-        AppSettings.assertNotNull(c_2.e);
-        AppSettings.assertNotNull(c_2.e);
-        c_2.e.backupPath = l(c_2.e.backupPath, true);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        c_2.importedProfile.cachePath = l(c_2.importedProfile.cachePath, false);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        c_2.importedProfile.dataPath = l(c_2.importedProfile.dataPath, false);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        c_2.importedProfile.filesPath = l(c_2.importedProfile.filesPath, false);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        c_2.importedProfile.tempPath = l(c_2.importedProfile.tempPath, false);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        c_2.importedProfile.storagePath = l(c_2.importedProfile.storagePath, false);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        AppSettings.assertNotNull(c_2.importedProfile);
+        c_2.importedProfile.backupPath = l(c_2.importedProfile.backupPath, true);
         c_2.f = (String) configParser.raw;
         c_2.f = l(c_2.f, false);
     }

@@ -216,7 +216,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
             }
             pm = ProfileStore.getInstance(context);
-            com.bumptech.glide.c_2.k(new FileInputStream(file_path), context);
+            com.bumptech.glide.c_2.importVpnProfile(new FileInputStream(file_path), context);
             ArrayList<ServerProfile> connectionProfile1 = new ArrayList();
             connectionProfile1 = dbHelper.getProfiles(true);
             // Only the first stored profile decides how to launch. With no stored profiles, get(0)
