@@ -175,7 +175,7 @@ public class BackupActivity extends Activity {
 
         ImageView backgroundView = findViewById(2131427974);
 
-        if (Methods.isFlagSet(activity)) {
+        if (Methods.isPlayerMode(activity)) {
             backgroundView.setBackgroundResource(2131232210);
         } else {
             backgroundView.setBackgroundResource(2131232087);

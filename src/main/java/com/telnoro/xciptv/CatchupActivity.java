@@ -106,7 +106,7 @@ public class CatchupActivity extends Activity {
         ImageView imgBg = (ImageView) findViewById(R.id.imgBg);
         // The background picks between two drawables by the flag check. Both branches set it, so
         // imgBg always gets a background.
-        if (Methods.isFlagSet(host)) {
+        if (Methods.isPlayerMode(host)) {
             imgBg.setBackgroundResource(R.drawable.ic_bg_flag);
         } else {
             imgBg.setBackgroundResource(R.drawable.ic_bg);
@@ -128,7 +128,7 @@ public class CatchupActivity extends Activity {
         adHelper = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-20a84d7b299ee330dbe4765122fed979", "ScKit-2744b909a01d1abd"), adKey, adListener);
 
         ScreenScaler screenScaler = new ScreenScaler(host);
-        scaleDensity = screenScaler.getScale();
+        scaleDensity = screenScaler.scale();
         preferences.edit();
 
         // getExtras() returns null when the intent has no extras, and the getString calls below

@@ -218,7 +218,7 @@ public class ChannelListActivity extends Activity {
         ScreenScaler scaler = new ScreenScaler(self);
         screenWidth  = (int) scaler.width;
         screenHeight = (int) scaler.height;
-        scaleFactor  = scaler.getScaleFactor();
+        scaleFactor  = scaler.scale();
 
         AppSettings.instance().getString(
                 StringDecoder.get("ScKit-a7189246ef780a2b1a1d4bfd1af50897", "ScKit-fd39c16015c66dbe"),

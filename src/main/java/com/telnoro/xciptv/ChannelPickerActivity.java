@@ -234,8 +234,8 @@ public class ChannelPickerActivity extends Activity {
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
         adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, listener);
         ImageView viewById = (ImageView) findViewById(R.id.imageView6);
-        // The image background depends on Methods.isFlagSet for this context.
-        if (Methods.isFlagSet(context)) {
+        // The image background depends on Methods.isPlayerMode for this context.
+        if (Methods.isPlayerMode(context)) {
             viewById.setBackgroundResource(2131232210);
         } else {
             viewById.setBackgroundResource(2131232087);

@@ -839,7 +839,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
 
         ImageView iv_bg = findViewById(R.id.iv_bg);
         LoginActivity activity = activityContext;
-        if (Methods.isFlagSet(activity))
+        if (Methods.isPlayerMode(activity))
             iv_bg.setBackgroundResource(R.drawable.ic_bg_tv);
         else
             iv_bg.setBackgroundResource(R.drawable.ic_bg_no_tv);

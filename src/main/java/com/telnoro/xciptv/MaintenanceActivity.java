@@ -46,7 +46,7 @@ public class MaintenanceActivity extends Activity {
             getWindow().setAttributes(lp);
         }
         ImageView logo = findViewById(R.id.logo);
-        if (Methods.isFlagSet(activity)) {
+        if (Methods.isPlayerMode(activity)) {
             logo.setBackgroundResource(R.drawable.logo_new);
         } else {
             logo.setBackgroundResource(R.drawable.logo);

@@ -220,7 +220,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
 
             String dateText = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-84ee415b8af05da75420f87ebcacaa68",
                     "ScKit-74afbdf9a0422720"));
-            plotView.setText(Methods.unixSecondsToDate(dateText));
+            plotView.setText(Methods.reformatDate(dateText));
             // These values overwrite the title from the intent extras with the server's values.
             movieName = channels.getJSONObject(innerKey).getString(titleKey);
             ratingText = channels.getJSONObject(innerKey).getString(ratingKey);

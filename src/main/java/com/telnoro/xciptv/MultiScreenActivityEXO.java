@@ -1523,7 +1523,7 @@ public class MultiScreenActivityEXO extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Bars are hidden only when focus is gained. This repeats every time focus returns, for
         // example after a dialog closes.
-        if (hasFocus && (!Methods.showsSystemBars() || !Methods.showsSystemBarsOn(activity))) {
+        if (hasFocus && (!Methods.isEmulatorDevice() || !Methods.isTelevision(activity))) {
             if (Build.VERSION.SDK_INT >= 30) {
                 InsetsHelper.prepareWindow(getWindow());
                 // The insets controller is null-checked before use; without a controller, only

@@ -322,7 +322,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                     Date date2 = dateFormat.parse(prefs.getString(dateKey, null));
                     // The stored date is passed first and the current one second; swapping them
                     // changes which side of the 12 threshold a given gap lands on.
-                    diffHours = Methods.timeDifference(date2, date1);
+                    diffHours = Methods.hoursBetween(date2, date1);
                 }
                 catch (ParseException e)
                 {

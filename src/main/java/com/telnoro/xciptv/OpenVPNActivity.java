@@ -392,7 +392,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
             }
 
             View backgroundImage = (ImageView) findViewById(2131427974);
-            boolean base_urlChk = Methods.isFlagSet(context);
+            boolean base_urlChk = Methods.isPlayerMode(context);
             if (base_urlChk) {
                 backgroundImage.setBackgroundResource(R.drawable.flag);
             } else {

@@ -62,7 +62,7 @@ public class OpenVPNAddConfigActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_vpn_add_config);
         ImageView logo = findViewById(R.id.logo);
-        if (Methods.isFlagSet(activity)) {
+        if (Methods.isPlayerMode(activity)) {
             logo.setBackgroundResource(R.drawable.logo_new);
         } else {
             logo.setBackgroundResource(R.drawable.logo);

@@ -125,7 +125,7 @@ public class ParentalControlActivity extends Activity {
         ImageView countryFlag = findViewById(R.id.countryFlag);
         Context context = this.self;
         // Chooses between the two flag drawables on every creation; nothing here changes it later.
-        if (Methods.isFlagSet(context)) {
+        if (Methods.isPlayerMode(context)) {
             countryFlag.setBackgroundResource(R.drawable.flag_s);
         } else {
             countryFlag.setBackgroundResource(R.drawable.flag);

@@ -100,7 +100,7 @@ public class ProgramRemindersActivity extends Activity {
 
         ImageView countryFlag = findViewById(R.id.countryFlag);
         Context context = this.self;
-        if (Methods.isFlagSet(context)) {
+        if (Methods.isPlayerMode(context)) {
             countryFlag.setBackgroundResource(R.drawable.flag_s);
         } else {
             countryFlag.setBackgroundResource(R.drawable.flag);

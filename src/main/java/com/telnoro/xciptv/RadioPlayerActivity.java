@@ -86,7 +86,7 @@ public class RadioPlayerActivity extends Activity  {
 
 		ImageView mBackground = (ImageView) findViewById(R.id.mainbg);
 
-        if(Methods.isFlagSet(self)){
+        if(Methods.isPlayerMode(self)){
         	mBackground.setBackgroundResource(R.drawable.ic_background_hk);
         }else{
         	mBackground.setBackgroundResource(2131232087);

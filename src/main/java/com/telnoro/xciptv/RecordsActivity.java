@@ -68,7 +68,7 @@ public class RecordsActivity extends Activity {
 
 		ImageView mBackground = (ImageView) findViewById(R.id.mainbg);
 
-        if(Methods.isFlagSet(self)){
+        if(Methods.isPlayerMode(self)){
         	mBackground.setBackgroundResource(R.drawable.ic_background_hk);
         }else{
         	mBackground.setBackgroundResource(2131232087);

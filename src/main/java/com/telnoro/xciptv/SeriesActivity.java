@@ -180,7 +180,7 @@ public class SeriesActivity extends Activity {
         seasonContainer = findViewById(R.id.container);
         ScreenScaler screenScaler = new ScreenScaler(context);
         screenWidth = (int) screenScaler.width;
-        screenDensity = screenScaler.density();
+        screenDensity = screenScaler.scale();
         int i = screenWidth / 8;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) posterImage.getLayoutParams();
         layoutParams.width = (int) (i * screenDensity);

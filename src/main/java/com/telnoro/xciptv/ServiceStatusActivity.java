@@ -66,7 +66,7 @@ public class ServiceStatusActivity extends Activity {
 
         ImageView bgImage = findViewById(R.id.bgImage);
 
-        if (Methods.isFlagSet(self)) {
+        if (Methods.isPlayerMode(self)) {
             bgImage.setBackgroundResource(R.drawable.applogo);
         } else {
             bgImage.setBackgroundResource(R.drawable.very_small_logo_new);

@@ -391,7 +391,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
 
         ImageView mainBg = findViewById(R.id.imageView_main_bg);
 
-        if (Methods.isFlagSet(SettingsMenuActivity.this)) {
+        if (Methods.isPlayerMode(SettingsMenuActivity.this)) {
             mainBg.setBackgroundResource(R.drawable.extra_img_2);
         }
         else {

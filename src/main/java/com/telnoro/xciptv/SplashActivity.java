@@ -28,7 +28,7 @@ public class SplashActivity extends Activity {
         // A session that the login screen stored goes straight on to the menu.
         boolean signedIn = StringDecoder.decode("ScKit-e01081b684053a12d660080c8fa98af4","ScKit-e4e0d16a5244ff5b")
                 .equals(prefs.getString(StringDecoder.decode("ScKit-d9e986ebed2085823946386da4601cda24058c58bd443ce270962a7839097a5f","ScKit-e4e0d16a5244ff5b"), null));
-        Class<?> menu = Methods.isFlagSet(this) ? ORPlayerMainActivity.class : CategoriesActivity.class;
+        Class<?> menu = Methods.isPlayerMode(this) ? ORPlayerMainActivity.class : CategoriesActivity.class;
         startActivity(new Intent(this, signedIn ? menu : LoginActivity.class));
         finish();
     }

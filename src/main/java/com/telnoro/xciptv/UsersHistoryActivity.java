@@ -206,7 +206,7 @@ public class UsersHistoryActivity extends Activity {
         }
         ImageView bg=findViewById(R.id.bg);
         ProgressBar load=findViewById(R.id.pin_progress3);
-        if(Methods.isFlagSet(activity)) {bg.setBackgroundResource(R.drawable.non_flag);}
+        if(Methods.isPlayerMode(activity)) {bg.setBackgroundResource(R.drawable.non_flag);}
         else{bg.setBackgroundResource(R.drawable.bg);}
         // INVISIBLE keeps the progress bar's space in the layout, unlike GONE.
         load.setVisibility(View.INVISIBLE);

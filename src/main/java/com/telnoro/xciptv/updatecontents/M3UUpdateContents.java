@@ -54,7 +54,7 @@ public class M3UUpdateContents extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activityupdatecontents);
-        ((ImageView) findViewById(R.id.imgBgLayer)).setBackgroundResource(Methods.isFlagSet(this) ? R.drawable.ajnnnnnr : R.drawable.grjhgdfjrj);
+        ((ImageView) findViewById(R.id.imgBgLayer)).setBackgroundResource(Methods.isPlayerMode(this) ? R.drawable.ajnnnnnr : R.drawable.grjhgdfjrj);
         ((TextView) findViewById(R.id.lastCheckedText)).setText(getString(R.string.cont_not_yet_updated));
         statusText = findViewById(R.id.lastCheckResult);
         updateButton = findViewById(R.id.updateButton);
@@ -139,7 +139,7 @@ public class M3UUpdateContents extends Activity {
             return;
         }
         boolean noJob = getSystemService(JobScheduler.class).getPendingJob(123) == null;
-        if (Methods.isFlagSet(this)) {
+        if (Methods.isPlayerMode(this)) {
             ORPlayerMainActivity.listReady = true;
             if (noJob) {
                 ORPlayerMainActivity.restorePreference(this);

@@ -111,10 +111,10 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activityupdatecontents);
 
-        ImageView imgBgLayer = (ImageView) findViewById(R.id.imgBgLayer);
+        ImageView imgBgLayer = findViewById(R.id.imgBgLayer);
         // The same flag later decides whether ORPlayerMainActivity or CategoriesActivity owns the
         // scheduled job, so the two must stay in step.
-        boolean isORPlayerEnabled = Methods.isFlagSet(this);
+        boolean isORPlayerEnabled = Methods.isPlayerMode(this);
         if (isORPlayerEnabled){
             imgBgLayer.setBackgroundResource(R.drawable.ajnnnnnr);
         }else{
@@ -171,7 +171,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
             // that is done.
             AppSettings.getStore().setFlag(0, updateFlagKey);
 
-            boolean jobOwnedByORPlayer = Methods.isFlagSet(activity);
+            boolean jobOwnedByORPlayer = Methods.isPlayerMode(activity);
             String notScheduledLog = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f9142532640260ae13b427091127256d31b61de6634b4aab5588ff1122b3ac1f3","ScKit-5f7bed254da66ad9");
             String scheduledLog = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f9142532640260ae13b427091127256d3580ba997ecf81faf19474a4c666c6ac0","ScKit-5f7bed254da66ad9");
             String checkedLog = StringDecoder.decode("ScKit-35e939a318a825173682373e869fb12f697f33d95ea4816e7ca9a8be88faac317c5780f3976055bcace9aef9a946cd24","ScKit-5f7bed254da66ad9");
@@ -294,12 +294,12 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         // Clears the same kind of flag onCreate raised while the update was running.
         AppSettings.getStore().setFlag(0, StringDecoder.decode("ScKit-0d655d888090c775a50417b9ed5c6dba635f1594313e87e32716dab690f187fd","ScKit-087de74fa5102559"));
         // listReady is set only on the ORPlayerMainActivity side.
-        if (Methods.isFlagSet(acc.activity)) {ORPlayerMainActivity.listReady = true;}
+        if (Methods.isPlayerMode(acc.activity)) {ORPlayerMainActivity.listReady = true;}
         // finish() only asks the activity to close; the code below still runs in this call.
         acc.finish();
         String closedLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2a207e866964f3d23d93f04aadc8765699dcbda3d6987c12bd363fb94f338d40191210205d7314a02ac3ddeb5ccb11d75","ScKit-647c4759e2682d2b");
         Log.d(enLog, closedLog);
-        boolean isORPlayerEnabled = Methods.isFlagSet(acc.activity);
+        boolean isORPlayerEnabled = Methods.isPlayerMode(acc.activity);
         String scheduledLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2665c9bdfc68bc2f93ac2621390fd63c1952021dc9ee9f88014231117c2ea113d","ScKit-647c4759e2682d2b");
         String restoreLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d264765d6d6de445e4718ffbb7913c74604e9eed86631fa00351c5b0c5f0fc0458","ScKit-647c4759e2682d2b");
         String notScheduledLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2665c9bdfc68bc2f93ac2621390fd63c10fadc182002e90709f4872e01b69a44c","ScKit-647c4759e2682d2b");

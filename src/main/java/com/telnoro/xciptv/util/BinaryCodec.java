@@ -55,13 +55,13 @@ public final class BinaryCodec implements Visitor, Sink {
         // One message is shared by both precondition failures below.
         String error = StringDecoder.decode("ScKit-d145f199b51bb1fd1299a07ddae074ed81d0f1b13a93821eb34b253e3e69b6c0", "ScKit-8b77d440be74c3b0");
         if (start >= end) {
-            throw new IllegalArgumentException(error.toString());
+            throw new IllegalArgumentException(error);
         } else {
             for(int i = start; i < end; ++i) {
                 // Every entry in the range must have at least depth bytes, because this node reads
                 // the byte at depth.
                 if (((CodeEntry)entries.get(i)).size() < depth) {
-                    throw new IllegalArgumentException(error.toString());
+                    throw new IllegalArgumentException(error);
                 }
             }
 

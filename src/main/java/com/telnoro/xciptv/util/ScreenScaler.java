@@ -19,16 +19,4 @@ public final class ScreenScaler {
     public float scale() {
         return 1f;
     }
-
-    public float getScaleFactor() {
-        return scale();
-    }
-
-    public float getScale() {
-        return scale();
-    }
-
-    public float density() {
-        return scale();
-    }
 }

@@ -112,14 +112,14 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         currentStatus = StringDecoder.decode("ScKit-0b41f097e543372a69b6e4c30ee4d0a4","ScKit-6c59c6ed69342855");
         AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-b2f9988c9501f2fe43f6b132912e874a7b8f86720f00c326cb01bbea93c60dee","ScKit-6c59c6ed69342855"));
 
-        if (Methods.isFlagSet(activityContext)) {
+        if (Methods.isPlayerMode(activityContext)) {
             ORPlayerMainActivity.listReady = true;
         }
         Log.d(StringDecoder.decode("ScKit-d350666e6407c1a06b7ed70a945ca66b","ScKit-83ab5433bab79aee"), StringDecoder.decode("ScKit-6489405556a162b38a98d5546e499677d170658776579f6b33a6eab3bae4717b4130a68a94601f51369b57e43faec49365f027f929f66b767df16611f1d8d9f7","ScKit-83ab5433bab79aee"));
         // Cleared only after the parsed rows and the timestamp have been stored.
         CacheHelper.clearCache(activityContext);
 
-        if (Methods.isFlagSet(activityContext)) {
+        if (Methods.isPlayerMode(activityContext)) {
             // Each flow checks its own job. When one is pending, nothing beyond the log is done
             // here.
             if (ORPlayerMainActivity.isJobScheduled(activityContext)) {
@@ -172,7 +172,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         ImageView ivBackground = findViewById(R.id.iv_background);
 
         // The same flag chooses between the two flows again below and in finishUpdate.
-        if (Methods.isFlagSet(activityContext)) {
+        if (Methods.isPlayerMode(activityContext)) {
             ivBackground.setBackgroundResource(R.drawable.ic_leftside_background);
         } else {
             ivBackground.setBackgroundResource(R.drawable.pexals_pixabay_213122_resized_split);
@@ -214,7 +214,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 Log.d(StringDecoder.decode("ScKit-dcdc17121d724f2f8885427430afab42","ScKit-3fc903418977aa37"), StringDecoder.decode("ScKit-b77049c42abb2c7b672bee4fe5fef6c001f3a0c24b65d692fa8d39d0e615d69cf19ad681ada9917664271cdf6bbf73e112df09c1a16cce011c796078cb75431b","ScKit-7a5275caef015616"));
             }
 
-            if (Methods.isFlagSet(activityContext)) {
+            if (Methods.isPlayerMode(activityContext)) {
                 if (ORPlayerMainActivity.isJobScheduled(activityContext)) {
                     Log.d(StringDecoder.decode("ScKit-dcdc17121d724f2f8885427430afab42","ScKit-3fc903418977aa37"), StringDecoder.decode("ScKit-b77049c42abb2c7b672bee4fe5fef6c03a7f9b9faa15e00afb9bdadd99b6918e05ad47067beb0b4ad5486fb285a930f1","ScKit-7a5275caef015616"));
                     Log.d(StringDecoder.decode("ScKit-dcdc17121d724f2f8885427430afab42","ScKit-3fc903418977aa37"), StringDecoder.decode("ScKit-9425d0c8bf6481711435cc1c7079077b355619a3754c28f3e1185abc536719f87862edb143c15cb49d9310af1bd99387","ScKit-413a7c6fecacbe21"));
