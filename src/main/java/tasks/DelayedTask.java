@@ -23,8 +23,8 @@ public final class DelayedTask implements Runnable {
     public void run() {
         if (code == 0) {
             XCUpdateContents acc = (XCUpdateContents) target;
-            boolean[] failed = {acc.firstRequestFailed, acc.secondRequestFailed, acc.thirdRequestFailed,
-                    acc.fourthRequestFailed, acc.fifthRequestFailed, acc.sixthRequestFailed};
+            boolean[] failed = {acc.channelCategoriesFailed, acc.movieCategoriesFailed, acc.seriesFailed,
+                    acc.channelsFailed, acc.moviesFailed, acc.seriesCategoriesFailed};
             int ended = UpdateContentsTask.storedCount(acc);
             for (boolean f : failed) {
                 ended += f ? 1 : 0;

@@ -141,8 +141,8 @@ public class UpdateContentsTest {
         AppRunner.waitFor(() -> rows("channels").size() == 1 && rows("channel_categories").size() == 1);
 
         assertEquals("One", rows("channels").get(0).getString("name"));
-        assertTrue(screen.secondRequestFailed && screen.thirdRequestFailed);
-        assertFalse(screen.firstRequestFailed || screen.fourthRequestFailed || screen.fifthRequestFailed || screen.sixthRequestFailed);
+        assertTrue(screen.movieCategoriesFailed && screen.seriesFailed);
+        assertFalse(screen.channelCategoriesFailed || screen.channelsFailed || screen.moviesFailed || screen.seriesCategoriesFailed);
         assertTrue(rows("series").isEmpty() && rows("items").isEmpty());
         // one report per failed request
         assertEquals(2, ShadowLog.getLogsForTag("XCUpdateContents").stream().filter(l -> l.type == Log.ERROR).count());

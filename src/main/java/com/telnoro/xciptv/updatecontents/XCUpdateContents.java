@@ -84,12 +84,12 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
      * Each flag is set when its request cannot start or its reply is an error or no list, one per
      * request in the order they are started in onCreate.
      */
-    public boolean firstRequestFailed = false;
-    public boolean secondRequestFailed = false;
-    public boolean thirdRequestFailed = false;
-    public boolean fourthRequestFailed = false;
-    public boolean fifthRequestFailed = false;
-    public boolean sixthRequestFailed = false;
+    public boolean channelCategoriesFailed = false;
+    public boolean movieCategoriesFailed = false;
+    public boolean seriesFailed = false;
+    public boolean channelsFailed = false;
+    public boolean moviesFailed = false;
+    public boolean seriesCategoriesFailed = false;
 
     /**
      * Same value runUpdateCheck restores at the end; onCreate swaps in the in-progress marker only
@@ -218,30 +218,31 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
             String password = Encrypt.decrypt (endpoints.password);
             try {userName = URLEncoder.encode(userName, charSetName);password = URLEncoder.encode(password, charSetName);}catch (UnsupportedEncodingException e) {finish();}
             // A stored value is used unless it equals the in-progress marker; then the default server URL is used.
-            String savedServerUrl1 = !prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"),
+            String movieServerUrl = !prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-f0fac6f5faa889797a25aa91dda2591b","ScKit-c696fc04c895f391"),
                     null) : Encrypt.decrypt(endpoints.extra);
             // Same rule as the line above; equals is called on the stored value, so the key must
             // already be present in prefs.
-            String savedServerUrl2 = !prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null) : Encrypt.decrypt(endpoints.extra);
+            String seriesServerUrl = !prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null).equals(inProgressState) ? prefs.getString(StringDecoder.decode("ScKit-13e0146f79d549064556bd6f36f80590","ScKit-c696fc04c895f391"), null) : Encrypt.decrypt(endpoints.extra);
 
-            // m3u3 and m3u6 use the default server URL, m3u4/m3u7 use savedServerUrl1, m3u5/m3u8
-            // use savedServerUrl2. Each has the form base + path + user + separator + password +
+            // channelCategoriesUrl and channelsUrl use the default server URL,
+            // movieCategoriesUrl/moviesUrl use movieServerUrl, seriesUrl/seriesCategoriesUrl
+            // use seriesServerUrl. Each has the form base + path + user + separator + password +
             // suffix, e.g. base "B", user "u", password "p" gives B + path + u + separator + p +
             // suffix.
-            String m3u3 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(userName).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), password, StringDecoder.decode("ScKit-b95f330260e3bcf51d106f198b902791c275558b4ceffe508d8175ac3380b2a3","ScKit-c696fc04c895f391"));
-            String m3u4 = savedServerUrl1+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-36377fd0db502dcc2ec3dcede519e224da403764b20237adca18e9873782b811","ScKit-c696fc04c895f391");
-            String m3u5 = savedServerUrl2+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b271e475d44b9a0a4b6d50ec31acad69992b","ScKit-5cdb4573eb8d9a98");
-            String m3u6 = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(userName).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), password, StringDecoder.decode("ScKit-2d76837608af2a043501a31d8aff565aa0f0226ed3a95f2db43953124679577f","ScKit-5cdb4573eb8d9a98"));
-            String m3u7 = savedServerUrl1+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-e11183e67311b7ac57531a73bbe7405cdd6a771f582d9e1e2a89a8c70d348b8e","ScKit-5cdb4573eb8d9a98");
-            String m3u8 = savedServerUrl2+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b2710f46ccc3e1eb697b7f81abeb5a1ba182","ScKit-5cdb4573eb8d9a98");
+            String channelCategoriesUrl = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(userName).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), password, StringDecoder.decode("ScKit-b95f330260e3bcf51d106f198b902791c275558b4ceffe508d8175ac3380b2a3","ScKit-c696fc04c895f391"));
+            String movieCategoriesUrl = movieServerUrl+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-36377fd0db502dcc2ec3dcede519e224da403764b20237adca18e9873782b811","ScKit-c696fc04c895f391");
+            String seriesUrl = seriesServerUrl+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b271e475d44b9a0a4b6d50ec31acad69992b","ScKit-5cdb4573eb8d9a98");
+            String channelsUrl = Checks.concat(new StringBuilder().append(Encrypt.decrypt(endpoints.extra)).append(StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")).append(userName).append(StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")), password, StringDecoder.decode("ScKit-2d76837608af2a043501a31d8aff565aa0f0226ed3a95f2db43953124679577f","ScKit-5cdb4573eb8d9a98"));
+            String moviesUrl = movieServerUrl+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-e11183e67311b7ac57531a73bbe7405cdd6a771f582d9e1e2a89a8c70d348b8e","ScKit-5cdb4573eb8d9a98");
+            String seriesCategoriesUrl = seriesServerUrl+StringDecoder.decode("ScKit-cf5e17f70d91de17936e85121b5a3c0d009e6639f3881164b32b08355204ddde","ScKit-c696fc04c895f391")+userName+StringDecoder.decode("ScKit-0b64e61862f67737e86299fa64f7baa3","ScKit-c696fc04c895f391")+password+StringDecoder.decode("ScKit-a31bdd7ec513ec065228046889f9b2710f46ccc3e1eb697b7f81abeb5a1ba182","ScKit-5cdb4573eb8d9a98");
 
             // One request per URL; a request that fails to start is flagged and reported.
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a556f47360f3ee5dbc8afae209e2cfef","ScKit-5cdb4573eb8d9a98"), m3u3);} catch (Exception e){ Log.d(enLog, requestFailedLog); firstRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-26b2a898bdab598159be0becd69cc18b","ScKit-5cdb4573eb8d9a98"), null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-967ec47db5392d0302392521f8230f6a","ScKit-91b4aa19d39ee448"), m3u4);} catch (Exception e){ Log.d(enLog, requestFailedLog); secondRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-504ee6468ae627168a254e1517e4a539","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-6639aea7d04777ddf049067b4eed38a2","ScKit-91b4aa19d39ee448"), m3u5);} catch (Exception e){ Log.d(enLog, requestFailedLog); thirdRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-f6fe39ee1576d40bc70c2acd479f16e3","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a23aabbf11b3906013a5cc5693a7cf87","ScKit-91b4aa19d39ee448"), m3u6);} catch (Exception e){ Log.d(enLog, requestFailedLog); fourthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-8d3bab4e1dcebeb6abc9a68aded47481","ScKit-91b4aa19d39ee448"),null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-f94f2c07292eefe53463601c4f27f09b","ScKit-91b4aa19d39ee448"), m3u7);} catch (Exception e){ Log.d(enLog, requestFailedLog); fifthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-4eb5309c9c8cd84639a4965ad932918d","ScKit-ce62e41022190b31"),null, null);}
-            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-21f3c4d44c2ee973ffe705e6f79460a3","ScKit-ce62e41022190b31"), m3u8);} catch (Exception e){ sixthRequestFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-31c60f72c3693a560a2d2a753883fdd8","ScKit-ce62e41022190b31"),null, null); Log.d(enLog, requestFailedLog); }
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a556f47360f3ee5dbc8afae209e2cfef","ScKit-5cdb4573eb8d9a98"), channelCategoriesUrl);} catch (Exception e){ Log.d(enLog, requestFailedLog); channelCategoriesFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-26b2a898bdab598159be0becd69cc18b","ScKit-5cdb4573eb8d9a98"), null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-967ec47db5392d0302392521f8230f6a","ScKit-91b4aa19d39ee448"), movieCategoriesUrl);} catch (Exception e){ Log.d(enLog, requestFailedLog); movieCategoriesFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-504ee6468ae627168a254e1517e4a539","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-6639aea7d04777ddf049067b4eed38a2","ScKit-91b4aa19d39ee448"), seriesUrl);} catch (Exception e){ Log.d(enLog, requestFailedLog); seriesFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-f6fe39ee1576d40bc70c2acd479f16e3","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-a23aabbf11b3906013a5cc5693a7cf87","ScKit-91b4aa19d39ee448"), channelsUrl);} catch (Exception e){ Log.d(enLog, requestFailedLog); channelsFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-8d3bab4e1dcebeb6abc9a68aded47481","ScKit-91b4aa19d39ee448"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-f94f2c07292eefe53463601c4f27f09b","ScKit-91b4aa19d39ee448"), moviesUrl);} catch (Exception e){ Log.d(enLog, requestFailedLog); moviesFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-4eb5309c9c8cd84639a4965ad932918d","ScKit-ce62e41022190b31"),null, null);}
+            try {new ApiRequest(this, this, StringDecoder.decode("ScKit-21f3c4d44c2ee973ffe705e6f79460a3","ScKit-ce62e41022190b31"), seriesCategoriesUrl);} catch (Exception e){ seriesCategoriesFailed = true; Reports.report(sentry, StringDecoder.decode("ScKit-31c60f72c3693a560a2d2a753883fdd8","ScKit-ce62e41022190b31"),null, null); Log.d(enLog, requestFailedLog); }
 
             // Any earlier DelayedTask is removed first so at most one stays queued.
             if (pendingTask != null) {

@@ -46,27 +46,27 @@ public final class UpdateContentsCallback implements n_2, m_2 {
         String reportMessage;
         // Each action sets only its own failed flag, so other request types keep their state.
         if (action.equals(StringDecoder.decode("ScKit-91fe3ac8a14c40858e9e32f8fc4b4027", "ScKit-fe4c0542bce692da"))) {
-            contents.sixthRequestFailed = true;
+            contents.seriesCategoriesFailed = true;
             tracker = contents.sentry;
             reportMessage = StringDecoder.decode("ScKit-03e80be4391d661122c0eee2a033abf9", "ScKit-6a000809ce08e3b9");
         } else if (action.equals(StringDecoder.decode("ScKit-72e5ca80d0389c1f62ce3d9e659e760c", "ScKit-fe4c0542bce692da"))) {
-            contents.firstRequestFailed = true;
+            contents.channelCategoriesFailed = true;
             tracker = contents.sentry;
             reportMessage = StringDecoder.decode("ScKit-e5d9bc4e502290728dc64d46fb638d2f", "ScKit-6a000809ce08e3b9");
         } else if (action.equals(StringDecoder.decode("ScKit-34217eeea288255e17927ae9fbcd685c", "ScKit-fe4c0542bce692da"))) {
-            contents.fifthRequestFailed = true;
+            contents.moviesFailed = true;
             tracker = contents.sentry;
             reportMessage = StringDecoder.decode("ScKit-21490223502a77840e266e885e0980cc", "ScKit-6a000809ce08e3b9");
         } else if (action.equals(StringDecoder.decode("ScKit-400a3eea161f4d268b4bd484d9406c14", "ScKit-fe4c0542bce692da"))) {
-            contents.fourthRequestFailed = true;
+            contents.channelsFailed = true;
             tracker = contents.sentry;
             reportMessage = StringDecoder.decode("ScKit-dfd90833337375176a88e68673b5633c", "ScKit-fe4c0542bce692da");
         } else if (action.equals(StringDecoder.decode("ScKit-08d0ca4e62cb01a8a6b9463dce1f6d6e", "ScKit-fe4c0542bce692da"))) {
-            contents.secondRequestFailed = true;
+            contents.movieCategoriesFailed = true;
             tracker = contents.sentry;
             reportMessage = StringDecoder.decode("ScKit-aed36b8296dbd0396639e9a5beaa284d", "ScKit-fe4c0542bce692da");
         } else if (action.equals(StringDecoder.decode("ScKit-944f2d27d83cf80bba3d9939ba0a6828", "ScKit-fe4c0542bce692da"))) {
-            contents.thirdRequestFailed = true;
+            contents.seriesFailed = true;
             tracker = contents.sentry;
             reportMessage = StringDecoder.decode("ScKit-b97475b9d69b852a21b1f3bea634f57f", "ScKit-fe4c0542bce692da");
         } else {
@@ -102,7 +102,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 // The catch only sees exceptions thrown while submitting. Failures inside the task
                 // happen on its own thread and never reach this code.
                 Log.d(tag, StringDecoder.decode("ScKit-00c24ac5ca1791bfd4b6903b0224769a390e34c269e9a3a907bd035d26550f3d", "ScKit-8e395e531d9c99d0"));
-                contents.sixthRequestFailed = true;
+                contents.seriesCategoriesFailed = true;
                 tracker = contents.sentry;
                 reportMessage = StringDecoder.decode("ScKit-2d46d8685c79ae7ff3893cb29a2e9c96", "ScKit-8e395e531d9c99d0");
             }
@@ -112,7 +112,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 return;
             } catch (Exception e) {
                 Log.d(tag, StringDecoder.decode("ScKit-00c24ac5ca1791bfd4b6903b0224769ad1229aa809ee2396459574d12c13f14d", "ScKit-8e395e531d9c99d0"));
-                contents.firstRequestFailed = true;
+                contents.channelCategoriesFailed = true;
                 tracker = contents.sentry;
                 reportMessage = StringDecoder.decode("ScKit-dbe05423b1c6180fa46a7ed9588bec50", "ScKit-8e395e531d9c99d0");
             }
@@ -122,7 +122,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 return;
             } catch (Exception e) {
                 Log.d(tag, StringDecoder.decode("ScKit-f9b0272666be3dc1e476a7e9da055ff55d799b46eabb2677fe1d157f08b1b03a", "ScKit-2503390037bdcde9"));
-                contents.fifthRequestFailed = true;
+                contents.moviesFailed = true;
                 tracker = contents.sentry;
                 reportMessage = StringDecoder.decode("ScKit-3db16057984c2f1bb1b11e03c7536620", "ScKit-8e395e531d9c99d0");
             }
@@ -133,7 +133,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             } catch (Exception e) {
                 // This branch reports and returns by itself instead of falling through to the
                 // shared report below. The flag is still set first.
-                contents.fourthRequestFailed = true;
+                contents.channelsFailed = true;
                 Reports.report(contents.sentry, StringDecoder.decode("ScKit-d443d37333a7a42ce3e148278d7228ce", "ScKit-2503390037bdcde9"), null, null);
                 Log.d(tag, StringDecoder.decode("ScKit-f9b0272666be3dc1e476a7e9da055ff5d3822e17ef94c203b134ad3a9187570d", "ScKit-2503390037bdcde9"));
                 return;
@@ -144,7 +144,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 return;
             } catch (Exception e) {
                 Log.d(tag, StringDecoder.decode("ScKit-f9b0272666be3dc1e476a7e9da055ff51019129db8272e32322a349a4d8e9495", "ScKit-2503390037bdcde9"));
-                contents.secondRequestFailed = true;
+                contents.movieCategoriesFailed = true;
                 tracker = contents.sentry;
                 reportMessage = StringDecoder.decode("ScKit-fee829bb2201b719d51968691d401d27", "ScKit-2503390037bdcde9");
             }
@@ -154,7 +154,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
                 return;
             } catch (Exception e) {
                 Log.d(tag, StringDecoder.decode("ScKit-f9b0272666be3dc1e476a7e9da055ff55318de17d400a63843201bb34fbad061", "ScKit-2503390037bdcde9"));
-                contents.thirdRequestFailed = true;
+                contents.seriesFailed = true;
                 tracker = contents.sentry;
                 reportMessage = StringDecoder.decode("ScKit-4edefb0ff7088ef4e30a4e76de4cb07a", "ScKit-2503390037bdcde9");
             }
