@@ -310,9 +310,9 @@ public abstract class GlideHelper implements Emitter {
      */
     public static boolean isAtLeastSdk31() {
         // If the SDK version is recent enough, we can simply check the SDK_INT.
-        return Build.VERSION.SDK_INT >= 31
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 // On the level below, the codename decides.
-                || Build.VERSION.SDK_INT >= 30
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 && !StringDecoder.decode("ScKit-913c5911342025980f1a6217d04dfef1", "ScKit-5036794ac2e9f1e7").equals(Build.VERSION.CODENAME)
                 && Build.VERSION.CODENAME.toUpperCase(Locale.ROOT)
                 .compareTo(StringDecoder.decode("ScKit-282788099c53332f2d6ae824914d1284", "ScKit-5036794ac2e9f1e7").toUpperCase(Locale.ROOT))
@@ -321,9 +321,9 @@ public abstract class GlideHelper implements Emitter {
 
     public static boolean isAtLeastSdk33() {
         // If the SDK version is recent enough, we can simply check the SDK_INT.
-        return Build.VERSION.SDK_INT >= 33
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 // On the level below, the codename decides.
-                || Build.VERSION.SDK_INT >= 32
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2
                 && !StringDecoder.decode("ScKit-913c5911342025980f1a6217d04dfef1", "ScKit-5036794ac2e9f1e7").equals(Build.VERSION.CODENAME)
                 && Build.VERSION.CODENAME.toUpperCase(Locale.ROOT)
                 .compareTo(StringDecoder.decode("ScKit-2096ada4b5f3c1456e6a2e6d420d28b5", "ScKit-1585c8c576d08ada").toUpperCase(Locale.ROOT))

@@ -142,7 +142,7 @@ public abstract class c_2
      * callback. Anything else is returned as is.
      */
     public static ActionMode.Callback D(ActionMode.Callback callback) {
-        if (callback instanceof ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= 26) {
+        if (callback instanceof ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             callback = ((ActionModeCallbackWrapper) callback).callback;
         }
         return callback;
@@ -153,7 +153,7 @@ public abstract class c_2
      * WrappedDrawable, so it is never wrapped twice.
      */
     public static Drawable E(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return drawable;
         }
         if (!(drawable instanceof graphics.WrappedDrawable)) {
@@ -170,7 +170,7 @@ public abstract class c_2
      */
     public static ActionMode.Callback F(ActionMode.Callback callback, TextView textView) {
         boolean shouldWrap;
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 &&
                 !(callback instanceof ActionModeCallbackWrapper) && callback != null) {
             shouldWrap = true;
         } else {
@@ -337,7 +337,7 @@ public abstract class c_2
                         preferences = PreferenceManager.getDefaultSharedPreferences(context);
                         prefKey = (String) parts.get(0);
                     } else {
-                        preferences = context.getSharedPreferences((String) parts.get(0), 0);
+                        preferences = context.getSharedPreferences((String) parts.get(0), Context.MODE_PRIVATE);
                         prefKey = (String) parts.get(1);
                     }
                     value = preferences.getAll().get(prefKey);
@@ -392,7 +392,7 @@ public abstract class c_2
             else if (split[0].equals(StringDecoder.decode("ScKit-6b1e13563b99594ab1e95990ac05448d21d22f0a0a2f30881f16833e245c18d1",
                     "ScKit-90f0d220fdb6c560"))) {
                 try {
-                    final byte[] decode = Base64.decode(split[1], 0);
+                    final byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
                     list2.add(B0_2.a(new Ww(decode)));
                 }
                 catch (RuntimeException ex) {
@@ -814,10 +814,10 @@ public abstract class c_2
             if (packageManager == null) {
                 return null;
             }
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so both calls consider only activities
+            // With MATCH_DEFAULT_ONLY both calls consider only activities
             // that accept the default category.
-            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
-            final ResolveInfo defaultActivity = packageManager.resolveActivity(intent, 65536);
+            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            final ResolveInfo defaultActivity = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (queryIntentActivities != null && defaultActivity != null) {
                 for (int i = 0; i < queryIntentActivities.size(); ++i) {
                     // The name match excludes the system chooser, which resolveActivity returns
@@ -996,7 +996,7 @@ public abstract class c_2
      * without constant state is cleared only at the top level.
      */
     public static void i(final Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawable.clearColorFilter();
             return;
         }
@@ -1149,7 +1149,7 @@ public abstract class c_2
     public static InvocationHandler n()
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final ClassLoader bootClassLoader;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             bootClassLoader = compat.ClassLoaderHelper.getBootClassLoader();
         }
         else {
@@ -1227,7 +1227,7 @@ public abstract class c_2
      * later calls return 0 without retrying.
      */
     public static int r(final Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return graphics.DrawableApi23.getLayoutDirection(drawable);
         }
         final String tag = StringDecoder.decode("ScKit-c92152e4ddc861f68e9c050647f6ab84",
@@ -1273,7 +1273,7 @@ public abstract class c_2
         final TextPaint textPaint = new TextPaint(textView.getPaint());
         int n;
         int n2;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             n = 1;
             n2 = 1;
         }
@@ -1398,7 +1398,7 @@ public abstract class c_2
      */
     public static void w(final TextView textView, final int n) {
         f_2.d(n);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TextViewApi28.setFirstBaseline(textView, n);
             return;
         }
@@ -1439,7 +1439,7 @@ public abstract class c_2
      * went through. A failing invoke clears a for good.
      */
     public static boolean y(final Drawable drawable, final int n) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return graphics.DrawableApi23.setTint(drawable, n);
         }
         final String tag = StringDecoder.decode("ScKit-2ff24c1fc1434ebc39bf078e0cc898ee",
@@ -1477,7 +1477,7 @@ public abstract class c_2
      * Context overload.
      */
     public static void z(final TextView textView, final int n) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextAppearance(n);
         }
         else {
