@@ -32,6 +32,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -792,7 +793,7 @@ public abstract class c_2
             // total above Integer.MAX_VALUE cannot be passed to the int skip, so the search stops
             // with yd.
             final long n = boxHeader.size + 8L;
-            if (n > 2147483647L) {
+            if (n > Integer.MAX_VALUE) {
                 break;
             }
             ((D_2) input).l((int) n);
@@ -957,7 +958,7 @@ public abstract class c_2
     }
 
     /**
-     * Sets span o over [n, n2) with SPAN_EXCLUSIVE_EXCLUSIVE (33). It first removes spans of o's
+     * Sets span o over [n, n2) with SPAN_EXCLUSIVE_EXCLUSIVE. It first removes spans of o's
      * exact class that have the same range and flags, so reapplying a style does not stack copies.
      * Spans with other ranges or flags stay.
      */
@@ -965,11 +966,11 @@ public abstract class c_2
         final Object[] spans = spannableStringBuilder.getSpans(n, n2, (Class) o.getClass());
         for (int i = 0; i < spans.length; ++i) {
             final Object o2 = spans[i];
-            if (spannableStringBuilder.getSpanStart(o2) == n && spannableStringBuilder.getSpanEnd(o2) == n2 && spannableStringBuilder.getSpanFlags(o2) == 33) {
+            if (spannableStringBuilder.getSpanStart(o2) == n && spannableStringBuilder.getSpanEnd(o2) == n2 && spannableStringBuilder.getSpanFlags(o2) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannableStringBuilder.removeSpan(o2);
             }
         }
-        spannableStringBuilder.setSpan(o, n, n2, 33);
+        spannableStringBuilder.setSpan(o, n, n2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static void f(final String s, final boolean expression) {
@@ -1267,7 +1268,7 @@ public abstract class c_2
      */
     public static text.TextParams s(final TextView textView) {
         final int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 28) {
+        if (sdk >= Build.VERSION_CODES.P) {
             return new text.TextParams(TextViewApi28.getParams(textView));
         }
         final TextPaint textPaint = new TextPaint(textView.getPaint());
@@ -1281,7 +1282,7 @@ public abstract class c_2
             n = (n2 = 0);
         }
         TextDirectionHeuristic rtl = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-        if (sdk >= 23) {
+        if (sdk >= Build.VERSION_CODES.M) {
             n = ViewLayoutHelper.getBreakStrategy(textView);
             n2 = ViewLayoutHelper.getHyphenationFrequency(textView);
         }
@@ -1289,10 +1290,10 @@ public abstract class c_2
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             rtl = TextDirectionHeuristics.LTR;
         }
-        else if (sdk >= 28 && (textView.getInputType() & 0xF) == 0x3) {
+        else if (sdk >= Build.VERSION_CODES.P && (textView.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
             final byte directionality = Character.getDirectionality(
                     TextViewApi28.toLocaleArray(LocaleHelper.getLocales(TextViewHelper.getText(textView)))[0].codePointAt(0));
-            if (directionality != 1 && directionality != 2) {
+            if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT && directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                 rtl = TextDirectionHeuristics.LTR;
             }
             else {
@@ -1348,7 +1349,7 @@ public abstract class c_2
      * override a size applied later. Text that is not Spanned is left alone.
      */
     public static void u(final cue.TextState textState) {
-        textState.lastScale = -3.4028235E38f;
+        textState.lastScale = -Float.MAX_VALUE;
         textState.lastStart = Integer.MIN_VALUE;
         final CharSequence content = textState.text;
         if (content instanceof Spanned) {
@@ -1374,8 +1375,8 @@ public abstract class c_2
      * give 36.
      */
     public static float v(final float n, final int n2, final int n3, final int n4) {
-        if (n == -3.4028235E38f) {
-            return -3.4028235E38f;
+        if (n == -Float.MAX_VALUE) {
+            return -Float.MAX_VALUE;
         }
         if (n2 == 0) {
             return n * n4;
@@ -1384,7 +1385,7 @@ public abstract class c_2
             return n * n3;
         }
         if (n2 != 2) {
-            return -3.4028235E38f;
+            return -Float.MAX_VALUE;
         }
         return n;
     }
