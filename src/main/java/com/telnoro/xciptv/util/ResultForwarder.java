@@ -31,13 +31,13 @@ public final class ResultForwarder implements n_2, m_2 {
             if (responseData != null) {
                 // When a response exists, a is passed on as the error code and b is read as the
                 // body.
-                int i = responseData.a;
+                int statusCode = responseData.a;
                 // Decodes with the platform default charset.
-                String str = new String(responseData.b);
-                Log.e(tag, StringDecoder.decode("ScKit-6114936517d6800f5d548fe1574271d08fac840fc6f8d2a8b6bae39471b350cb2023174739da23c46fbbf7b8670e7a94", "ScKit-5121a635c4183039") + str);
+                String body = new String(responseData.b);
+                Log.e(tag, StringDecoder.decode("ScKit-6114936517d6800f5d548fe1574271d08fac840fc6f8d2a8b6bae39471b350cb2023174739da23c46fbbf7b8670e7a94", "ScKit-5121a635c4183039") + body);
                 // Stored before onError runs, so the callback can read the body.
-                holder.lastBody = str;
-                ((ActivityCallbacks) holder.callbacks).onError(i, StringDecoder.decode("ScKit-dbf3a88f2239add22679dfe2d7bff3cf", "ScKit-0147b18f74e990c0"), (String) holder.tag);
+                holder.lastBody = body;
+                ((ActivityCallbacks) holder.callbacks).onError(statusCode, StringDecoder.decode("ScKit-dbf3a88f2239add22679dfe2d7bff3cf", "ScKit-0147b18f74e990c0"), (String) holder.tag);
             } else {
                 Log.d(tag, StringDecoder.decode("ScKit-2966a312513be7123887e7348d28ebc21fccae008c2379e9a17ae3fa2a246c5465c5f8654dbf80927b8da509190a086d", "ScKit-0147b18f74e990c0"));
                 String message = requestError.getMessage();
@@ -52,8 +52,8 @@ public final class ResultForwarder implements n_2, m_2 {
     @Override
     public final void b(Object json) {
         // A non-String result throws ClassCastException.
-        String str = (String) json;
+        String body = (String) json;
         RequestHolder holder = this.holder;
-        ((ActivityCallbacks) holder.callbacks).onSuccess(str, (String) holder.tag);
+        ((ActivityCallbacks) holder.callbacks).onSuccess(body, (String) holder.tag);
     }
 }

@@ -79,9 +79,9 @@ public final class UpdateContentsCallback implements n_2, m_2 {
 
     /* Hands the received array to a background task for the matching request type. */
     @Override
-    public final void b(Object jsonArray) {
+    public final void b(Object response) {
         // A non-array result throws ClassCastException before any action is checked.
-        JSONArray jSONArray = (JSONArray) jsonArray;
+        JSONArray jsonArray = (JSONArray) response;
         StateHolder stateHolder = this.state;
         Owner owner = (Owner) stateHolder.owner;
         String action = (String) stateHolder.action;
@@ -96,7 +96,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             try {
                 // Each response gets its own thread, which ends with its task, so tasks from
                 // different responses can run at the same time.
-                new Thread(new UpdateContentsTask(contents, jSONArray, 3)).start();
+                new Thread(new UpdateContentsTask(contents, jsonArray, 3)).start();
                 return;
             } catch (Exception e) {
                 // The catch only sees exceptions thrown while submitting. Failures inside the task
@@ -108,7 +108,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             }
         } else if (action.equals(StringDecoder.decode("ScKit-39e98ac21c5fed0d887c2708befb31f9", "ScKit-8f75d1921053eb8c"))) {
             try {
-                new Thread(new UpdateContentsTask(contents, jSONArray, 4)).start();
+                new Thread(new UpdateContentsTask(contents, jsonArray, 4)).start();
                 return;
             } catch (Exception e) {
                 Log.d(tag, StringDecoder.decode("ScKit-00c24ac5ca1791bfd4b6903b0224769ad1229aa809ee2396459574d12c13f14d", "ScKit-8e395e531d9c99d0"));
@@ -118,7 +118,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             }
         } else if (action.equals(StringDecoder.decode("ScKit-cb177dfc7558c880080d5627958046b8", "ScKit-8f75d1921053eb8c"))) {
             try {
-                new Thread(new UpdateContentsTask(contents, jSONArray, 1)).start();
+                new Thread(new UpdateContentsTask(contents, jsonArray, 1)).start();
                 return;
             } catch (Exception e) {
                 Log.d(tag, StringDecoder.decode("ScKit-f9b0272666be3dc1e476a7e9da055ff55d799b46eabb2677fe1d157f08b1b03a", "ScKit-2503390037bdcde9"));
@@ -128,7 +128,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             }
         } else if (action.equals(StringDecoder.decode("ScKit-68ef024ad12c0475ab1d44fadb925060", "ScKit-8f75d1921053eb8c"))) {
             try {
-                new Thread(new UpdateContentsTask(contents, jSONArray, 0)).start();
+                new Thread(new UpdateContentsTask(contents, jsonArray, 0)).start();
                 return;
             } catch (Exception e) {
                 // This branch reports and returns by itself instead of falling through to the
@@ -140,7 +140,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             }
         } else if (action.equals(StringDecoder.decode("ScKit-61ae00bb5b29aa9a56620943683e3ebb", "ScKit-8f75d1921053eb8c"))) {
             try {
-                new Thread(new UpdateContentsTask(contents, jSONArray, 5)).start();
+                new Thread(new UpdateContentsTask(contents, jsonArray, 5)).start();
                 return;
             } catch (Exception e) {
                 Log.d(tag, StringDecoder.decode("ScKit-f9b0272666be3dc1e476a7e9da055ff51019129db8272e32322a349a4d8e9495", "ScKit-2503390037bdcde9"));
@@ -150,7 +150,7 @@ public final class UpdateContentsCallback implements n_2, m_2 {
             }
         } else if (action.equals(StringDecoder.decode("ScKit-ee970be1db691484ba77a926c1554edf", "ScKit-8f75d1921053eb8c"))) {
             try {
-                new Thread(new UpdateContentsTask(contents, jSONArray, 2)).start();
+                new Thread(new UpdateContentsTask(contents, jsonArray, 2)).start();
                 return;
             } catch (Exception e) {
                 Log.d(tag, StringDecoder.decode("ScKit-f9b0272666be3dc1e476a7e9da055ff55318de17d400a63843201bb34fbad061", "ScKit-2503390037bdcde9"));

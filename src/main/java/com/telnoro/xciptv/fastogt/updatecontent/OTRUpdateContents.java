@@ -309,25 +309,25 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                     id++;
                     JSONObject childData = itemArray.getJSONObject(j);
                     JSONObject containerData = childData.getJSONObject(StringDecoder.decode("ScKit-ee8050636658003f3bcd60848da58597","ScKit-6f34ce57e50018ad"));
-                    String data5 = containerData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"));
-                    String data6 = containerData.getString(StringDecoder.decode("ScKit-38c8e32172ccf8d9f91d9affb5b18f3a","ScKit-6f34ce57e50018ad"));
-                    String data7 = containerData.getString(StringDecoder.decode("ScKit-f9fdd866b42206d86c64ae6844b33487","ScKit-77e987b9abef3e90"));
+                    String containerName = containerData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"));
+                    String containerTitle = containerData.getString(StringDecoder.decode("ScKit-38c8e32172ccf8d9f91d9affb5b18f3a","ScKit-6f34ce57e50018ad"));
+                    String containerUri = containerData.getString(StringDecoder.decode("ScKit-f9fdd866b42206d86c64ae6844b33487","ScKit-77e987b9abef3e90"));
                     JSONArray logoArray = childData.getJSONArray(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd"));
-                    String data8 = "";
-                    JSONArray data9 = containerData.getJSONArray(StringDecoder.decode("ScKit-2bae0b0d0bc21599b0f02bfb95657902","ScKit-135733912f758fc0"));
+                    String firstContainerValue = "";
+                    JSONArray containerValues = containerData.getJSONArray(StringDecoder.decode("ScKit-2bae0b0d0bc21599b0f02bfb95657902","ScKit-135733912f758fc0"));
                     // Only the first element is kept. An empty array leaves an empty string rather
                     // than a missing key.
-                    if (data9.length() > 0) {
-                        data8 = data9.getString(0);
+                    if (containerValues.length() > 0) {
+                        firstContainerValue = containerValues.getString(0);
                     }
 
                     HashMap<String, String> data = new HashMap<>();
                     data.put(StringDecoder.decode("ScKit-3cc1d0edd659cf552a3f55c52a22c829","ScKit-f75b3a80c5bec906"), String.valueOf(id));
-                    data.put(StringDecoder.decode("ScKit-96121de9ec142285f233792fea5ebb54","ScKit-57e7a58da1d94f4d"), data6);
+                    data.put(StringDecoder.decode("ScKit-96121de9ec142285f233792fea5ebb54","ScKit-57e7a58da1d94f4d"), containerTitle);
                     data.put(StringDecoder.decode("ScKit-28570029e9365ae37856ded7466b7847","ScKit-135733912f758fc0"), StringDecoder.decode("ScKit-61a48ba885f72c906fc3410927117fd1","ScKit-ba7997aab2d60593"));
                     data.put(StringDecoder.decode("ScKit-aeeb063382e7818dd5598ef20e2e7947","ScKit-ba7997aab2d60593"), childData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3")));
-                    data.put(StringDecoder.decode("ScKit-9fd9916b709ecc45d8b9a422f31e2447","ScKit-ba7997aab2d60593"), data7);
-                    data.put(StringDecoder.decode("ScKit-a6eed15bcf8bf9de994413b7e8a2aa6f","ScKit-cb8713600145e1cd"), data5);
+                    data.put(StringDecoder.decode("ScKit-9fd9916b709ecc45d8b9a422f31e2447","ScKit-ba7997aab2d60593"), containerUri);
+                    data.put(StringDecoder.decode("ScKit-a6eed15bcf8bf9de994413b7e8a2aa6f","ScKit-cb8713600145e1cd"), containerName);
                     data.put(StringDecoder.decode("ScKit-a39e6bf6c539b76e3c13e71e52e91eac","ScKit-cb8713600145e1cd"), "");
                     // The category is the first element of this array when it has one, otherwise
                     // the title of the enclosing entry. The row and the category list always get
@@ -358,7 +358,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                     data.put(StringDecoder.decode("ScKit-0c25599285cf98f34b418a962e4e91c8","ScKit-cb8713600145e1cd"), name);
                     data.put(StringDecoder.decode("ScKit-9f2104e0d7cfcd0874a4d596a6977e5b","ScKit-2ed864a1ab5fa5ac"), StringDecoder.decode("ScKit-bc1fbb388cbb663e7235c1a537d2fbc3","ScKit-5cb6647f65e3a1dd"));
 
-                    data.put(StringDecoder.decode("ScKit-47194f270b322f336c79ceed5e3bbd8b","ScKit-2ed864a1ab5fa5ac"), data8);
+                    data.put(StringDecoder.decode("ScKit-47194f270b322f336c79ceed5e3bbd8b","ScKit-2ed864a1ab5fa5ac"), firstContainerValue);
                     data.put(StringDecoder.decode("ScKit-a29c16455f67e9328eddd9ffcd4109dab708e0858737dbc268f568d57fad701d","ScKit-2ed864a1ab5fa5ac"), StringDecoder.decode("ScKit-bc1fbb388cbb663e7235c1a537d2fbc3","ScKit-5cb6647f65e3a1dd"));
 
                     itemList.add(data);
