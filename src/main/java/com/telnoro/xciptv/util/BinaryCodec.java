@@ -158,7 +158,7 @@ public final class BinaryCodec implements Visitor, Sink {
                 // A lone entry must end exactly where the common bytes end.
                 if (start + 1 == end) {
                     if (newOffset != ((CodeEntry)entries.get(start)).size()) {
-                        throw new IllegalStateException(StringDecoder.decode("ScKit-f2e48fed825e219b6fcaa39582b2c326", "ScKit-6a62febef820fb10").toString());
+                        throw new IllegalStateException(StringDecoder.decode("ScKit-f2e48fed825e219b6fcaa39582b2c326", "ScKit-6a62febef820fb10"));
                     }
 
                     buffer.writeInt(((Number)offsets.get(start)).intValue());
@@ -203,7 +203,7 @@ public final class BinaryCodec implements Visitor, Sink {
                 throw new NullPointerException(errorMessage);
             } else {
                 Integer[] copy = (Integer[])offsetsArray;
-                Integer[] integerBoxed = (Integer[])Arrays.copyOf(copy, copy.length);
+                Integer[] integerBoxed = Arrays.copyOf(copy, copy.length);
                 String errorMessage = StringDecoder.decode("ScKit-f8b822fca4f09bad7cda211c1454912c", "ScKit-34a8a3ad530e6b42");
                 AppSettings.checkValueNotNull(integerBoxed, errorMessage);
 
@@ -274,7 +274,7 @@ public final class BinaryCodec implements Visitor, Sink {
                 // Only the first sorted entry is checked for being empty, which relies on an empty
                 // entry sorting first.
                 if (((CodeEntry)sortedEntries.get(0)).size() <= 0) {
-                    errorMessage = StringDecoder.decode("ScKit-f7b323ea2b011732cae04052ad0039c27d07ebbb7f1e1845295a5d4fb5c7825c6acf26f9491d56a02c8e45bc2950356c", "ScKit-a5a7715456ee0148").toString();
+                    errorMessage = StringDecoder.decode("ScKit-f7b323ea2b011732cae04052ad0039c27d07ebbb7f1e1845295a5d4fb5c7825c6acf26f9491d56a02c8e45bc2950356c", "ScKit-a5a7715456ee0148");
                     throw new IllegalArgumentException(errorMessage);
                 } else {
                     // Drop entries that are shadowed by an earlier-listed prefix
@@ -296,7 +296,7 @@ public final class BinaryCodec implements Visitor, Sink {
                             if (entry.size() == current.size()) {
                                 errorMessage = StringDecoder.decode("ScKit-b44d21664a5428f105c9077330da41775feeef24bb0a83190eab824a0c45bca0", "ScKit-0eb2960711292a68");
                                 errorMessage = (new StringBuilder(errorMessage)).append(entry).toString();
-                                throw new IllegalArgumentException(errorMessage.toString());
+                                throw new IllegalArgumentException(errorMessage);
                             }
 
                             // A longer entry given later than its prefix can never be chosen, so
@@ -322,7 +322,7 @@ public final class BinaryCodec implements Visitor, Sink {
 
                     // The table keeps the caller's order so that the stored result indexes refer
                     // into it.
-                    CodeEntry[] resultEntries = (CodeEntry[])Arrays.copyOf(entries, entries.length);
+                    CodeEntry[] resultEntries = Arrays.copyOf(entries, entries.length);
                     String errorMessage2 = StringDecoder.decode("ScKit-f87fb5889b813a54c598b7f65e3709a247a9a36a744440ff27e0840f8f9ddd54", "ScKit-a5a7715456ee0148");
                     AppSettings.checkNotNull(resultEntries, errorMessage2);
                     return new CodeTable(resultEntries, serializedData);
