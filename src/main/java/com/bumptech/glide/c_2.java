@@ -102,47 +102,48 @@ import stringkit.StringDecoder;
 
 public abstract class c_2
         implements androidx.leanback.transition.e_2 {
-    // Drawable method looked up by reflection in y(), resolved once
-    public static Method a;
+    // Drawable method looked up by reflection in setLayoutDirection(), resolved once
+    public static Method setLayoutDirectionMethod;
 
     /**
      * Set once the lookup for a has been tried, whether or not it found the method.
      */
-    public static boolean b;
+    public static boolean setLayoutDirectionFetched;
 
-    // Drawable method looked up by reflection in r(), resolved once
-    public static Method c;
+    // Drawable method looked up by reflection in getLayoutDirection(), resolved once
+    public static Method getLayoutDirectionMethod;
 
     /**
      * Set once the lookup for c has been tried, whether or not it found the method.
      */
-    public static boolean d;
+    public static boolean getLayoutDirectionFetched;
 
     // entry being imported by importVpnProfile()
     public static profile.VpnProfileData importedProfile;
 
     /**
-     * Raw config text after l(). importVpnProfile() applies it as prefix and suffix, and does not clear it.
+     * Raw config text after checkPath(). importVpnProfile() applies it as prefix and suffix, and
+     * does not clear it.
      */
-    public static String f;
+    public static String importedCredentials;
 
-    public static void A(Drawable drawable, int color) {
+    public static void setTint(Drawable drawable, int color) {
         graphics.DrawableTintCompat.setTint(drawable, color);
     }
 
-    public static void B(Drawable drawable, ColorStateList tintList) {
+    public static void setTintList(Drawable drawable, ColorStateList tintList) {
         graphics.DrawableTintCompat.setTintList(drawable, tintList);
     }
 
-    public static void C(Drawable drawable, PorterDuff.Mode tintMode) {
+    public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
         graphics.DrawableTintCompat.setTintMode(drawable, tintMode);
     }
 
     /**
-     * Returns the callback held by a wrapper from F() on API 26+, so callers get back their own
-     * callback. Anything else is returned as is.
+     * Returns the callback held by a wrapper from wrapActionModeCallback() on API 26+, so callers
+     * get back their own callback. Anything else is returned as is.
      */
-    public static ActionMode.Callback D(ActionMode.Callback callback) {
+    public static ActionMode.Callback unwrapActionModeCallback(ActionMode.Callback callback) {
         if (callback instanceof ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             callback = ((ActionModeCallbackWrapper) callback).callback;
         }
@@ -153,7 +154,7 @@ public abstract class c_2
      * From API 23 the drawable is returned as is. Before that it is wrapped unless it already is a
      * WrappedDrawable, so it is never wrapped twice.
      */
-    public static Drawable E(Drawable drawable) {
+    public static Drawable wrapDrawable(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return drawable;
         }
@@ -169,7 +170,7 @@ public abstract class c_2
      * Wraps the callback with textView only on API 26 and 27. Null or already wrapped callbacks
      * are returned unchanged, so wrappers never nest.
      */
-    public static ActionMode.Callback F(ActionMode.Callback callback, TextView textView) {
+    public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback callback, TextView textView) {
         boolean shouldWrap;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 &&
                 !(callback instanceof ActionModeCallbackWrapper) && callback != null) {
@@ -185,7 +186,7 @@ public abstract class c_2
      * positive n. Example: 8 gives 4 and 7 gives 3. Zero and any negative n return 0, because the
      * check runs before the first shift.
      */
-    public static int G(int n) {
+    public static int bitLength(int n) {
         for (int length = 0; ; length++) {
             if (n <= 0) {
                 return length;
@@ -195,15 +196,15 @@ public abstract class c_2
     }
 
     /**
-     * Returns the int from the first row Y() gives for type, or 0 when there are no rows. Type 2
-     * returns 0 without a query. The cursor is closed before returning.
+     * Returns the int from the first row queryByType() gives for type, or 0 when there are no rows.
+     * Type 2 returns 0 without a query. The cursor is closed before returning.
      */
-    public static int H(SQLiteDatabase db, int type) {
+    public static int queryIntForType(SQLiteDatabase db, int type) {
         int value;
         if (type == 2) {
             return 0;
         }
-        Cursor cursor = Y(db, type);
+        Cursor cursor = queryByType(db, type);
 
         if (cursor.getCount() > 0) {
             cursor.moveToNext();
@@ -218,27 +219,27 @@ public abstract class c_2
     }
 
     /**
-     * Turns a throwable into a Status. Fq goes through O with its code and cause, and Mo goes
-     * through T with its message. ApiException keeps its own errorCode, with a null message turned
-     * into "". Anything else becomes code 1.
+     * Turns a throwable into a Status. Fq goes through wrapStatus with its code and cause, and Mo
+     * goes through buildStatus with its message. ApiException keeps its own errorCode, with a null
+     * message turned into "". Anything else becomes code 1.
      */
-    public static Status I(Throwable th) {
+    public static Status statusFromThrowable(Throwable th) {
         Status status;
         if (th instanceof Fq) {
             final Fq fq = (Fq) th;
-            status = O(fq.y, fq.z);
+            status = wrapStatus(fq.y, fq.z);
         } else if (th instanceof Mo) {
-            status = T(((Mo) th).y, (th.getMessage() != null) ? ((Mo) th).getMessage() : null, null);
+            status = buildStatus(((Mo) th).y, (th.getMessage() != null) ? ((Mo) th).getMessage() : null, null);
         } else if (th instanceof api.ApiException) {
             api.ApiException apiException = (api.ApiException) th;
             String str = apiException.getMessage();
-            // ApiException statuses carry the same domain that K checks, so K keeps causes of this
-            // kind.
+            // ApiException statuses carry the same domain that statusWithInfo checks, so it keeps
+            // causes of this kind.
             status = new Status(apiException.errorCode, str == null ? "" : str,
                     StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
                             "ScKit-cf6ef60716bd3786"), null, null);
         } else {
-            status = T(1, null, null);
+            status = buildStatus(1, null, null);
         }
         return status;
     }
@@ -247,7 +248,7 @@ public abstract class c_2
      * Waits up to 5000 ms for the result that ju queues. On timeout or interruption it returns
      * ju.b() instead.
      */
-    public static V3_2 J(Context context, String str, String str2) {
+    public static V3_2 awaitResult(Context context, String str, String str2) {
         ju taskCompletionSource = new ju(context, str, str2);
         V3_2 inAppMessage = null;
         try {
@@ -261,12 +262,12 @@ public abstract class c_2
     }
 
     /**
-     * Same as I, except that for codes 3 and 0 a cause from any other domain is dropped, while a
-     * cause in the ApiException domain is kept. When gq is non-null, its fields are attached as
-     * info, with an empty string in the second slot.
+     * Same as statusFromThrowable, except that for codes 3 and 0 a cause from any other domain is
+     * dropped, while a cause in the ApiException domain is kept. When gq is non-null, its fields
+     * are attached as info, with an empty string in the second slot.
      */
-    public static Status K(Throwable th, Gq gq) {
-        Status status = I(th);
+    public static Status statusWithInfo(Throwable th, Gq gq) {
+        Status status = statusFromThrowable(th);
         if (status.code == 3 || status.code == 0) {
             Status cause = status.cause;
             if (cause != null && !cause.domain.equals(StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
@@ -284,7 +285,7 @@ public abstract class c_2
      * Copies the intent before pinning it to the resolved package and class, so the caller's
      * intent is left unchanged.
      */
-    public static final Intent L(Intent componentIntent, ResolveInfo resolveInfo) {
+    public static final Intent pinToActivity(Intent componentIntent, ResolveInfo resolveInfo) {
         componentIntent = new Intent(componentIntent);
         componentIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
         return componentIntent;
@@ -296,7 +297,7 @@ public abstract class c_2
      * input, or JSON that fails to parse, yields the shared Bundle.EMPTY rather than a fresh
      * bundle, so callers must not add to the result.
      */
-    public static Bundle M(Context context, String jsonString) {
+    public static Bundle bundleFromPreferences(Context context, String jsonString) {
         JSONArray jsonArray;
         if (!TextUtils.isEmpty(jsonString)) {
             try {
@@ -377,7 +378,7 @@ public abstract class c_2
      * there, including IllegalArgumentException from bad base64, is logged and skipped. All other
      * pairs become V0_2. When no entries remain the result is null, not an empty mc.
      */
-    public static mc N(List list) {
+    public static mc parseKeyValueEntries(List list) {
         final ArrayList list2 = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             final String s = (String) list.get(i);
@@ -413,27 +414,27 @@ public abstract class c_2
 
     /**
      * Code 0 throws NullPointerException. For code 8, when v7.j7 is above zero, the given status
-     * comes back unwrapped. Every other case gets a new Status from T, with the given status as
-     * its cause.
+     * comes back unwrapped. Every other case gets a new Status from buildStatus, with the given
+     * status as its cause.
      */
-    public static Status O(int n, Status status) {
+    public static Status wrapStatus(int n, Status status) {
         if (n == 0) {
             throw null;
         }
         if (n == 8 && ((Integer) ClientConfig.instance.flags.get(v7.j7)).intValue() > 0) {
             return status;
         }
-        return T(n, null, status);
+        return buildStatus(n, null, status);
     }
 
     /**
      * Reads a string, then a count, then that many strings, each preceded by its own length from
-     * ww.B(). checkHeader first requires the X header with type 3. checkFraming then requires the
-     * low bit of the next ww.v() value to be set, or yd is thrown.
+     * ww.B(). checkHeader first requires the verifyHeader header with type 3. checkFraming then
+     * requires the low bit of the next ww.v() value to be set, or yd is thrown.
      */
-    public static Bl P(Ww ww, boolean checkHeader, boolean checkFraming) throws yd {
+    public static Bl readCommentHeader(Ww ww, boolean checkHeader, boolean checkFraming) throws yd {
         if (checkHeader) {
-            X(3, ww, false);
+            verifyHeader(3, ww, false);
         }
         String str = ww.a((int) ww.B(), Ey.c);
         long count = ww.B();
@@ -454,7 +455,7 @@ public abstract class c_2
      * Parses the blob column of every row with Q6.E. Rows that fail with JG are logged and
      * skipped, so the list can be shorter than the row count.
      */
-    public static ArrayList Q(SQLiteDatabase db) {
+    public static ArrayList readStoredBlobs(SQLiteDatabase db) {
         final ArrayList list = new ArrayList<>();
         final String[] columns = new String[1];
         final String column = columns[0] = StringDecoder.decode("ScKit-19ac88398dcf1662c3a486101ba2d528124cd21c767c567d54850866a73f9832",
@@ -513,7 +514,7 @@ public abstract class c_2
     }
 
     // RIFF or RF64 container holding WAVE data
-    public static boolean S(final K_2 input) throws IOException {
+    public static boolean isWaveFile(final K_2 input) throws IOException {
         // Any first header type other than the two listed returns false. The next 4 bytes are then
         // read into ww from offset 0 and compared as one int. A mismatch is logged with the value
         // found and returns false; nothing is thrown here.
@@ -539,10 +540,10 @@ public abstract class c_2
     /**
      * Builds a Status from a 1-based code n, where index = n - 1 picks both the message and the
      * numeric status code. n == 0 throws NullPointerException, and any n outside 1..19 ends in
-     * AssertionError once the message step is done. Example: T(4, null, null) has index 3, so it
-     * gets the case 3 message and status code 8.
+     * AssertionError once the message step is done. Example: buildStatus(4, null, null) has index
+     * 3, so it gets the case 3 message and status code 8.
      */
-    public static Status T(int n, String str, Status status) {
+    public static Status buildStatus(int n, String str, Status status) {
         String message = str;
         int index = n - 1;
         // A message passed in by the caller is always used; the table below is consulted only when
@@ -777,7 +778,7 @@ public abstract class c_2
      * Reads box headers from input until one has the wanted type, and returns that header. Every
      * other box is logged and skipped whole.
      */
-    public static extractor.BoxHeader U(int type, K_2 input, Ww ww) throws IOException {
+    public static extractor.BoxHeader findBox(int type, K_2 input, Ww ww) throws IOException {
         extractor.BoxHeader boxHeader = extractor.BoxHeader.read(input, ww);
         int type2;
         while (true) {
@@ -808,7 +809,7 @@ public abstract class c_2
      * activities, and null otherwise. All matches are appended to enabledMethods either way. Any
      * Throwable is logged and not rethrown.
      */
-    public static final ResolveInfo V(final Intent intent, final ArrayList enabledMethods, final Context context) {
+    public static final ResolveInfo resolveDefaultActivity(final Intent intent, final ArrayList enabledMethods, final Context context) {
         ResolveInfo resolveInfo = null;
         try {
             final PackageManager packageManager = context.getPackageManager();
@@ -843,7 +844,7 @@ public abstract class c_2
      * Stores value under key lng by trying an update first and inserting only when no row matched.
      * These are two separate statements, not one atomic upsert.
      */
-    public static void W(final SQLiteDatabase sqLiteDatabase, final long lng, final byte[] value) {
+    public static void upsertValue(final SQLiteDatabase sqLiteDatabase, final long lng, final byte[] value) {
         final ContentValues contentValues = new ContentValues();
         final Long value2 = Long.valueOf(lng);
         contentValues.put(StringDecoder.decode("ScKit-0517ee5c23b5262e1fcadffee46d31d7",
@@ -865,7 +866,7 @@ public abstract class c_2
      * n, and the next six must match the listed values. With b true a failed check returns false;
      * with b false it throws yd.
      */
-    public static boolean X(int n, Ww ww, boolean b) throws yd {
+    public static boolean verifyHeader(int n, Ww ww, boolean b) throws yd {
         if (ww.n() < 7) {
             if (!b) {
                 throw yd.a(StringDecoder.decode("ScKit-f11d819654a314efa71132717aaf576a606a5c6c464f9f7f9e6856a3046934eb",
@@ -898,7 +899,7 @@ public abstract class c_2
      * Queries one column from a fixed table. The single where argument depends on n: 0, 1 and 2
      * each have their own value, and every other n shares a fourth.
      */
-    public static Cursor Y(final SQLiteDatabase sqLiteDatabase, final int n) {
+    public static Cursor queryByType(final SQLiteDatabase sqLiteDatabase, final int n) {
         final String[] array = { StringDecoder.decode("ScKit-31a6d9ce9dbb1cad8acb7d5242adaab1",
                 "ScKit-bf7f8d07404827b8") };
         String str;
@@ -933,7 +934,7 @@ public abstract class c_2
     /**
      * Inserts a new row for value with the second column set to 0, with no duplicate check.
      */
-    public static void Z(final SQLiteDatabase sqLiteDatabase, final String value) {
+    public static void insertValue(final SQLiteDatabase sqLiteDatabase, final String value) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("ScKit-8a7238457c2f0a10ed11f159e006951f",
                 "ScKit-0a33929550ea77e1"), value);
@@ -946,7 +947,7 @@ public abstract class c_2
     /**
      * Sets the column to 0 on every row matching s. Matching no rows is not an error.
      */
-    public static void a0(final SQLiteDatabase sqLiteDatabase, final String s) {
+    public static void resetColumn(final SQLiteDatabase sqLiteDatabase, final String s) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("ScKit-61650227f46dbd7f32efb3e0d9e5b96c",
                 "ScKit-d1ca0a273c2a498a"), (Integer) 0);
@@ -962,7 +963,7 @@ public abstract class c_2
      * exact class that have the same range and flags, so reapplying a style does not stack copies.
      * Spans with other ranges or flags stay.
      */
-    public static void d(final SpannableStringBuilder spannableStringBuilder, final Object o, final int n, final int n2) {
+    public static void replaceSpan(final SpannableStringBuilder spannableStringBuilder, final Object o, final int n, final int n2) {
         final Object[] spans = spannableStringBuilder.getSpans(n, n2, (Class) o.getClass());
         for (int i = 0; i < spans.length; ++i) {
             final Object o2 = spans[i];
@@ -973,18 +974,18 @@ public abstract class c_2
         spannableStringBuilder.setSpan(o, n, n2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public static void f(final String s, final boolean expression) {
+    public static void checkArgument(final String s, final boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(s);
         }
     }
 
-    public static void g(final Object o) {
-        h(o, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
+    public static void checkNotNull(final Object o) {
+        checkNotNull(o, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
                 "ScKit-a6395eaa254e0a7a"));
     }
 
-    public static void h(final Object o, final String s) {
+    public static void checkNotNull(final Object o, final String s) {
         if (o != null) {
             return;
         }
@@ -996,17 +997,17 @@ public abstract class c_2
      * children, so nested drawables are cleared too. Null children are skipped. A container
      * without constant state is cleared only at the top level.
      */
-    public static void i(final Drawable drawable) {
+    public static void clearColorFilter(final Drawable drawable) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawable.clearColorFilter();
             return;
         }
         drawable.clearColorFilter();
         if (drawable instanceof InsetDrawable) {
-            i(graphics.DrawableInternals.getWrappedDrawable((InsetDrawable) drawable));
+            clearColorFilter(graphics.DrawableInternals.getWrappedDrawable((InsetDrawable) drawable));
         }
         else if (drawable instanceof graphics.DrawableWrapperApi14) {
-            i(((graphics.WrappedDrawableImpl) (graphics.DrawableWrapperApi14) drawable).wrappedDrawable);
+            clearColorFilter(((graphics.WrappedDrawableImpl) (graphics.DrawableWrapperApi14) drawable).wrappedDrawable);
         }
         else if (drawable instanceof DrawableContainer) {
             final DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) ((DrawableContainer) drawable).getConstantState();
@@ -1015,7 +1016,7 @@ public abstract class c_2
                 for (int index = 0; index < childCount; ++index) {
                     final Drawable child = graphics.DrawableInternals.getChild(drawableContainerState, index);
                     if (child != null) {
-                        i(child);
+                        clearColorFilter(child);
                     }
                 }
             }
@@ -1024,9 +1025,10 @@ public abstract class c_2
 
     /**
      * Imports one config entry from the stream, and the stream is closed in every case. Parse and
-     * config errors are logged and leave importedProfile unset, so nothing is stored. The entry is saved only
-     * when the store's lookup by name finds nothing, so an existing entry is never
-     * overwritten. importedProfile is reset to null at the end, while f stays as m() left it.
+     * config errors are logged and leave importedProfile unset, so nothing is stored. The entry is
+     * saved only when the store's lookup by name finds nothing, so an existing entry is never
+     * overwritten. importedProfile is reset to null at the end, while importedCredentials stays as
+     * resolveProfilePaths() left it.
      */
     public static final void importVpnProfile(final FileInputStream fileInputStream, final Activity activity) throws IOException {
         final String string = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
@@ -1039,7 +1041,7 @@ public abstract class c_2
         try {
             configParser.parse(new InputStreamReader(fileInputStream));
             c_2.importedProfile = configParser.build();
-            m(configParser);
+            resolveProfilePaths(configParser);
         }
         catch (IOException ex) {
             Log.d(string, StringDecoder.decode("ScKit-b0ae8612d7c2f6ee2c7cf60aaedf94fcb9c976998e655e00f32b8b40af0a7354",
@@ -1067,9 +1069,9 @@ public abstract class c_2
                 final vpn.ProfileStore instance2 = vpn.ProfileStore.getInstance(activity);
                 // f supplies a prefix and suffix only when the normalized text splits into at
                 // least two parts. Any further parts are ignored.
-                if (!TextUtils.isEmpty(c_2.f)) {
+                if (!TextUtils.isEmpty(c_2.importedCredentials)) {
                     final profile.VpnProfileData entry = c_2.importedProfile;
-                    final String[] split = profile.VpnProfileData.normalize(c_2.f).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
+                    final String[] split = profile.VpnProfileData.normalize(c_2.importedCredentials).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
                             "ScKit-97c8bf71282bf802"));
                     if (split.length >= 2) {
                         entry.username = split[0];
@@ -1086,15 +1088,15 @@ public abstract class c_2
     }
 
     /**
-     * null stays null, and a value accepted by isValid, or a file that o() finds, is returned as
-     * is. Otherwise a non-empty value is logged. b then decides between returning null and
-     * returning s unchanged.
+     * null stays null, and a value accepted by isValid, or a file that findReadableFile() finds, is
+     * returned as is. Otherwise a non-empty value is logged. b then decides between returning null
+     * and returning s unchanged.
      */
-    public static final String l(final String s, final boolean b) {
+    public static final String checkPath(final String s, final boolean b) {
         if (s == null) {
             return null;
         }
-        if (profile.VpnProfileData.isValid(s) || o(s) != null) {
+        if (profile.VpnProfileData.isValid(s) || findReadableFile(s) != null) {
             return s;
         }
         if (!AppSettings.isStringEqual(s, "")) {
@@ -1107,36 +1109,36 @@ public abstract class c_2
     }
 
     /**
-     * Needs importedProfile to be set. Each path field goes through l(); when backupPath is not valid it becomes
-     * null rather than keeping its value. f then takes the parser's raw value through the same
-     * rule.
+     * Needs importedProfile to be set. Each path field goes through checkPath(); when backupPath is
+     * not valid it becomes null rather than keeping its value. importedCredentials then takes the
+     * parser's raw value through the same rule.
      */
-    public static final void m(final parser.ConfigParser configParser) {
+    public static final void resolveProfilePaths(final parser.ConfigParser configParser) {
         AppSettings.assertNotNull(c_2.importedProfile);
         if (c_2.importedProfile.storagePath != null) {
             AppSettings.assertNotNull(c_2.importedProfile);
-            o(c_2.importedProfile.storagePath);
+            findReadableFile(c_2.importedProfile.storagePath);
         }
         AppSettings.assertNotNull(c_2.importedProfile);
         AppSettings.assertNotNull(c_2.importedProfile);
-        c_2.importedProfile.cachePath = l(c_2.importedProfile.cachePath, false);
+        c_2.importedProfile.cachePath = checkPath(c_2.importedProfile.cachePath, false);
         AppSettings.assertNotNull(c_2.importedProfile);
         AppSettings.assertNotNull(c_2.importedProfile);
-        c_2.importedProfile.dataPath = l(c_2.importedProfile.dataPath, false);
+        c_2.importedProfile.dataPath = checkPath(c_2.importedProfile.dataPath, false);
         AppSettings.assertNotNull(c_2.importedProfile);
         AppSettings.assertNotNull(c_2.importedProfile);
-        c_2.importedProfile.filesPath = l(c_2.importedProfile.filesPath, false);
+        c_2.importedProfile.filesPath = checkPath(c_2.importedProfile.filesPath, false);
         AppSettings.assertNotNull(c_2.importedProfile);
         AppSettings.assertNotNull(c_2.importedProfile);
-        c_2.importedProfile.tempPath = l(c_2.importedProfile.tempPath, false);
+        c_2.importedProfile.tempPath = checkPath(c_2.importedProfile.tempPath, false);
         AppSettings.assertNotNull(c_2.importedProfile);
         AppSettings.assertNotNull(c_2.importedProfile);
-        c_2.importedProfile.storagePath = l(c_2.importedProfile.storagePath, false);
+        c_2.importedProfile.storagePath = checkPath(c_2.importedProfile.storagePath, false);
         AppSettings.assertNotNull(c_2.importedProfile);
         AppSettings.assertNotNull(c_2.importedProfile);
-        c_2.importedProfile.backupPath = l(c_2.importedProfile.backupPath, true);
-        c_2.f = (String) configParser.raw;
-        c_2.f = l(c_2.f, false);
+        c_2.importedProfile.backupPath = checkPath(c_2.importedProfile.backupPath, true);
+        c_2.importedCredentials = (String) configParser.raw;
+        c_2.importedCredentials = checkPath(c_2.importedCredentials, false);
     }
 
     /**
@@ -1147,7 +1149,7 @@ public abstract class c_2
      * RuntimeException. Later ones propagate as the declared exceptions, and a result of another
      * type throws ClassCastException.
      */
-    public static InvocationHandler n()
+    public static InvocationHandler loadInvocationHandler()
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final ClassLoader bootClassLoader;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -1183,7 +1185,7 @@ public abstract class c_2
      * Finds a readable file for a path named in a config: the path itself, or its trailing parts
      * under external storage or the root directory. Null when none is found.
      */
-    public static final File o(final String s) {
+    public static final File findReadableFile(final String s) {
         if (s != null) {
             if (!AppSettings.isStringEqual(s, "")) {
                 final HashSet<File> dirs = new HashSet<>();
@@ -1212,7 +1214,7 @@ public abstract class c_2
      * Returns the column index. If the plain name is not found, it retries with the name wrapped
      * in a quote string on both sides, and throws IllegalArgumentException if that fails too.
      */
-    public static int p(Cursor cursor, String columnName) {
+    public static int getColumnIndex(Cursor cursor, String columnName) {
         int index = cursor.getColumnIndex(columnName);
         if (index >= 0) {
             return index;
@@ -1227,15 +1229,15 @@ public abstract class c_2
      * reflection. If the lookup finds nothing, or an invoke throws, c is null from then on, so
      * later calls return 0 without retrying.
      */
-    public static int r(final Drawable drawable) {
+    public static int getLayoutDirection(final Drawable drawable) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return graphics.DrawableApi23.getLayoutDirection(drawable);
         }
         final String tag = StringDecoder.decode("ScKit-c92152e4ddc861f68e9c050647f6ab84",
                 "ScKit-0f0e73b9cb1529c1");
-        if (!c_2.d) {
+        if (!c_2.getLayoutDirectionFetched) {
             try {
-                (c_2.c = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-f65b1134b142f390088560c07c9b65c8c3f65d988a17ae3bd94eb44c2876e45f",
+                (c_2.getLayoutDirectionMethod = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-f65b1134b142f390088560c07c9b65c8c3f65d988a17ae3bd94eb44c2876e45f",
                         "ScKit-0f0e73b9cb1529c1"))).setAccessible(true);
             }
             catch (NoSuchMethodException ex) {
@@ -1244,9 +1246,9 @@ public abstract class c_2
             }
             // This is set even after a failed lookup, so a missing method is not searched for
             // again on each call.
-            c_2.d = true;
+            c_2.getLayoutDirectionFetched = true;
         }
-        final Method method = c_2.c;
+        final Method method = c_2.getLayoutDirectionMethod;
         if (method != null) {
             try {
                 return (Integer) method.invoke(drawable);
@@ -1254,7 +1256,7 @@ public abstract class c_2
             catch (Exception ex2) {
                 Log.i(tag, StringDecoder.decode("ScKit-81e41f936e4c7a0d6e0f35633a6138ce39f5d0f5ca16a7b681915fefb7a223ed3a19bbb09c573cc52c0780d0e8f04c26f8e4d49b60d9ed6fbe1e59e2d8cc0689",
                         "ScKit-0f0e73b9cb1529c1"), ex2);
-                c_2.c = null;
+                c_2.getLayoutDirectionMethod = null;
                 return 0;
             }
         }
@@ -1266,7 +1268,7 @@ public abstract class c_2
      * that it copies the paint, takes break strategy and hyphenation frequency from API 23 on (0
      * before), and picks a direction heuristic.
      */
-    public static text.TextParams s(final TextView textView) {
+    public static text.TextParams getTextParams(final TextView textView) {
         final int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.P) {
             return new text.TextParams(TextViewApi28.getParams(textView));
@@ -1348,7 +1350,7 @@ public abstract class c_2
      * Integer.MIN_VALUE). It also strips absolute and relative size spans, so inline sizes do not
      * override a size applied later. Text that is not Spanned is left alone.
      */
-    public static void u(final cue.TextState textState) {
+    public static void resetTextState(final cue.TextState textState) {
         textState.lastScale = -Float.MAX_VALUE;
         textState.lastStart = Integer.MIN_VALUE;
         final CharSequence content = textState.text;
@@ -1374,7 +1376,7 @@ public abstract class c_2
      * n, or any other n2, gives the unset value -Float.MAX_VALUE. Example: n 0.05, n2 0 and n4 720
      * give 36.
      */
-    public static float v(final float n, final int n2, final int n3, final int n4) {
+    public static float resolveSize(final float n, final int n2, final int n3, final int n4) {
         if (n == -Float.MAX_VALUE) {
             return -Float.MAX_VALUE;
         }
@@ -1397,7 +1399,7 @@ public abstract class c_2
      * ascent otherwise. Example: top -30 and n 40 give padding 10; n 25 leaves the padding
      * unchanged.
      */
-    public static void w(final TextView textView, final int n) {
+    public static void setFirstBaselineToTop(final TextView textView, final int n) {
         f_2.d(n);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TextViewApi28.setFirstBaseline(textView, n);
@@ -1420,7 +1422,7 @@ public abstract class c_2
      * Bottom padding becomes n minus the descent (or bottom), only when n exceeds it. Example:
      * descent 8 and n 20 give padding 12; n 8 or less leaves the padding unchanged.
      */
-    public static void x(final TextView textView, final int n) {
+    public static void setLastBaselineToBottom(final TextView textView, final int n) {
         f_2.d(n);
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int bottom;
@@ -1436,18 +1438,18 @@ public abstract class c_2
     }
 
     /**
-     * Same one-time lookup as r(), for a method taking an int. Returns true only when the call
-     * went through. A failing invoke clears a for good.
+     * Same one-time lookup as getLayoutDirection(), for a method taking an int. Returns true only
+     * when the call went through. A failing invoke clears setLayoutDirectionMethod for good.
      */
-    public static boolean y(final Drawable drawable, final int n) {
+    public static boolean setLayoutDirection(final Drawable drawable, final int n) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return graphics.DrawableApi23.setTint(drawable, n);
         }
         final String tag = StringDecoder.decode("ScKit-2ff24c1fc1434ebc39bf078e0cc898ee",
                 "ScKit-6781cca5a472644f");
-        if (!c_2.b) {
+        if (!c_2.setLayoutDirectionFetched) {
             try {
-                (c_2.a = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-389ff458eecf8c4eb536cbbb352ffb39fce07c518f6def66efcbd3deb8bb93d6",
+                (c_2.setLayoutDirectionMethod = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-389ff458eecf8c4eb536cbbb352ffb39fce07c518f6def66efcbd3deb8bb93d6",
                         "ScKit-6781cca5a472644f"), int.class)).setAccessible(true);
             }
             catch (NoSuchMethodException ex) {
@@ -1455,9 +1457,9 @@ public abstract class c_2
                         "ScKit-6781cca5a472644f"), ex);
             }
             // This is set even after a failed lookup, so the lookup is never repeated.
-            c_2.b = true;
+            c_2.setLayoutDirectionFetched = true;
         }
-        final Method method = c_2.a;
+        final Method method = c_2.setLayoutDirectionMethod;
         if (method != null) {
             try {
                 method.invoke(drawable, n);
@@ -1466,7 +1468,7 @@ public abstract class c_2
             catch (Exception ex2) {
                 Log.i(tag, StringDecoder.decode("ScKit-50a950c7403bafe20485c7df22b17cd7c7fc84cedd0c281cdb2ee9ee81c388df522b091a054a68b8b34d43e9e17e0a92fcdfd3267e94591617a809dff71e1406",
                         "ScKit-6781cca5a472644f"), ex2);
-                c_2.a = null;
+                c_2.setLayoutDirectionMethod = null;
                 return false;
             }
         }
@@ -1477,7 +1479,7 @@ public abstract class c_2
      * The single-argument setTextAppearance exists only from API 23; older versions need the
      * Context overload.
      */
-    public static void z(final TextView textView, final int n) {
+    public static void setTextAppearance(final TextView textView, final int n) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextAppearance(n);
         }

@@ -219,39 +219,39 @@ public class LibraryPartsTest {
     @Test
     public void compatCallsSetDirectionAndBaselinePadding() {
         ColorDrawable drawable = new ColorDrawable(Color.RED);
-        c_2.y(drawable, View.LAYOUT_DIRECTION_RTL);
-        assertEquals(View.LAYOUT_DIRECTION_RTL, c_2.r(drawable));
+        c_2.setLayoutDirection(drawable, View.LAYOUT_DIRECTION_RTL);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, c_2.getLayoutDirection(drawable));
 
         TextView text = new TextView(app);
         Paint.FontMetricsInt metrics = text.getPaint().getFontMetricsInt();
-        c_2.x(text, 100);
+        c_2.setLastBaselineToBottom(text, 100);
         assertEquals(100 - metrics.bottom, text.getPaddingBottom());
         text.setIncludeFontPadding(false);
-        c_2.x(text, 100);
+        c_2.setLastBaselineToBottom(text, 100);
         assertEquals(100 - metrics.descent, text.getPaddingBottom());
-        assertThrows(IllegalArgumentException.class, () -> c_2.x(text, -1));
+        assertThrows(IllegalArgumentException.class, () -> c_2.setLastBaselineToBottom(text, -1));
     }
 
     @Test
     public void adsErrorsMapToStatusCodes() {
         String domain = "ScKit-7efd6fd33391fb783636261b32e51b725105506d37ade785e992d68ee9513234";
-        Status fromMo = c_2.I(new Mo(5, "busy"));
+        Status fromMo = c_2.statusFromThrowable(new Mo(5, "busy"));
         assertEquals(2, fromMo.code);
         assertEquals("busy", fromMo.message);
         assertEquals(domain, fromMo.domain);
 
-        Status fromApi = c_2.I(new ApiException(7, null));
+        Status fromApi = c_2.statusFromThrowable(new ApiException(7, null));
         assertEquals(7, fromApi.code);
         assertEquals("", fromApi.message);
 
-        assertEquals(0, c_2.I(new IllegalStateException()).code);
-        Status wrapped = c_2.O(8, fromApi);
+        assertEquals(0, c_2.statusFromThrowable(new IllegalStateException()).code);
+        Status wrapped = c_2.wrapStatus(8, fromApi);
         assertEquals(4, wrapped.code);
         assertSame(fromApi, wrapped.cause);
         // For codes 0 and 3, a cause from the API domain is kept and any other is dropped.
-        assertSame(fromApi, c_2.K(new com.google.android.gms.internal.ads.Fq(1, fromApi), null).cause);
-        assertNull(c_2.K(new com.google.android.gms.internal.ads.Fq(1, fromMo), null).cause);
-        assertThrows(AssertionError.class, () -> c_2.T(25, null, null));
+        assertSame(fromApi, c_2.statusWithInfo(new com.google.android.gms.internal.ads.Fq(1, fromApi), null).cause);
+        assertNull(c_2.statusWithInfo(new com.google.android.gms.internal.ads.Fq(1, fromMo), null).cause);
+        assertThrows(AssertionError.class, () -> c_2.buildStatus(25, null, null));
     }
 
     @Test
@@ -267,31 +267,31 @@ public class LibraryPartsTest {
                 + "{'" + key + "':'bad','" + path + "':'settings/name','" + type + "':2},"
                 + "{'" + key + "':'deep','" + path + "':'a/b/c','" + type + "':0}]";
 
-        Bundle bundle = c_2.M(app, spec);
+        Bundle bundle = c_2.bundleFromPreferences(app, spec);
 
         assertEquals(5, bundle.getInt("vol"));
         assertEquals("den", bundle.getString("who"));
         assertTrue(bundle.getBoolean("on"));
         assertEquals(3, bundle.size());
-        assertSame(Bundle.EMPTY, c_2.M(app, "not json"));
+        assertSame(Bundle.EMPTY, c_2.bundleFromPreferences(app, "not json"));
     }
 
     @Test
     public void wavAndVorbisHeadersAreChecked() throws Exception {
         byte[] riff = bytes('R', 'I', 'F', 'F', 36, 0, 0, 0, 'W', 'A', 'V', 'E');
-        assertTrue(c_2.S(new D_2(riff)));
-        assertFalse(c_2.S(new D_2(bytes('R', 'I', 'F', 'F', 36, 0, 0, 0, 'A', 'V', 'I', ' '))));
-        assertFalse(c_2.S(new D_2(bytes('O', 'g', 'g', 'S', 0, 0, 0, 0, 0, 0, 0, 0))));
+        assertTrue(c_2.isWaveFile(new D_2(riff)));
+        assertFalse(c_2.isWaveFile(new D_2(bytes('R', 'I', 'F', 'F', 36, 0, 0, 0, 'A', 'V', 'I', ' '))));
+        assertFalse(c_2.isWaveFile(new D_2(bytes('O', 'g', 'g', 'S', 0, 0, 0, 0, 0, 0, 0, 0))));
         // The chunk search skips other chunks whole.
         byte[] chunks = bytes('L', 'I', 'S', 'T', 2, 0, 0, 0, 9, 9, 'd', 'a', 't', 'a', 4, 0, 0, 0);
-        assertEquals(4, c_2.U(0x64617461, new D_2(chunks), new Ww(8)).size);
+        assertEquals(4, c_2.findBox(0x64617461, new D_2(chunks), new Ww(8)).size);
 
         byte[] comment = join(bytes(3, 'v', 'o', 'r', 'b', 'i', 's', 2, 0, 0, 0, 'm', 'e', 1, 0, 0, 0, 3, 0, 0, 0, 'a', '=', 'b', 1));
-        Bl header = c_2.P(new Ww(comment), true, true);
+        Bl header = c_2.readCommentHeader(new Ww(comment), true, true);
         assertEquals("me", header.vendor);
         assertArrayEquals(new String[]{"a=b"}, header.comments);
-        assertFalse(c_2.X(3, new Ww(bytes(3, 'v', 'o', 'r', 'b', 'i', 'x')), true));
-        assertThrows(com.google.android.gms.internal.ads.yd.class, () -> c_2.P(new Ww(join(comment, new byte[0])) {
+        assertFalse(c_2.verifyHeader(3, new Ww(bytes(3, 'v', 'o', 'r', 'b', 'i', 'x')), true));
+        assertThrows(com.google.android.gms.internal.ads.yd.class, () -> c_2.readCommentHeader(new Ww(join(comment, new byte[0])) {
             {
                 a[a.length - 1] = 0;
             }
