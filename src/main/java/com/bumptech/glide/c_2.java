@@ -32,6 +32,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -77,6 +78,8 @@ import com.google.android.gms.internal.ads.Splitter;
 import com.google.android.gms.internal.ads.v7;
 import com.google.android.gms.internal.ads.ParserException;
 
+import com.telnoro.xciptv.R;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -99,48 +102,49 @@ import stringkit.StringDecoder;
 
 public abstract class c_2
         implements androidx.leanback.transition.CalculateSlide {
-    // Drawable method looked up by reflection in y(), resolved once
-    public static Method a;
+    // Drawable method looked up by reflection in setLayoutDirection(), resolved once
+    public static Method setLayoutDirectionMethod;
 
     /**
      * Set once the lookup for a has been tried, whether or not it found the method.
      */
-    public static boolean b;
+    public static boolean setLayoutDirectionFetched;
 
-    // Drawable method looked up by reflection in r(), resolved once
-    public static Method c;
+    // Drawable method looked up by reflection in getLayoutDirection(), resolved once
+    public static Method getLayoutDirectionMethod;
 
     /**
      * Set once the lookup for c has been tried, whether or not it found the method.
      */
-    public static boolean d;
+    public static boolean getLayoutDirectionFetched;
 
-    // entry being imported by k()
-    public static profile.VpnProfileData e;
+    // entry being imported by importVpnProfile()
+    public static profile.VpnProfileData importedProfile;
 
     /**
-     * Raw config text after l(). k() applies it as prefix and suffix, and does not clear it.
+     * Raw config text after checkPath(). importVpnProfile() applies it as prefix and suffix, and
+     * does not clear it.
      */
-    public static String f;
+    public static String importedCredentials;
 
-    public static void A(Drawable drawable, int color) {
+    public static void setTint(Drawable drawable, int color) {
         graphics.DrawableTintCompat.setTint(drawable, color);
     }
 
-    public static void B(Drawable drawable, ColorStateList tintList) {
+    public static void setTintList(Drawable drawable, ColorStateList tintList) {
         graphics.DrawableTintCompat.setTintList(drawable, tintList);
     }
 
-    public static void C(Drawable drawable, PorterDuff.Mode tintMode) {
+    public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
         graphics.DrawableTintCompat.setTintMode(drawable, tintMode);
     }
 
     /**
-     * Returns the callback held by a wrapper from F() on API 26+, so callers get back their own
-     * callback. Anything else is returned as is.
+     * Returns the callback held by a wrapper from wrapActionModeCallback() on API 26+, so callers
+     * get back their own callback. Anything else is returned as is.
      */
-    public static ActionMode.Callback D(ActionMode.Callback callback) {
-        if (callback instanceof ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= 26) {
+    public static ActionMode.Callback unwrapActionModeCallback(ActionMode.Callback callback) {
+        if (callback instanceof ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             callback = ((ActionModeCallbackWrapper) callback).callback;
         }
         return callback;
@@ -150,8 +154,8 @@ public abstract class c_2
      * From API 23 the drawable is returned as is. Before that it is wrapped unless it already is a
      * WrappedDrawable, so it is never wrapped twice.
      */
-    public static Drawable E(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public static Drawable wrapDrawable(Drawable drawable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return drawable;
         }
         if (!(drawable instanceof graphics.WrappedDrawable)) {
@@ -166,9 +170,9 @@ public abstract class c_2
      * Wraps the callback with textView only on API 26 and 27. Null or already wrapped callbacks
      * are returned unchanged, so wrappers never nest.
      */
-    public static ActionMode.Callback F(ActionMode.Callback callback, TextView textView) {
+    public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback callback, TextView textView) {
         boolean shouldWrap;
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 &&
                 !(callback instanceof ActionModeCallbackWrapper) && callback != null) {
             shouldWrap = true;
         } else {
@@ -182,7 +186,7 @@ public abstract class c_2
      * positive n. Example: 8 gives 4 and 7 gives 3. Zero and any negative n return 0, because the
      * check runs before the first shift.
      */
-    public static int G(int n) {
+    public static int bitLength(int n) {
         for (int length = 0; ; length++) {
             if (n <= 0) {
                 return length;
@@ -192,15 +196,15 @@ public abstract class c_2
     }
 
     /**
-     * Returns the int from the first row Y() gives for type, or 0 when there are no rows. Type 2
-     * returns 0 without a query. The cursor is closed before returning.
+     * Returns the int from the first row queryByType() gives for type, or 0 when there are no rows.
+     * Type 2 returns 0 without a query. The cursor is closed before returning.
      */
-    public static int H(SQLiteDatabase db, int type) {
+    public static int queryIntForType(SQLiteDatabase db, int type) {
         int value;
         if (type == 2) {
             return 0;
         }
-        Cursor cursor = Y(db, type);
+        Cursor cursor = queryByType(db, type);
 
         if (cursor.getCount() > 0) {
             cursor.moveToNext();
@@ -215,27 +219,27 @@ public abstract class c_2
     }
 
     /**
-     * Turns a throwable into a Status. Fq goes through O with its code and cause, and Mo goes
-     * through T with its message. ApiException keeps its own errorCode, with a null message turned
-     * into "". Anything else becomes code 1.
+     * Turns a throwable into a Status. Fq goes through wrapStatus with its code and cause, and Mo
+     * goes through buildStatus with its message. ApiException keeps its own errorCode, with a null
+     * message turned into "". Anything else becomes code 1.
      */
-    public static Status I(Throwable th) {
+    public static Status statusFromThrowable(Throwable th) {
         Status status;
         if (th instanceof Fq) {
             final Fq fq = (Fq) th;
-            status = O(fq.y, fq.z);
+            status = wrapStatus(fq.y, fq.z);
         } else if (th instanceof Mo) {
-            status = T(((Mo) th).y, (th.getMessage() != null) ? ((Mo) th).getMessage() : null, null);
+            status = buildStatus(((Mo) th).y, (th.getMessage() != null) ? ((Mo) th).getMessage() : null, null);
         } else if (th instanceof api.ApiException) {
             api.ApiException apiException = (api.ApiException) th;
             String str = apiException.getMessage();
-            // ApiException statuses carry the same domain that K checks, so K keeps causes of this
-            // kind.
+            // ApiException statuses carry the same domain that statusWithInfo checks, so it keeps
+            // causes of this kind.
             status = new Status(apiException.errorCode, str == null ? "" : str,
                     StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
                             "ScKit-cf6ef60716bd3786"), null, null);
         } else {
-            status = T(1, null, null);
+            status = buildStatus(1, null, null);
         }
         return status;
     }
@@ -244,7 +248,7 @@ public abstract class c_2
      * Waits up to 5000 ms for the result that ju queues. On timeout or interruption it returns
      * ju.b() instead.
      */
-    public static V3_2 J(Context context, String str, String str2) {
+    public static V3_2 awaitResult(Context context, String str, String str2) {
         ju taskCompletionSource = new ju(context, str, str2);
         V3_2 inAppMessage = null;
         try {
@@ -258,12 +262,12 @@ public abstract class c_2
     }
 
     /**
-     * Same as I, except that for codes 3 and 0 a cause from any other domain is dropped, while a
-     * cause in the ApiException domain is kept. When gq is non-null, its fields are attached as
-     * info, with an empty string in the second slot.
+     * Same as statusFromThrowable, except that for codes 3 and 0 a cause from any other domain is
+     * dropped, while a cause in the ApiException domain is kept. When gq is non-null, its fields
+     * are attached as info, with an empty string in the second slot.
      */
-    public static Status K(Throwable th, Gq gq) {
-        Status status = I(th);
+    public static Status statusWithInfo(Throwable th, Gq gq) {
+        Status status = statusFromThrowable(th);
         if (status.code == 3 || status.code == 0) {
             Status cause = status.cause;
             if (cause != null && !cause.domain.equals(StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
@@ -281,7 +285,7 @@ public abstract class c_2
      * Copies the intent before pinning it to the resolved package and class, so the caller's
      * intent is left unchanged.
      */
-    public static final Intent L(Intent componentIntent, ResolveInfo resolveInfo) {
+    public static final Intent pinToActivity(Intent componentIntent, ResolveInfo resolveInfo) {
         componentIntent = new Intent(componentIntent);
         componentIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
         return componentIntent;
@@ -293,7 +297,7 @@ public abstract class c_2
      * input, or JSON that fails to parse, yields the shared Bundle.EMPTY rather than a fresh
      * bundle, so callers must not add to the result.
      */
-    public static Bundle M(Context context, String jsonString) {
+    public static Bundle bundleFromPreferences(Context context, String jsonString) {
         JSONArray jsonArray;
         if (!TextUtils.isEmpty(jsonString)) {
             try {
@@ -335,7 +339,7 @@ public abstract class c_2
                         preferences = PreferenceManager.getDefaultSharedPreferences(context);
                         prefKey = (String) parts.get(0);
                     } else {
-                        preferences = context.getSharedPreferences((String) parts.get(0), 0);
+                        preferences = context.getSharedPreferences((String) parts.get(0), Context.MODE_PRIVATE);
                         prefKey = (String) parts.get(1);
                     }
                     value = preferences.getAll().get(prefKey);
@@ -375,7 +379,7 @@ public abstract class c_2
      * logged and skipped. All other pairs become VorbisComment. When no entries remain the result
      * is null, not an empty Metadata.
      */
-    public static Metadata N(List list) {
+    public static Metadata parseKeyValueEntries(List list) {
         final ArrayList list2 = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             final String s = (String) list.get(i);
@@ -391,7 +395,7 @@ public abstract class c_2
             else if (split[0].equals(StringDecoder.decode("ScKit-6b1e13563b99594ab1e95990ac05448d21d22f0a0a2f30881f16833e245c18d1",
                     "ScKit-90f0d220fdb6c560"))) {
                 try {
-                    final byte[] decode = Base64.decode(split[1], 0);
+                    final byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
                     list2.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
                 }
                 catch (RuntimeException ex) {
@@ -411,28 +415,29 @@ public abstract class c_2
 
     /**
      * Code 0 throws NullPointerException. For code 8, when v7.j7 is above zero, the given status
-     * comes back unwrapped. Every other case gets a new Status from T, with the given status as
-     * its cause.
+     * comes back unwrapped. Every other case gets a new Status from buildStatus, with the given
+     * status as its cause.
      */
-    public static Status O(int n, Status status) {
+    public static Status wrapStatus(int n, Status status) {
         if (n == 0) {
             throw null;
         }
         if (n == 8 && ((Integer) ClientConfig.instance.flags.get(v7.j7)).intValue() > 0) {
             return status;
         }
-        return T(n, null, status);
+        return buildStatus(n, null, status);
     }
 
     /**
      * Reads a string, then a count, then that many strings, each preceded by its own length from
-     * ww.readLittleEndianUnsignedInt(). checkHeader first requires the X header with type 3.
-     * checkFraming then requires the low bit of the next ww.readUnsignedByte() value to be set,
+     * ww.readLittleEndianUnsignedInt(). checkHeader first requires the verifyHeader header with type 3.
+     * checkFraming then
+     * requires the low bit of the next ww.readUnsignedByte() value to be set,
      * or ParserException is thrown.
      */
-    public static CommentHeader P(ParsableByteArray ww, boolean checkHeader, boolean checkFraming) throws ParserException {
+    public static CommentHeader readCommentHeader(ParsableByteArray ww, boolean checkHeader, boolean checkFraming) throws ParserException {
         if (checkHeader) {
-            X(3, ww, false);
+            verifyHeader(3, ww, false);
         }
         String str = ww.readString((int) ww.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         long count = ww.readLittleEndianUnsignedInt();
@@ -453,7 +458,7 @@ public abstract class c_2
      * Parses the blob column of every row with Q6.E. Rows that fail with JG are logged and
      * skipped, so the list can be shorter than the row count.
      */
-    public static ArrayList Q(SQLiteDatabase db) {
+    public static ArrayList readStoredBlobs(SQLiteDatabase db) {
         final ArrayList list = new ArrayList<>();
         final String[] columns = new String[1];
         final String column = columns[0] = StringDecoder.decode("ScKit-19ac88398dcf1662c3a486101ba2d528124cd21c767c567d54850866a73f9832",
@@ -512,7 +517,7 @@ public abstract class c_2
     }
 
     // RIFF or RF64 container holding WAVE data
-    public static boolean S(final ExtractorInput input) throws IOException {
+    public static boolean isWaveFile(final ExtractorInput input) throws IOException {
         // Any first header type other than the two listed returns false. The next 4 bytes are then
         // read into ww from offset 0 and compared as one int. A mismatch is logged with the value
         // found and returns false; nothing is thrown here.
@@ -538,10 +543,10 @@ public abstract class c_2
     /**
      * Builds a Status from a 1-based code n, where index = n - 1 picks both the message and the
      * numeric status code. n == 0 throws NullPointerException, and any n outside 1..19 ends in
-     * AssertionError once the message step is done. Example: T(4, null, null) has index 3, so it
-     * gets the case 3 message and status code 8.
+     * AssertionError once the message step is done. Example: buildStatus(4, null, null) has index
+     * 3, so it gets the case 3 message and status code 8.
      */
-    public static Status T(int n, String str, Status status) {
+    public static Status buildStatus(int n, String str, Status status) {
         String message = str;
         int index = n - 1;
         // A message passed in by the caller is always used; the table below is consulted only when
@@ -776,7 +781,7 @@ public abstract class c_2
      * Reads box headers from input until one has the wanted type, and returns that header. Every
      * other box is logged and skipped whole.
      */
-    public static extractor.ChunkHeader U(int type, ExtractorInput input, ParsableByteArray ww) throws IOException {
+    public static extractor.ChunkHeader findBox(int type, ExtractorInput input, ParsableByteArray ww) throws IOException {
         extractor.ChunkHeader boxHeader = extractor.ChunkHeader.peek(input, ww);
         int type2;
         while (true) {
@@ -792,7 +797,7 @@ public abstract class c_2
             // total above Integer.MAX_VALUE cannot be passed to the int skip, so the search stops
             // with ParserException.
             final long n = boxHeader.size + 8L;
-            if (n > 2147483647L) {
+            if (n > Integer.MAX_VALUE) {
                 break;
             }
             ((DefaultExtractorInput) input).skipFully((int) n);
@@ -807,17 +812,17 @@ public abstract class c_2
      * activities, and null otherwise. All matches are appended to enabledMethods either way. Any
      * Throwable is logged and not rethrown.
      */
-    public static final ResolveInfo V(final Intent intent, final ArrayList enabledMethods, final Context context) {
+    public static final ResolveInfo resolveDefaultActivity(final Intent intent, final ArrayList enabledMethods, final Context context) {
         ResolveInfo resolveInfo = null;
         try {
             final PackageManager packageManager = context.getPackageManager();
             if (packageManager == null) {
                 return null;
             }
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so both calls consider only activities
+            // With MATCH_DEFAULT_ONLY both calls consider only activities
             // that accept the default category.
-            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
-            final ResolveInfo defaultActivity = packageManager.resolveActivity(intent, 65536);
+            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            final ResolveInfo defaultActivity = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (queryIntentActivities != null && defaultActivity != null) {
                 for (int i = 0; i < queryIntentActivities.size(); ++i) {
                     // The name match excludes the system chooser, which resolveActivity returns
@@ -842,7 +847,7 @@ public abstract class c_2
      * Stores value under key lng by trying an update first and inserting only when no row matched.
      * These are two separate statements, not one atomic upsert.
      */
-    public static void W(final SQLiteDatabase sqLiteDatabase, final long lng, final byte[] value) {
+    public static void upsertValue(final SQLiteDatabase sqLiteDatabase, final long lng, final byte[] value) {
         final ContentValues contentValues = new ContentValues();
         final Long value2 = Long.valueOf(lng);
         contentValues.put(StringDecoder.decode("ScKit-0517ee5c23b5262e1fcadffee46d31d7",
@@ -864,7 +869,7 @@ public abstract class c_2
      * ww.readUnsignedByte() value must equal n, and the next six must match the listed values. With b true a failed check returns false;
      * with b false it throws ParserException.
      */
-    public static boolean X(int n, ParsableByteArray ww, boolean b) throws ParserException {
+    public static boolean verifyHeader(int n, ParsableByteArray ww, boolean b) throws ParserException {
         if (ww.bytesLeft() < 7) {
             if (!b) {
                 throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-f11d819654a314efa71132717aaf576a606a5c6c464f9f7f9e6856a3046934eb",
@@ -897,7 +902,7 @@ public abstract class c_2
      * Queries one column from a fixed table. The single where argument depends on n: 0, 1 and 2
      * each have their own value, and every other n shares a fourth.
      */
-    public static Cursor Y(final SQLiteDatabase sqLiteDatabase, final int n) {
+    public static Cursor queryByType(final SQLiteDatabase sqLiteDatabase, final int n) {
         final String[] array = { StringDecoder.decode("ScKit-31a6d9ce9dbb1cad8acb7d5242adaab1",
                 "ScKit-bf7f8d07404827b8") };
         String str;
@@ -932,7 +937,7 @@ public abstract class c_2
     /**
      * Inserts a new row for value with the second column set to 0, with no duplicate check.
      */
-    public static void Z(final SQLiteDatabase sqLiteDatabase, final String value) {
+    public static void insertValue(final SQLiteDatabase sqLiteDatabase, final String value) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("ScKit-8a7238457c2f0a10ed11f159e006951f",
                 "ScKit-0a33929550ea77e1"), value);
@@ -945,7 +950,7 @@ public abstract class c_2
     /**
      * Sets the column to 0 on every row matching s. Matching no rows is not an error.
      */
-    public static void a0(final SQLiteDatabase sqLiteDatabase, final String s) {
+    public static void resetColumn(final SQLiteDatabase sqLiteDatabase, final String s) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("ScKit-61650227f46dbd7f32efb3e0d9e5b96c",
                 "ScKit-d1ca0a273c2a498a"), (Integer) 0);
@@ -957,33 +962,33 @@ public abstract class c_2
     }
 
     /**
-     * Sets span o over [n, n2) with SPAN_EXCLUSIVE_EXCLUSIVE (33). It first removes spans of o's
+     * Sets span o over [n, n2) with SPAN_EXCLUSIVE_EXCLUSIVE. It first removes spans of o's
      * exact class that have the same range and flags, so reapplying a style does not stack copies.
      * Spans with other ranges or flags stay.
      */
-    public static void d(final SpannableStringBuilder spannableStringBuilder, final Object o, final int n, final int n2) {
+    public static void replaceSpan(final SpannableStringBuilder spannableStringBuilder, final Object o, final int n, final int n2) {
         final Object[] spans = spannableStringBuilder.getSpans(n, n2, (Class) o.getClass());
         for (int i = 0; i < spans.length; ++i) {
             final Object o2 = spans[i];
-            if (spannableStringBuilder.getSpanStart(o2) == n && spannableStringBuilder.getSpanEnd(o2) == n2 && spannableStringBuilder.getSpanFlags(o2) == 33) {
+            if (spannableStringBuilder.getSpanStart(o2) == n && spannableStringBuilder.getSpanEnd(o2) == n2 && spannableStringBuilder.getSpanFlags(o2) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannableStringBuilder.removeSpan(o2);
             }
         }
-        spannableStringBuilder.setSpan(o, n, n2, 33);
+        spannableStringBuilder.setSpan(o, n, n2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public static void f(final String s, final boolean expression) {
+    public static void checkArgument(final String s, final boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(s);
         }
     }
 
-    public static void g(final Object o) {
-        h(o, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
+    public static void checkNotNull(final Object o) {
+        checkNotNull(o, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
                 "ScKit-a6395eaa254e0a7a"));
     }
 
-    public static void h(final Object o, final String s) {
+    public static void checkNotNull(final Object o, final String s) {
         if (o != null) {
             return;
         }
@@ -995,17 +1000,17 @@ public abstract class c_2
      * children, so nested drawables are cleared too. Null children are skipped. A container
      * without constant state is cleared only at the top level.
      */
-    public static void i(final Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public static void clearColorFilter(final Drawable drawable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawable.clearColorFilter();
             return;
         }
         drawable.clearColorFilter();
         if (drawable instanceof InsetDrawable) {
-            i(graphics.DrawableInternals.getWrappedDrawable((InsetDrawable) drawable));
+            clearColorFilter(graphics.DrawableInternals.getWrappedDrawable((InsetDrawable) drawable));
         }
         else if (drawable instanceof graphics.DrawableWrapperApi14) {
-            i(((graphics.WrappedDrawableImpl) (graphics.DrawableWrapperApi14) drawable).wrappedDrawable);
+            clearColorFilter(((graphics.WrappedDrawableImpl) (graphics.DrawableWrapperApi14) drawable).wrappedDrawable);
         }
         else if (drawable instanceof DrawableContainer) {
             final DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) ((DrawableContainer) drawable).getConstantState();
@@ -1014,7 +1019,7 @@ public abstract class c_2
                 for (int index = 0; index < childCount; ++index) {
                     final Drawable child = graphics.DrawableInternals.getChild(drawableContainerState, index);
                     if (child != null) {
-                        i(child);
+                        clearColorFilter(child);
                     }
                 }
             }
@@ -1023,11 +1028,12 @@ public abstract class c_2
 
     /**
      * Imports one config entry from the stream, and the stream is closed in every case. Parse and
-     * config errors are logged and leave e unset, so nothing is stored. The entry is saved only
-     * when the store's lookup by name finds nothing, so an existing entry is never
-     * overwritten. e is reset to null at the end, while f stays as m() left it.
+     * config errors are logged and leave importedProfile unset, so nothing is stored. The entry is
+     * saved only when the store's lookup by name finds nothing, so an existing entry is never
+     * overwritten. importedProfile is reset to null at the end, while importedCredentials stays as
+     * resolveProfilePaths() left it.
      */
-    public static final void k(final FileInputStream fileInputStream, final Activity activity) throws IOException {
+    public static final void importVpnProfile(final FileInputStream fileInputStream, final Activity activity) throws IOException {
         final String string = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
                 "ScKit-a6395eaa254e0a7a");
         final String string2 = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
@@ -1037,8 +1043,8 @@ public abstract class c_2
         final parser.ConfigParser configParser = new parser.ConfigParser();
         try {
             configParser.parse(new InputStreamReader(fileInputStream));
-            c_2.e = configParser.build();
-            m(configParser);
+            c_2.importedProfile = configParser.build();
+            resolveProfilePaths(configParser);
         }
         catch (IOException ex) {
             Log.d(string, StringDecoder.decode("ScKit-b0ae8612d7c2f6ee2c7cf60aaedf94fcb9c976998e655e00f32b8b40af0a7354",
@@ -1047,28 +1053,28 @@ public abstract class c_2
             Log.d(string, string2 + localizedMessage);
         }
         catch (store.ConfigException ex2) {
-            Log.d(string, activity.getString(2132017402));
+            Log.d(string, activity.getString(R.string.config_parse_error));
         }
         finally {
             fileInputStream.close();
         }
-        if (c_2.e == null) {
-            final String missing = activity.getString(2132017524);
+        if (c_2.importedProfile == null) {
+            final String missing = activity.getString(R.string.no_profile_imported);
             Log.d(string, StringDecoder.decode("ScKit-6b4ed20a4cf4413b8678cc39ef7d75a09c8f07a143ac84046d3c70345375a5ee",
                     "ScKit-97c8bf71282bf802") + missing);
         }
         else {
-            c_2.e.name = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
+            c_2.importedProfile.name = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
                     "ScKit-97c8bf71282bf802");
             final vpn.ProfileStore instance = vpn.ProfileStore.getInstance(activity);
-            RuntimeChecks.checkNotNull(c_2.e);
-            if (instance.getProfile(c_2.e.name) == null) {
+            RuntimeChecks.checkNotNull(c_2.importedProfile);
+            if (instance.getProfile(c_2.importedProfile.name) == null) {
                 final vpn.ProfileStore instance2 = vpn.ProfileStore.getInstance(activity);
                 // f supplies a prefix and suffix only when the normalized text splits into at
                 // least two parts. Any further parts are ignored.
-                if (!TextUtils.isEmpty(c_2.f)) {
-                    final profile.VpnProfileData entry = c_2.e;
-                    final String[] split = profile.VpnProfileData.getEmbeddedContent(c_2.f).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
+                if (!TextUtils.isEmpty(c_2.importedCredentials)) {
+                    final profile.VpnProfileData entry = c_2.importedProfile;
+                    final String[] split = profile.VpnProfileData.getEmbeddedContent(c_2.importedCredentials).split(StringDecoder.decode("ScKit-e5d9851e4617335a6c08c9e17f017937",
                             "ScKit-97c8bf71282bf802"));
                     if (split.length >= 2) {
                         entry.username = split[0];
@@ -1076,24 +1082,24 @@ public abstract class c_2
                     }
                 }
                 // The order is: register in the store, save the entry, then flush.
-                instance2.profiles.put(c_2.e.uuid.toString(), c_2.e);
-                vpn.ProfileStore.save(activity, c_2.e, true, false);
+                instance2.profiles.put(c_2.importedProfile.uuid.toString(), c_2.importedProfile);
+                vpn.ProfileStore.save(activity, c_2.importedProfile, true, false);
                 instance2.flush(activity);
             }
         }
-        c_2.e = null;
+        c_2.importedProfile = null;
     }
 
     /**
-     * null stays null, and a value accepted by isEmbedded, or a file that o() finds, is returned as
-     * is. Otherwise a non-empty value is logged. b then decides between returning null and
-     * returning s unchanged.
+     * null stays null, and a value accepted by isEmbedded, or a file that findReadableFile() finds, is
+     * returned as is. Otherwise a non-empty value is logged. b then decides between returning null
+     * and returning s unchanged.
      */
-    public static final String l(final String s, final boolean b) {
+    public static final String checkPath(final String s, final boolean b) {
         if (s == null) {
             return null;
         }
-        if (profile.VpnProfileData.isEmbedded(s) || o(s) != null) {
+        if (profile.VpnProfileData.isEmbedded(s) || findReadableFile(s) != null) {
             return s;
         }
         if (!RuntimeChecks.areEqual(s, "")) {
@@ -1106,36 +1112,37 @@ public abstract class c_2
     }
 
     /**
-     * Needs e to be set. Each path field goes through l(); when crlFilename is not valid it becomes
-     * null rather than keeping its value. f then takes the parser's authUserPassFile value through
+     * Needs importedProfile to be set. Each path field goes through checkPath(); when crlFilename is
+     * not valid it becomes null rather than keeping its value. importedCredentials then takes the
+     * parser's authUserPassFile value through
      * the same rule.
      */
-    public static final void m(final parser.ConfigParser configParser) {
-        RuntimeChecks.checkNotNull(c_2.e);
-        if (c_2.e.pkcs12Filename != null) {
-            RuntimeChecks.checkNotNull(c_2.e);
-            o(c_2.e.pkcs12Filename);
+    public static final void resolveProfilePaths(final parser.ConfigParser configParser) {
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        if (c_2.importedProfile.pkcs12Filename != null) {
+            RuntimeChecks.checkNotNull(c_2.importedProfile);
+            findReadableFile(c_2.importedProfile.pkcs12Filename);
         }
-        RuntimeChecks.checkNotNull(c_2.e);
-        RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.caFilename = l(c_2.e.caFilename, false);
-        RuntimeChecks.checkNotNull(c_2.e);
-        RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.clientCertFilename = l(c_2.e.clientCertFilename, false);
-        RuntimeChecks.checkNotNull(c_2.e);
-        RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.clientKeyFilename = l(c_2.e.clientKeyFilename, false);
-        RuntimeChecks.checkNotNull(c_2.e);
-        RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.tlsAuthFilename = l(c_2.e.tlsAuthFilename, false);
-        RuntimeChecks.checkNotNull(c_2.e);
-        RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.pkcs12Filename = l(c_2.e.pkcs12Filename, false);
-        RuntimeChecks.checkNotNull(c_2.e);
-        RuntimeChecks.checkNotNull(c_2.e);
-        c_2.e.crlFilename = l(c_2.e.crlFilename, true);
-        c_2.f = configParser.authUserPassFile;
-        c_2.f = l(c_2.f, false);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        c_2.importedProfile.caFilename = checkPath(c_2.importedProfile.caFilename, false);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        c_2.importedProfile.clientCertFilename = checkPath(c_2.importedProfile.clientCertFilename, false);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        c_2.importedProfile.clientKeyFilename = checkPath(c_2.importedProfile.clientKeyFilename, false);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        c_2.importedProfile.tlsAuthFilename = checkPath(c_2.importedProfile.tlsAuthFilename, false);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        c_2.importedProfile.pkcs12Filename = checkPath(c_2.importedProfile.pkcs12Filename, false);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        RuntimeChecks.checkNotNull(c_2.importedProfile);
+        c_2.importedProfile.crlFilename = checkPath(c_2.importedProfile.crlFilename, true);
+        c_2.importedCredentials = configParser.authUserPassFile;
+        c_2.importedCredentials = checkPath(c_2.importedCredentials, false);
     }
 
     /**
@@ -1146,10 +1153,10 @@ public abstract class c_2
      * RuntimeException. Later ones propagate as the declared exceptions, and a result of another
      * type throws ClassCastException.
      */
-    public static InvocationHandler n()
+    public static InvocationHandler loadInvocationHandler()
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final ClassLoader bootClassLoader;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             bootClassLoader = compat.ClassLoaderHelper.getWebViewClassLoader();
         }
         else {
@@ -1182,7 +1189,7 @@ public abstract class c_2
      * Finds a readable file for a path named in a config: the path itself, or its trailing parts
      * under external storage or the root directory. Null when none is found.
      */
-    public static final File o(final String s) {
+    public static final File findReadableFile(final String s) {
         if (s != null) {
             if (!RuntimeChecks.areEqual(s, "")) {
                 final HashSet<File> dirs = new HashSet<>();
@@ -1211,7 +1218,7 @@ public abstract class c_2
      * Returns the column index. If the plain name is not found, it retries with the name wrapped
      * in a quote string on both sides, and throws IllegalArgumentException if that fails too.
      */
-    public static int p(Cursor cursor, String columnName) {
+    public static int getColumnIndex(Cursor cursor, String columnName) {
         int index = cursor.getColumnIndex(columnName);
         if (index >= 0) {
             return index;
@@ -1226,15 +1233,15 @@ public abstract class c_2
      * reflection. If the lookup finds nothing, or an invoke throws, c is null from then on, so
      * later calls return 0 without retrying.
      */
-    public static int r(final Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public static int getLayoutDirection(final Drawable drawable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return graphics.DrawableApi23.getLayoutDirection(drawable);
         }
         final String tag = StringDecoder.decode("ScKit-c92152e4ddc861f68e9c050647f6ab84",
                 "ScKit-0f0e73b9cb1529c1");
-        if (!c_2.d) {
+        if (!c_2.getLayoutDirectionFetched) {
             try {
-                (c_2.c = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-f65b1134b142f390088560c07c9b65c8c3f65d988a17ae3bd94eb44c2876e45f",
+                (c_2.getLayoutDirectionMethod = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-f65b1134b142f390088560c07c9b65c8c3f65d988a17ae3bd94eb44c2876e45f",
                         "ScKit-0f0e73b9cb1529c1"))).setAccessible(true);
             }
             catch (NoSuchMethodException ex) {
@@ -1243,9 +1250,9 @@ public abstract class c_2
             }
             // This is set even after a failed lookup, so a missing method is not searched for
             // again on each call.
-            c_2.d = true;
+            c_2.getLayoutDirectionFetched = true;
         }
-        final Method method = c_2.c;
+        final Method method = c_2.getLayoutDirectionMethod;
         if (method != null) {
             try {
                 return (Integer) method.invoke(drawable);
@@ -1253,7 +1260,7 @@ public abstract class c_2
             catch (Exception ex2) {
                 Log.i(tag, StringDecoder.decode("ScKit-81e41f936e4c7a0d6e0f35633a6138ce39f5d0f5ca16a7b681915fefb7a223ed3a19bbb09c573cc52c0780d0e8f04c26f8e4d49b60d9ed6fbe1e59e2d8cc0689",
                         "ScKit-0f0e73b9cb1529c1"), ex2);
-                c_2.c = null;
+                c_2.getLayoutDirectionMethod = null;
                 return 0;
             }
         }
@@ -1265,15 +1272,15 @@ public abstract class c_2
      * that it copies the paint, takes break strategy and hyphenation frequency from API 23 on (0
      * before), and picks a direction heuristic.
      */
-    public static text.TextParams s(final TextView textView) {
+    public static text.TextParams getTextParams(final TextView textView) {
         final int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 28) {
+        if (sdk >= Build.VERSION_CODES.P) {
             return new text.TextParams(TextViewApi28.getParams(textView));
         }
         final TextPaint textPaint = new TextPaint(textView.getPaint());
         int n;
         int n2;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             n = 1;
             n2 = 1;
         }
@@ -1281,7 +1288,7 @@ public abstract class c_2
             n = (n2 = 0);
         }
         TextDirectionHeuristic rtl = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-        if (sdk >= 23) {
+        if (sdk >= Build.VERSION_CODES.M) {
             n = TextViewApi23.getBreakStrategy(textView);
             n2 = TextViewApi23.getHyphenationFrequency(textView);
         }
@@ -1289,10 +1296,10 @@ public abstract class c_2
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             rtl = TextDirectionHeuristics.LTR;
         }
-        else if (sdk >= 28 && (textView.getInputType() & 0xF) == 0x3) {
+        else if (sdk >= Build.VERSION_CODES.P && (textView.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
             final byte directionality = Character.getDirectionality(
                     TextViewApi28.getDigitStrings(LocaleHelper.getFirstLocale(TextViewHelper.getTextLocales(textView)))[0].codePointAt(0));
-            if (directionality != 1 && directionality != 2) {
+            if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT && directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                 rtl = TextDirectionHeuristics.LTR;
             }
             else {
@@ -1347,8 +1354,8 @@ public abstract class c_2
      * Integer.MIN_VALUE). It also strips absolute and relative size spans, so inline sizes do not
      * override a size applied later. Text that is not Spanned is left alone.
      */
-    public static void u(final cue.TextState textState) {
-        textState.lastScale = -3.4028235E38f;
+    public static void resetTextState(final cue.TextState textState) {
+        textState.lastScale = -Float.MAX_VALUE;
         textState.lastStart = Integer.MIN_VALUE;
         final CharSequence content = textState.text;
         if (content instanceof Spanned) {
@@ -1373,9 +1380,9 @@ public abstract class c_2
      * n, or any other n2, gives the unset value -Float.MAX_VALUE. Example: n 0.05, n2 0 and n4 720
      * give 36.
      */
-    public static float v(final float n, final int n2, final int n3, final int n4) {
-        if (n == -3.4028235E38f) {
-            return -3.4028235E38f;
+    public static float resolveSize(final float n, final int n2, final int n3, final int n4) {
+        if (n == -Float.MAX_VALUE) {
+            return -Float.MAX_VALUE;
         }
         if (n2 == 0) {
             return n * n4;
@@ -1384,7 +1391,7 @@ public abstract class c_2
             return n * n3;
         }
         if (n2 != 2) {
-            return -3.4028235E38f;
+            return -Float.MAX_VALUE;
         }
         return n;
     }
@@ -1396,9 +1403,9 @@ public abstract class c_2
      * TextViewApi16.getIncludeFontPadding is true, and ascent otherwise. Example: top -30 and n 40
      * give padding 10; n 25 leaves the padding unchanged.
      */
-    public static void w(final TextView textView, final int n) {
+    public static void setFirstBaselineToTop(final TextView textView, final int n) {
         Preconditions.checkArgumentNonnegative(n);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TextViewApi28.setFirstBaseline(textView, n);
             return;
         }
@@ -1419,7 +1426,7 @@ public abstract class c_2
      * Bottom padding becomes n minus the descent (or bottom), only when n exceeds it. Example:
      * descent 8 and n 20 give padding 12; n 8 or less leaves the padding unchanged.
      */
-    public static void x(final TextView textView, final int n) {
+    public static void setLastBaselineToBottom(final TextView textView, final int n) {
         Preconditions.checkArgumentNonnegative(n);
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int bottom;
@@ -1435,18 +1442,18 @@ public abstract class c_2
     }
 
     /**
-     * Same one-time lookup as r(), for a method taking an int. Returns true only when the call
-     * went through. A failing invoke clears a for good.
+     * Same one-time lookup as getLayoutDirection(), for a method taking an int. Returns true only
+     * when the call went through. A failing invoke clears setLayoutDirectionMethod for good.
      */
-    public static boolean y(final Drawable drawable, final int n) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public static boolean setLayoutDirection(final Drawable drawable, final int n) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return graphics.DrawableApi23.setLayoutDirection(drawable, n);
         }
         final String tag = StringDecoder.decode("ScKit-2ff24c1fc1434ebc39bf078e0cc898ee",
                 "ScKit-6781cca5a472644f");
-        if (!c_2.b) {
+        if (!c_2.setLayoutDirectionFetched) {
             try {
-                (c_2.a = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-389ff458eecf8c4eb536cbbb352ffb39fce07c518f6def66efcbd3deb8bb93d6",
+                (c_2.setLayoutDirectionMethod = Drawable.class.getDeclaredMethod(StringDecoder.decode("ScKit-389ff458eecf8c4eb536cbbb352ffb39fce07c518f6def66efcbd3deb8bb93d6",
                         "ScKit-6781cca5a472644f"), int.class)).setAccessible(true);
             }
             catch (NoSuchMethodException ex) {
@@ -1454,9 +1461,9 @@ public abstract class c_2
                         "ScKit-6781cca5a472644f"), ex);
             }
             // This is set even after a failed lookup, so the lookup is never repeated.
-            c_2.b = true;
+            c_2.setLayoutDirectionFetched = true;
         }
-        final Method method = c_2.a;
+        final Method method = c_2.setLayoutDirectionMethod;
         if (method != null) {
             try {
                 method.invoke(drawable, n);
@@ -1465,7 +1472,7 @@ public abstract class c_2
             catch (Exception ex2) {
                 Log.i(tag, StringDecoder.decode("ScKit-50a950c7403bafe20485c7df22b17cd7c7fc84cedd0c281cdb2ee9ee81c388df522b091a054a68b8b34d43e9e17e0a92fcdfd3267e94591617a809dff71e1406",
                         "ScKit-6781cca5a472644f"), ex2);
-                c_2.a = null;
+                c_2.setLayoutDirectionMethod = null;
                 return false;
             }
         }
@@ -1476,8 +1483,8 @@ public abstract class c_2
      * The single-argument setTextAppearance exists only from API 23; older versions need the
      * Context overload.
      */
-    public static void z(final TextView textView, final int n) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public static void setTextAppearance(final TextView textView, final int n) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextAppearance(n);
         }
         else {

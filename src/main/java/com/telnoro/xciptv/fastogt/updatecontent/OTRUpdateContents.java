@@ -41,9 +41,10 @@ import com.telnoro.xciptv.R;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
-import com.google.android.gms.internal.ads.U5_2;
-import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.JsonRequest;
+import com.google.android.gms.internal.ads.DialogHelpers;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -111,14 +112,14 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         currentStatus = StringDecoder.decode("ScKit-0b41f097e543372a69b6e4c30ee4d0a4","ScKit-6c59c6ed69342855");
         AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-b2f9988c9501f2fe43f6b132912e874a7b8f86720f00c326cb01bbea93c60dee","ScKit-6c59c6ed69342855"));
 
-        if (Methods.isFlagSet(activityContext)) {
+        if (Methods.isPlayerMode(activityContext)) {
             ORPlayerMainActivity.listReady = true;
         }
         Log.d(StringDecoder.decode("ScKit-d350666e6407c1a06b7ed70a945ca66b","ScKit-83ab5433bab79aee"), StringDecoder.decode("ScKit-6489405556a162b38a98d5546e499677d170658776579f6b33a6eab3bae4717b4130a68a94601f51369b57e43faec49365f027f929f66b767df16611f1d8d9f7","ScKit-83ab5433bab79aee"));
         // Cleared only after the parsed rows and the timestamp have been stored.
         CacheHelper.clearCache(activityContext);
 
-        if (Methods.isFlagSet(activityContext)) {
+        if (Methods.isPlayerMode(activityContext)) {
             // Each flow checks its own job. When one is pending, nothing beyond the log is done
             // here.
             if (ORPlayerMainActivity.isJobScheduled(activityContext)) {
@@ -151,15 +152,15 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         View messageView = LayoutInflater.from(activityContext).inflate(R.layout.content_dialog_update, null);
         AlertDialog dialog = new AlertDialog.Builder(activityContext).create();
 
-        TextView messageTextView = (TextView) dg.j(dialog.getWindow(),
+        TextView messageTextView = (TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-1f51224578016efe5e485ba93ff581c3","ScKit-6cb07eec2d5675c6"))),
                 dialog, messageView, R.id.msg);
         messageTextView.setText(message);
-        DialogActionListener activityLambda = new DialogActionListener(18, this, dialog);
+        DialogActionListener closeListener = new DialogActionListener(18, this, dialog);
 
         Button closeButton = messageView.findViewById(R.id.dialog_button_close);
         closeButton.setText(activityContext.getString(R.string.exit_button));
-        closeButton.setOnClickListener(activityLambda);
+        closeButton.setOnClickListener(closeListener);
         dialog.show();
     }
 
@@ -171,7 +172,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         ImageView ivBackground = findViewById(R.id.iv_background);
 
         // The same flag chooses between the two flows again below and in finishUpdate.
-        if (Methods.isFlagSet(activityContext)) {
+        if (Methods.isPlayerMode(activityContext)) {
             ivBackground.setBackgroundResource(R.drawable.ic_leftside_background);
         } else {
             ivBackground.setBackgroundResource(R.drawable.pexals_pixabay_213122_resized_split);
@@ -183,7 +184,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         new AdListener(activityContext, 0);
         categoryStore = new AdListener(activityContext, 1);
         cacheWriter = new CacheWriter(activityContext, 2);
-        updateInfo = dg.i(StringDecoder.decode("ScKit-f6b32861034cd4ba1341bb541cea35ca","ScKit-e352ac0bb224769b"), StringDecoder.decode("ScKit-dbf9aad4a1816e1346bb571f0bdc589a","ScKit-e352ac0bb224769b"), store);
+        updateInfo = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-f6b32861034cd4ba1341bb541cea35ca","ScKit-e352ac0bb224769b"), StringDecoder.decode("ScKit-dbf9aad4a1816e1346bb571f0bdc589a","ScKit-e352ac0bb224769b"), store);
 
         // Must be created before submitRequest runs, because onResponse and finishUpdate write
         // through this editor.
@@ -213,7 +214,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 Log.d(StringDecoder.decode("ScKit-dcdc17121d724f2f8885427430afab42","ScKit-3fc903418977aa37"), StringDecoder.decode("ScKit-b77049c42abb2c7b672bee4fe5fef6c001f3a0c24b65d692fa8d39d0e615d69cf19ad681ada9917664271cdf6bbf73e112df09c1a16cce011c796078cb75431b","ScKit-7a5275caef015616"));
             }
 
-            if (Methods.isFlagSet(activityContext)) {
+            if (Methods.isPlayerMode(activityContext)) {
                 if (ORPlayerMainActivity.isJobScheduled(activityContext)) {
                     Log.d(StringDecoder.decode("ScKit-dcdc17121d724f2f8885427430afab42","ScKit-3fc903418977aa37"), StringDecoder.decode("ScKit-b77049c42abb2c7b672bee4fe5fef6c03a7f9b9faa15e00afb9bdadd99b6918e05ad47067beb0b4ad5486fb285a930f1","ScKit-7a5275caef015616"));
                     Log.d(StringDecoder.decode("ScKit-dcdc17121d724f2f8885427430afab42","ScKit-3fc903418977aa37"), StringDecoder.decode("ScKit-9425d0c8bf6481711435cc1c7079077b355619a3754c28f3e1185abc536719f87862edb143c15cb49d9310af1bd99387","ScKit-413a7c6fecacbe21"));
@@ -296,8 +297,8 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 JSONArray itemArray = titleData.getJSONArray(StringDecoder.decode("ScKit-2074729efa00e1d206e55807edc3afc8","ScKit-c8164ab3ac54943f"));
                 JSONArray infoArray = titleData.getJSONArray(StringDecoder.decode("ScKit-944de86491cfaad437e9eb1dbc1032a9","ScKit-f75b3a80c5bec906"));
                 JSONArray channelArray = titleData.getJSONArray(StringDecoder.decode("ScKit-22f9faeab476bf21553d1ea970d7abfa","ScKit-f75b3a80c5bec906"));
-                JSONArray infoArray1 = titleData.getJSONArray(StringDecoder.decode("ScKit-65827ce0b5cbc082ea7e8dbcce1d6699","ScKit-57e7a58da1d94f4d"));
-                JSONArray tagArray1 = titleData.getJSONArray(StringDecoder.decode("ScKit-58d7f3fe457d510e20eaa34bd971aab8","ScKit-2741c9ed9b565ff1"));
+                JSONArray seasonArray = titleData.getJSONArray(StringDecoder.decode("ScKit-65827ce0b5cbc082ea7e8dbcce1d6699","ScKit-57e7a58da1d94f4d"));
+                JSONArray episodeArray = titleData.getJSONArray(StringDecoder.decode("ScKit-58d7f3fe457d510e20eaa34bd971aab8","ScKit-2741c9ed9b565ff1"));
 
                 for (int j = 0; j < itemArray.length(); j++) {
                     // id is raised before each item is stored, so the first item of the first
@@ -308,25 +309,25 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                     id++;
                     JSONObject childData = itemArray.getJSONObject(j);
                     JSONObject containerData = childData.getJSONObject(StringDecoder.decode("ScKit-ee8050636658003f3bcd60848da58597","ScKit-6f34ce57e50018ad"));
-                    String data5 = containerData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"));
-                    String data6 = containerData.getString(StringDecoder.decode("ScKit-38c8e32172ccf8d9f91d9affb5b18f3a","ScKit-6f34ce57e50018ad"));
-                    String data7 = containerData.getString(StringDecoder.decode("ScKit-f9fdd866b42206d86c64ae6844b33487","ScKit-77e987b9abef3e90"));
+                    String containerName = containerData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"));
+                    String containerTitle = containerData.getString(StringDecoder.decode("ScKit-38c8e32172ccf8d9f91d9affb5b18f3a","ScKit-6f34ce57e50018ad"));
+                    String containerUri = containerData.getString(StringDecoder.decode("ScKit-f9fdd866b42206d86c64ae6844b33487","ScKit-77e987b9abef3e90"));
                     JSONArray logoArray = childData.getJSONArray(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd"));
-                    String data8 = "";
-                    JSONArray data9 = containerData.getJSONArray(StringDecoder.decode("ScKit-2bae0b0d0bc21599b0f02bfb95657902","ScKit-135733912f758fc0"));
+                    String firstContainerValue = "";
+                    JSONArray containerValues = containerData.getJSONArray(StringDecoder.decode("ScKit-2bae0b0d0bc21599b0f02bfb95657902","ScKit-135733912f758fc0"));
                     // Only the first element is kept. An empty array leaves an empty string rather
                     // than a missing key.
-                    if (data9.length() > 0) {
-                        data8 = data9.getString(0);
+                    if (containerValues.length() > 0) {
+                        firstContainerValue = containerValues.getString(0);
                     }
 
                     HashMap<String, String> data = new HashMap<>();
                     data.put(StringDecoder.decode("ScKit-3cc1d0edd659cf552a3f55c52a22c829","ScKit-f75b3a80c5bec906"), String.valueOf(id));
-                    data.put(StringDecoder.decode("ScKit-96121de9ec142285f233792fea5ebb54","ScKit-57e7a58da1d94f4d"), data6);
+                    data.put(StringDecoder.decode("ScKit-96121de9ec142285f233792fea5ebb54","ScKit-57e7a58da1d94f4d"), containerTitle);
                     data.put(StringDecoder.decode("ScKit-28570029e9365ae37856ded7466b7847","ScKit-135733912f758fc0"), StringDecoder.decode("ScKit-61a48ba885f72c906fc3410927117fd1","ScKit-ba7997aab2d60593"));
                     data.put(StringDecoder.decode("ScKit-aeeb063382e7818dd5598ef20e2e7947","ScKit-ba7997aab2d60593"), childData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3")));
-                    data.put(StringDecoder.decode("ScKit-9fd9916b709ecc45d8b9a422f31e2447","ScKit-ba7997aab2d60593"), data7);
-                    data.put(StringDecoder.decode("ScKit-a6eed15bcf8bf9de994413b7e8a2aa6f","ScKit-cb8713600145e1cd"), data5);
+                    data.put(StringDecoder.decode("ScKit-9fd9916b709ecc45d8b9a422f31e2447","ScKit-ba7997aab2d60593"), containerUri);
+                    data.put(StringDecoder.decode("ScKit-a6eed15bcf8bf9de994413b7e8a2aa6f","ScKit-cb8713600145e1cd"), containerName);
                     data.put(StringDecoder.decode("ScKit-a39e6bf6c539b76e3c13e71e52e91eac","ScKit-cb8713600145e1cd"), "");
                     // The category is the first element of this array when it has one, otherwise
                     // the title of the enclosing entry. The row and the category list always get
@@ -357,7 +358,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                     data.put(StringDecoder.decode("ScKit-0c25599285cf98f34b418a962e4e91c8","ScKit-cb8713600145e1cd"), name);
                     data.put(StringDecoder.decode("ScKit-9f2104e0d7cfcd0874a4d596a6977e5b","ScKit-2ed864a1ab5fa5ac"), StringDecoder.decode("ScKit-bc1fbb388cbb663e7235c1a537d2fbc3","ScKit-5cb6647f65e3a1dd"));
 
-                    data.put(StringDecoder.decode("ScKit-47194f270b322f336c79ceed5e3bbd8b","ScKit-2ed864a1ab5fa5ac"), data8);
+                    data.put(StringDecoder.decode("ScKit-47194f270b322f336c79ceed5e3bbd8b","ScKit-2ed864a1ab5fa5ac"), firstContainerValue);
                     data.put(StringDecoder.decode("ScKit-a29c16455f67e9328eddd9ffcd4109dab708e0858737dbc268f568d57fad701d","ScKit-2ed864a1ab5fa5ac"), StringDecoder.decode("ScKit-bc1fbb388cbb663e7235c1a537d2fbc3","ScKit-5cb6647f65e3a1dd"));
 
                     itemList.add(data);
@@ -457,41 +458,41 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                     // Elements are joined with the separator between them and none at the ends.
                     // Three elements a, b, c give a, separator, b, separator, c, and an empty
                     // array gives an empty string.
-                    String str2 = "";
+                    String joinedNames = "";
                     if (nameArray.length() > 0) {
                         for (int k = 0; k < nameArray.length(); k++) {
                             if (k == 0) {
-                                str2 = nameArray.getString(k);
+                                joinedNames = nameArray.getString(k);
                             } else {
-                                str2 += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + nameArray.getString(k);
+                                joinedNames += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + nameArray.getString(k);
                             }
                         }
                     }
                     // Joined the same way as the previous array.
-                    String str3 = "";
+                    String joinedSeasons = "";
                     if (season.length() > 0) {
                         for (int l = 0; l < season.length(); l++) {
                             if (l == 0) {
-                                str3 = season.getString(l);
+                                joinedSeasons = season.getString(l);
                             } else {
-                                str3 += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + season.getString(l);
+                                joinedSeasons += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + season.getString(l);
                             }
                         }
                     }
                     // Joined the same way as the previous array.
-                    String str4 = "";
+                    String joinedCountries = "";
                     if (countryArray.length() > 0) {
                         for (int l = 0; l < countryArray.length(); l++) {
                             if (l == 0) {
-                                str4 = countryArray.getString(l);
+                                joinedCountries = countryArray.getString(l);
                             } else {
-                                str4 += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + countryArray.getString(l);
+                                joinedCountries += StringDecoder.decode("ScKit-a3135dd361ff9063a3ba6f215934ad9e","ScKit-afd6aca57e358a2a") + countryArray.getString(l);
                             }
                         }
                     }
-                    data.put(StringDecoder.decode("ScKit-81b0002ce8afe852c6089392a395aa3a","ScKit-68f6741eaf0aeeb8"), str2);
-                    data.put(StringDecoder.decode("ScKit-d913c5707550e8409e27638d92239eb5","ScKit-68f6741eaf0aeeb8"), str3);
-                    data.put(StringDecoder.decode("ScKit-da89d16cb9baa5930a8c8d275631b054","ScKit-68f6741eaf0aeeb8"), str4);
+                    data.put(StringDecoder.decode("ScKit-81b0002ce8afe852c6089392a395aa3a","ScKit-68f6741eaf0aeeb8"), joinedNames);
+                    data.put(StringDecoder.decode("ScKit-d913c5707550e8409e27638d92239eb5","ScKit-68f6741eaf0aeeb8"), joinedSeasons);
+                    data.put(StringDecoder.decode("ScKit-da89d16cb9baa5930a8c8d275631b054","ScKit-68f6741eaf0aeeb8"), joinedCountries);
                     data.put(StringDecoder.decode("ScKit-18b048b9fc632b99afa0deed226d0c42","ScKit-21147e391fe9f802"), groupInfo.getString(StringDecoder.decode("ScKit-879715aead5a9cf307d23da50e036075","ScKit-21147e391fe9f802")));
                     // Android's JSONObject.getString turns a non-string value into its text. So
                     // the array that must exist under this key is stored here as JSON text, for
@@ -503,8 +504,8 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 }
                 // Each field is copied under the key it was read from. Any missing field throws
                 // and stops the parse of this and all later entries.
-                for (int k = 0; k < infoArray1.length(); k++) {
-                    JSONObject seasonData = infoArray1.getJSONObject(k);
+                for (int k = 0; k < seasonArray.length(); k++) {
+                    JSONObject seasonData = seasonArray.getJSONObject(k);
                     HashMap<String, String> data = new HashMap<>();
                     data.put(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"), seasonData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3")));
                     data.put(StringDecoder.decode("ScKit-96121de9ec142285f233792fea5ebb54","ScKit-57e7a58da1d94f4d"), seasonData.getString(StringDecoder.decode("ScKit-96121de9ec142285f233792fea5ebb54","ScKit-57e7a58da1d94f4d")));
@@ -521,25 +522,25 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 }
                 // Copied field by field for categoryStore.insertEpisodes; one missing field aborts
                 // the whole parse.
-                for (int k = 0; k < tagArray1.length(); k++) {
-                    JSONObject seriesInfo1 = tagArray1.getJSONObject(k);
+                for (int k = 0; k < episodeArray.length(); k++) {
+                    JSONObject episodeData = episodeArray.getJSONObject(k);
                     HashMap<String, String> data = new HashMap<>();
-                    data.put(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"), seriesInfo1.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3")));
-                    data.put(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd"), seriesInfo1.getString(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd")));
-                    data.put(StringDecoder.decode("ScKit-a1fdb3a5644928f1c87ac356136fcd94","ScKit-4b7f28b54ef488a4"), seriesInfo1.getString(StringDecoder.decode("ScKit-a1fdb3a5644928f1c87ac356136fcd94","ScKit-4b7f28b54ef488a4")));
-                    data.put(StringDecoder.decode("ScKit-ae4035fea357341b28fca07688a26907","ScKit-4b7f28b54ef488a4"), seriesInfo1.getString(StringDecoder.decode("ScKit-ae4035fea357341b28fca07688a26907","ScKit-4b7f28b54ef488a4")));
-                    data.put(StringDecoder.decode("ScKit-94003f7a54de2fcabbee537467c368fa","ScKit-078f31392769c705"), seriesInfo1.getString(StringDecoder.decode("ScKit-94003f7a54de2fcabbee537467c368fa","ScKit-078f31392769c705")));
-                    data.put(StringDecoder.decode("ScKit-777d5f651045587ebfbc7ea97eb80b09","ScKit-4b86f2b25610c346"), seriesInfo1.getString(StringDecoder.decode("ScKit-777d5f651045587ebfbc7ea97eb80b09","ScKit-4b86f2b25610c346")));
-                    data.put(StringDecoder.decode("ScKit-98b3c2ce030033b645d5e4f2ccbb6123","ScKit-078f31392769c705"), seriesInfo1.getString(StringDecoder.decode("ScKit-98b3c2ce030033b645d5e4f2ccbb6123","ScKit-078f31392769c705")));
-                    data.put(StringDecoder.decode("ScKit-f18d5c128a90390184166b7d08125c77","ScKit-ca137690d759cc38"), seriesInfo1.getString(StringDecoder.decode("ScKit-f18d5c128a90390184166b7d08125c77","ScKit-ca137690d759cc38")));
-                    data.put(StringDecoder.decode("ScKit-c87019117d1bb35d35e60de99f7f2393","ScKit-ca137690d759cc38"), seriesInfo1.getString(StringDecoder.decode("ScKit-c87019117d1bb35d35e60de99f7f2393","ScKit-ca137690d759cc38")));
-                    data.put(StringDecoder.decode("ScKit-6045edc29f3d3669512dfcf7e98c5533","ScKit-04727276c719e67d"), seriesInfo1.getString(StringDecoder.decode("ScKit-6045edc29f3d3669512dfcf7e98c5533","ScKit-04727276c719e67d")));
-                    data.put(StringDecoder.decode("ScKit-fdee6083141d3d32008d961f86c79ab8","ScKit-078f31392769c705"), seriesInfo1.getString(StringDecoder.decode("ScKit-fdee6083141d3d32008d961f86c79ab8","ScKit-078f31392769c705")));
-                    data.put(StringDecoder.decode("ScKit-6536b5b221f46b719da07fe02204a38d","ScKit-e5b59def9002952b"), seriesInfo1.getString(StringDecoder.decode("ScKit-6536b5b221f46b719da07fe02204a38d","ScKit-e5b59def9002952b")));
-                    data.put(StringDecoder.decode("ScKit-939cdb577f320caf71b2ee376e1e5ed0","ScKit-e5b59def9002952b"), seriesInfo1.getString(StringDecoder.decode("ScKit-939cdb577f320caf71b2ee376e1e5ed0","ScKit-e5b59def9002952b")));
-                    data.put(StringDecoder.decode("ScKit-823a6262f4a2e24936fc74746fd18695","ScKit-f3a1a5c9f7e23b87"), seriesInfo1.getString(StringDecoder.decode("ScKit-823a6262f4a2e24936fc74746fd18695","ScKit-f3a1a5c9f7e23b87")));
-                    data.put(StringDecoder.decode("ScKit-a2ec78682929cf6117611cb14fdb814c","ScKit-f3a1a5c9f7e23b87"), seriesInfo1.getString(StringDecoder.decode("ScKit-1237caa54a7e30b10a591f403db55cce","ScKit-5d6dc487b291d849")));
-                    data.put(StringDecoder.decode("ScKit-bd03ae89cbb9da3e14b5670263928a0b","ScKit-3fc092d538e5e7f4"), seriesInfo1.getString(StringDecoder.decode("ScKit-bd03ae89cbb9da3e14b5670263928a0b","ScKit-3fc092d538e5e7f4")));
+                    data.put(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3"), episodeData.getString(StringDecoder.decode("ScKit-253b836b69aa74ef4c04d446ea136d75","ScKit-59472e83c20762f3")));
+                    data.put(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd"), episodeData.getString(StringDecoder.decode("ScKit-b0ea688bf69f4f1dfa7e20d26ff800e9","ScKit-5cb6647f65e3a1dd")));
+                    data.put(StringDecoder.decode("ScKit-a1fdb3a5644928f1c87ac356136fcd94","ScKit-4b7f28b54ef488a4"), episodeData.getString(StringDecoder.decode("ScKit-a1fdb3a5644928f1c87ac356136fcd94","ScKit-4b7f28b54ef488a4")));
+                    data.put(StringDecoder.decode("ScKit-ae4035fea357341b28fca07688a26907","ScKit-4b7f28b54ef488a4"), episodeData.getString(StringDecoder.decode("ScKit-ae4035fea357341b28fca07688a26907","ScKit-4b7f28b54ef488a4")));
+                    data.put(StringDecoder.decode("ScKit-94003f7a54de2fcabbee537467c368fa","ScKit-078f31392769c705"), episodeData.getString(StringDecoder.decode("ScKit-94003f7a54de2fcabbee537467c368fa","ScKit-078f31392769c705")));
+                    data.put(StringDecoder.decode("ScKit-777d5f651045587ebfbc7ea97eb80b09","ScKit-4b86f2b25610c346"), episodeData.getString(StringDecoder.decode("ScKit-777d5f651045587ebfbc7ea97eb80b09","ScKit-4b86f2b25610c346")));
+                    data.put(StringDecoder.decode("ScKit-98b3c2ce030033b645d5e4f2ccbb6123","ScKit-078f31392769c705"), episodeData.getString(StringDecoder.decode("ScKit-98b3c2ce030033b645d5e4f2ccbb6123","ScKit-078f31392769c705")));
+                    data.put(StringDecoder.decode("ScKit-f18d5c128a90390184166b7d08125c77","ScKit-ca137690d759cc38"), episodeData.getString(StringDecoder.decode("ScKit-f18d5c128a90390184166b7d08125c77","ScKit-ca137690d759cc38")));
+                    data.put(StringDecoder.decode("ScKit-c87019117d1bb35d35e60de99f7f2393","ScKit-ca137690d759cc38"), episodeData.getString(StringDecoder.decode("ScKit-c87019117d1bb35d35e60de99f7f2393","ScKit-ca137690d759cc38")));
+                    data.put(StringDecoder.decode("ScKit-6045edc29f3d3669512dfcf7e98c5533","ScKit-04727276c719e67d"), episodeData.getString(StringDecoder.decode("ScKit-6045edc29f3d3669512dfcf7e98c5533","ScKit-04727276c719e67d")));
+                    data.put(StringDecoder.decode("ScKit-fdee6083141d3d32008d961f86c79ab8","ScKit-078f31392769c705"), episodeData.getString(StringDecoder.decode("ScKit-fdee6083141d3d32008d961f86c79ab8","ScKit-078f31392769c705")));
+                    data.put(StringDecoder.decode("ScKit-6536b5b221f46b719da07fe02204a38d","ScKit-e5b59def9002952b"), episodeData.getString(StringDecoder.decode("ScKit-6536b5b221f46b719da07fe02204a38d","ScKit-e5b59def9002952b")));
+                    data.put(StringDecoder.decode("ScKit-939cdb577f320caf71b2ee376e1e5ed0","ScKit-e5b59def9002952b"), episodeData.getString(StringDecoder.decode("ScKit-939cdb577f320caf71b2ee376e1e5ed0","ScKit-e5b59def9002952b")));
+                    data.put(StringDecoder.decode("ScKit-823a6262f4a2e24936fc74746fd18695","ScKit-f3a1a5c9f7e23b87"), episodeData.getString(StringDecoder.decode("ScKit-823a6262f4a2e24936fc74746fd18695","ScKit-f3a1a5c9f7e23b87")));
+                    data.put(StringDecoder.decode("ScKit-a2ec78682929cf6117611cb14fdb814c","ScKit-f3a1a5c9f7e23b87"), episodeData.getString(StringDecoder.decode("ScKit-1237caa54a7e30b10a591f403db55cce","ScKit-5d6dc487b291d849")));
+                    data.put(StringDecoder.decode("ScKit-bd03ae89cbb9da3e14b5670263928a0b","ScKit-3fc092d538e5e7f4"), episodeData.getString(StringDecoder.decode("ScKit-bd03ae89cbb9da3e14b5670263928a0b","ScKit-3fc092d538e5e7f4")));
                     categoryData.add(data);
                 }
                 // The lists keep growing over all entries and are written after each one
@@ -569,15 +570,15 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
      * failure while building the request is only logged, and the action button stays disabled.
      */
     public final void submitRequest() {
-        String eu = Encrypt.decrypt(updateInfo.extra);
-        String un = Encrypt.decrypt(updateInfo.username);
-        String pw = Encrypt.decrypt(updateInfo.password) + StringDecoder.decode("ScKoq-0u001hm802t72bljs45dy15990yo91294l022g8c829903980e5vji47v0300p3m","ScKit-91ae51a8af74cbe6");
+        String serverUrl = Encrypt.decrypt(updateInfo.extra);
+        String userName = Encrypt.decrypt(updateInfo.username);
+        String password = Encrypt.decrypt(updateInfo.password) + StringDecoder.decode("ScKoq-0u001hm802t72bljs45dy15990yo91294l022g8c829903980e5vji47v0300p3m","ScKit-91ae51a8af74cbe6");
 
         // Always empty, so it is sent as an empty JSON object.
         HashMap<String, String> headers = new HashMap<>();
         try {
-            U5_2 asyncResult = new U5_2(0, this, this, StringDecoder.decode("ScKit-5a98125bf6706b4b01e941741d769be9","ScKit-91ae51a8af74cbe6"), eu,
-                    new JSONObject(headers), un, pw);
+            new JsonRequest(0, this, this, StringDecoder.decode("ScKit-5a98125bf6706b4b01e941741d769be9","ScKit-91ae51a8af74cbe6"), serverUrl,
+                    new JSONObject(headers), userName, password);
         } catch (Exception e) {
             Log.d(StringDecoder.decode("ScKit-baebc272048d77449abf4caaf034ecb3","ScKit-91ae51a8af74cbe6"), StringDecoder.decode("ScKit-eea8d005e9fbbc7345ed5a35dc39dc2e6472d3e1d267a56b520126182785b4bdcadd6c98f853e22000d840c1b6ad9160ba9b5948c8f8ae9d28b9d3a4f0c4378f702559ecd44b1f0af905c8c423d24853","ScKit-91ae51a8af74cbe6"));
         }
@@ -590,9 +591,9 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
                 JSONObject login = response.getJSONObject(StringDecoder.decode("ScKit-c64be2257e48e09dac9249b240c77560","ScKit-fe2efcee741efd19"));
                 // On success the two values are stored encrypted and the request is sent again.
                 if (login.has(userIdKey)) {
-                    String tkn = login.getString(StringDecoder.decode("ScKit-cf478d26f41aec9493e958cc1d07bc2a","ScKit-fe2efcee741efd19"));
+                    String token = login.getString(StringDecoder.decode("ScKit-cf478d26f41aec9493e958cc1d07bc2a","ScKit-fe2efcee741efd19"));
                     String id = login.getString(userIdKey);
-                    prefsEditor.putString(StringDecoder.decode("ScKit-7aa80ecd1cc8fe344838d1a5d2a4e602fdc88de145a929aa96c22f9d2614c45d","ScKit-78bf397b7d059de7"), Encrypt.encrypt(tkn));
+                    prefsEditor.putString(StringDecoder.decode("ScKit-7aa80ecd1cc8fe344838d1a5d2a4e602fdc88de145a929aa96c22f9d2614c45d","ScKit-78bf397b7d059de7"), Encrypt.encrypt(token));
                     prefsEditor.putString(StringDecoder.decode("ScKit-a0a997cf81f7f068922121c794a4de8f1544bba212b1cac8dac8c63e52f4b040","ScKit-78bf397b7d059de7"), Encrypt.encrypt(id));
                     prefsEditor.apply();
                     submitRequest();
@@ -621,7 +622,7 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         if (type.equals(StringDecoder.decode("ScKit-8d5fc27db332fbc664fb5b75be5acc30","ScKit-e0e4ef442c313399"))) {
             Log.d(StringDecoder.decode("ScKit-fbd54b1980f0ebd318e976b87021b87d","ScKit-e0e4ef442c313399"), StringDecoder.decode("ScKit-84293aa3ec98892e5edda0c7b2da60638300456efc0029409594e85500ae2a41ed3241bacacdff942e552c65b8941862c9cf6d97ff4931a7b21ed4f84cac1e1b","ScKit-e0e4ef442c313399") + status);
             // Only 401 leads to the login prompt instead of closing the activity.
-            if (status == 401) {
+            if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 AppSettings.getInstance().setValue(0, StringDecoder.decode("ScKit-3f4d4758885e68aa0693d87558a274b8d59dc9caf6d274db040f3534460d0b5a","ScKit-e0e4ef442c313399"));
                 AuthHelper.promptLogin(activityContext,this, this);
             } else {
