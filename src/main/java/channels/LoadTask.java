@@ -60,7 +60,7 @@ public class LoadTask extends AsyncTask<Void, Void, ArrayList<ChannelItem>> {
         this(activity, false, true);
     }
 
-    public LoadTask(ChannelListActivity activity, ChannelLoadTask2 unused) {
+    public LoadTask(ChannelListActivity activity, ChannelLoadTask unused) {
         this(activity, true, false);
     }
 

@@ -6,9 +6,9 @@ import compat.WindowFlagHelper;
 import content.IconResources;
 
 import home.ClickListener;
-import home.DialogButtonListener2;
+import home.DialogButtonListener;
 import home.FocusListener;
-import home.LoadTask2;
+import home.StatusLoadTask;
 import home.ReceiverHandler;
 
 import L2.e_2;
@@ -327,7 +327,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
     /**
      * The dialog is shown only after the message text and OK listener are set. It has one button,
-     * handled by mode 0 of DialogButtonListener2.
+     * handled by mode 0 of DialogButtonListener.
      */
     public final void showMessageDialog(String message) {
 
@@ -345,7 +345,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         Button buttonCancel = dialogLayout.findViewById(R.id.dialogBtnOK);
         buttonCancel.setText(context.getString(R.string.ok));
 
-        buttonCancel.setOnClickListener(new DialogButtonListener2(this, uemu, 0));
+        buttonCancel.setOnClickListener(new DialogButtonListener(this, uemu, 0));
 
         uemu.show();
 
@@ -628,12 +628,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         }
 
-        // Each refresh starts a new LoadTask2 while this source is selected.
+        // Each refresh starts a new StatusLoadTask while this source is selected.
         if (Checks.matches(sourceKey, defaultSource, altSource)) {
 
             statusText.setVisibility(View.VISIBLE);
 
-            LoadTask2 loadTask2 = new LoadTask2(CategoriesActivity.this, null);
+            StatusLoadTask loadTask2 = new StatusLoadTask(CategoriesActivity.this, null);
             loadTask2.execute();
 
         }
@@ -710,11 +710,11 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         Button buttonCancel = dialogLayout.findViewById(R.id.dialogBtnOK);
         buttonCancel.setText(context.getString(R.string.yes));
-        buttonCancel.setOnClickListener(new DialogButtonListener2(this, uemu, 1));
+        buttonCancel.setOnClickListener(new DialogButtonListener(this, uemu, 1));
 
         Button buttonOK = dialogLayout.findViewById(R.id.dialogBtnCancel);
         buttonOK.setText(context.getString(R.string.no));
-        buttonOK.setOnClickListener(new DialogButtonListener2(this, uemu, 2));
+        buttonOK.setOnClickListener(new DialogButtonListener(this, uemu, 2));
 
         uemu.show();
 

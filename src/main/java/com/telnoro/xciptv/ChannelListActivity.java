@@ -12,8 +12,8 @@ import insets.InsetsHelper;
 import permissions.PermissionCheck;
 
 import channels.ChannelAdapter;
-import channels.ButtonClickListener2;
-import channels.ChannelLoadTask2;
+import channels.ButtonClickListener;
+import channels.ChannelLoadTask;
 import channels.EpgLoadTask;
 import channels.FavouriteLoadTask;
 import channels.ItemLongClickListener;
@@ -305,8 +305,8 @@ public class ChannelListActivity extends Activity {
         resultList = (ListView) findViewById(R.id.listResult);
         emptyPanel.setVisibility(View.GONE);
 
-        okButton.setOnClickListener(new ButtonClickListener2(this, 0));
-        retryButton.setOnClickListener(new ButtonClickListener2(this, 1));
+        okButton.setOnClickListener(new ButtonClickListener(this, 0));
+        retryButton.setOnClickListener(new ButtonClickListener(this, 1));
 
         if (AppSettings.instance().getString(
                 StringDecoder.get("ScKit-8f48c67b461ca35a06ab28ed5e4fa652", "ScKit-719b09af080ca0ef"),
@@ -327,7 +327,7 @@ public class ChannelListActivity extends Activity {
             defaultUrl = StringDecoder.get("ScKit-eb38bdb966c8ef252b218df8f4ccc5c2", "ScKit-86eb9ed2c3e3c948");
         }
 
-        searchButton.setOnClickListener(new ButtonClickListener2(this, 2));
+        searchButton.setOnClickListener(new ButtonClickListener(this, 2));
 
         // The favourite button image is picked from logoUrl's value at this point. Because logoUrl
         // is static, the value can come from an earlier instance or from the reset in onDestroy.
@@ -351,10 +351,10 @@ public class ChannelListActivity extends Activity {
             logoUrl = StringDecoder.get("ScKit-d737dbe0bbf18d75aebc7b56232c5fe5", "ScKit-0b66de460d8d4462");
         }
 
-        favouriteButton.setOnClickListener(new ButtonClickListener2(this, 3));
-        menuButton.setOnClickListener(new ButtonClickListener2(this, 4));
-        nextButton.setOnClickListener(new ButtonClickListener2(this, 5));
-        prevButton.setOnClickListener(new ButtonClickListener2(this, 6));
+        favouriteButton.setOnClickListener(new ButtonClickListener(this, 3));
+        menuButton.setOnClickListener(new ButtonClickListener(this, 4));
+        nextButton.setOnClickListener(new ButtonClickListener(this, 5));
+        prevButton.setOnClickListener(new ButtonClickListener(this, 6));
         searchField.setOnEditorActionListener(new EditorActionListener(this, 2));
 
         ImageView logoView = (ImageView) findViewById(R.id.imagePlayer);
@@ -486,13 +486,13 @@ public class ChannelListActivity extends Activity {
             // Casting null picks which LoadTask constructor runs. Removing or changing the cast
             // selects a different overload or makes the call ambiguous.
             new LoadTask(this, (Object) null).execute(new Void[0]);
-            new LoadTask(this, (ChannelLoadTask2) null).execute(new Void[0]);
+            new LoadTask(this, (ChannelLoadTask) null).execute(new Void[0]);
         } else if (Checks.check(key, fallback, StringDecoder.get("ScKit-a3956c5a8c6d680f2ef65d2b0ef4f8fb", "ScKit-fd39c16015c66dbe"))
                 || Checks.check(key, fallback, StringDecoder.get("ScKit-6cd80951e7221990d8ee4c9231bb76fd", "ScKit-fd39c16015c66dbe"))
                 || Checks.check(key, fallback, StringDecoder.get("ScKit-702693684f748ab937f06e1b92cd6401", "ScKit-fd39c16015c66dbe"))) {
             loadingPanel.setVisibility(View.GONE);
             new LoadTask(this, (Object) null).execute(new Void[0]);
-            new LoadTask(this, (ChannelLoadTask2) null).execute(new Void[0]);
+            new LoadTask(this, (ChannelLoadTask) null).execute(new Void[0]);
         } else if (Checks.check(key, fallback, StringDecoder.get("ScKit-9b52e8d838e95ee4da640e571f8bdcf2", "ScKit-fd39c16015c66dbe"))) {
             loadingPanel.setVisibility(View.GONE);
             new LoadTask(this, (MessageFormat) null).execute(new Void[0]);
@@ -504,7 +504,7 @@ public class ChannelListActivity extends Activity {
         } else {
             loadingPanel.setVisibility(View.GONE);
             // In the fallback branch only a single task is started.
-            new LoadTask(this, (ChannelLoadTask2) null).execute(new Void[0]);
+            new LoadTask(this, (ChannelLoadTask) null).execute(new Void[0]);
         }
     }
 

@@ -3,7 +3,7 @@ package com.telnoro.xciptv;
 import compat.WindowFlagHelper;
 
 import ui.HistoryAdapter;
-import ui.DialogClickListener2;
+import ui.UserDialogClickListener;
 import ui.ActivityClickListener;
 
 import data.AppStorage;
@@ -137,8 +137,8 @@ public class UsersHistoryActivity extends Activity {
         Button cancel = newPasswordLayout.findViewById(R.id.cancle);
         // Both buttons use the same listener type, and the trailing number is the only thing
         // telling cancel from save. showPopUp uses 0 for delete.
-        cancel.setOnClickListener(new DialogClickListener2(activity, passwordDialog, 1));
-        activity.saveBtn.setOnClickListener(new DialogClickListener2(activity, passwordDialog, 2));
+        cancel.setOnClickListener(new UserDialogClickListener(activity, passwordDialog, 1));
+        activity.saveBtn.setOnClickListener(new UserDialogClickListener(activity, passwordDialog, 2));
         passwordDialog.show();
     }
 
@@ -151,7 +151,7 @@ public class UsersHistoryActivity extends Activity {
         titleTextView.setText(title);
         Button deletebtn = view.findViewById(R.id.delete_btn);
         deletebtn.setText(activity.activity.getString(R.string.remove));
-        deletebtn.setOnClickListener(new DialogClickListener2(activity, alertDialog, 0));
+        deletebtn.setOnClickListener(new UserDialogClickListener(activity, alertDialog, 0));
         alertDialog.show();
     }
 

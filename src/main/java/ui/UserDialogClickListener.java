@@ -6,13 +6,13 @@ import android.view.View;
 import com.telnoro.xciptv.UsersHistoryActivity;
 
 /** The users screen's dialog buttons: 0 remove the chosen user, 1 cancel, 2 save. */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class UserDialogClickListener implements View.OnClickListener {
 
     private final UsersHistoryActivity activity;
     private final AlertDialog dialog;
     private final int code;
 
-    public DialogClickListener2(UsersHistoryActivity activity, AlertDialog dialog, int code) {
+    public UserDialogClickListener(UsersHistoryActivity activity, AlertDialog dialog, int code) {
         this.activity = activity;
         this.dialog = dialog;
         this.code = code;

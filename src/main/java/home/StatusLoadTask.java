@@ -6,9 +6,9 @@ import com.telnoro.xciptv.CategoriesActivity;
 
 /** The menu's status load for the alternate source; the code shows nothing for it to load. */
 @SuppressWarnings("deprecation")
-public final class LoadTask2 extends AsyncTask<Void, Void, Void> {
+public final class StatusLoadTask extends AsyncTask<Void, Void, Void> {
 
-    public LoadTask2(CategoriesActivity activity, Object unused) {}
+    public StatusLoadTask(CategoriesActivity activity, Object unused) {}
 
     @Override
     protected Void doInBackground(Void... params) {

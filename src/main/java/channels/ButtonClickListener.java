@@ -5,12 +5,12 @@ import android.view.View;
 import com.telnoro.xciptv.ChannelListActivity;
 
 /** The channel list's buttons: 0 ok, 1 retry, 2 search, 3 favourites, 4 menu, 5 next page, 6 previous page. */
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
 
     private final ChannelListActivity activity;
     private final int code;
 
-    public ButtonClickListener2(ChannelListActivity activity, int code) {
+    public ButtonClickListener(ChannelListActivity activity, int code) {
         this.activity = activity;
         this.code = code;
     }

@@ -1,7 +1,7 @@
 package channels;
 
 /** Only a type: a null of it picks one of LoadTask's constructors. */
-public final class ChannelLoadTask2 {
+public final class ChannelLoadTask {
 
-    private ChannelLoadTask2() {}
+    private ChannelLoadTask() {}
 }
