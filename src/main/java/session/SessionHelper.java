@@ -7,9 +7,9 @@ import com.google.android.gms.internal.ads.U5_2;
 import com.google.android.gms.internal.ads.dg;
 import com.telnoro.xciptv.encryption.Encrypt;
 
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import network.UpdateListener;
 
@@ -25,8 +25,8 @@ public final class SessionHelper {
     private SessionHelper() {}
 
     public static void handleUnauthorized(Activity activity, Context context, UpdateListener listener) {
-        AdLoader account;
-        try (AdListener accounts = new AdListener(context, 0)) {
+        SavedAccount account;
+        try (AccountDatabase accounts = new AccountDatabase(context, 0)) {
             account = dg.i(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377", "ScKit-42fd60c12fd38512"),
                     StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32", "ScKit-42fd60c12fd38512"), accounts);
         }

@@ -3,9 +3,9 @@ package com.telnoro.xciptv;
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
 import data.AppStorage;
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import settings.AppSettings;
 
@@ -56,7 +56,7 @@ public class BackupActivity extends Activity {
     public SharedPreferences apiPreferences;
 
     public JSONObject jsonObject;
-    public AdListener dataStore;
+    public AccountDatabase dataStore;
     public ActivityHelper activityHelper;
     public AppStorage appStorage;
     public ActivityHelper activityHelper2;
@@ -154,13 +154,13 @@ public class BackupActivity extends Activity {
         activeUsername = apiPreferences.getString(StringDecoder.decode("ScKit-fc8a31fe16eef6ede6521d70fce45441", "ScKit-6e5bbd34bbbc7acd"), null);
 
         // Every helper opened here must stay open until onDestroy, which closes all six.
-        dataStore = new AdListener(activity, 0);
+        dataStore = new AccountDatabase(activity, 0);
         activityHelper = new ActivityHelper(activity, 0);
         appStorage = new AppStorage(activity, 1);
         activityHelper2 = new ActivityHelper(activity, 1);
         appDatabaseHelper = new AppDatabaseHelper(activity);
         appStorage2 = new AppStorage(activity, 2);
-        AdLoader storedEntry =
+        SavedAccount storedEntry =
                 dg.i(StringDecoder.decode("ScKit-618fce04ee524e5ed3c40f4ff4ebc844", "ScKit-6e5bbd34bbbc7acd"),
                         StringDecoder.decode(
                                 "ScKit-1e03a2aed63f5f2dcf6d175f084e4131",

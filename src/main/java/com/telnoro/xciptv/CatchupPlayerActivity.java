@@ -21,13 +21,13 @@ import playback.HideTask;
 import playback.PlayerEventListener;
 import playback.VlcEventListener;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 import extractor.ExtractorConfig;
 
 import factories.IndexedFactory;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -150,7 +150,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public float volumeLevel;
     public GestureDetector gestureDetector;
     public SharedPreferences prefs;
-    public AdLoader streamParams;
+    public SavedAccount streamParams;
     public String fallbackUrl = StringDecoder.decode("ScKit-56aa6091761f93b32f7a715fb225f6e6", "ScKit-da69d793c2a7395c");
     public LibVLC libVlc = null;
     public MediaPlayer mediaPlayer = null;
@@ -529,7 +529,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         }
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f77d3e2fde155d6d292e06a55f753380b69ad3a7dba330bf432f179c53cbd75c", "ScKit-53f07fefb3d0b56e"));
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, 0);
-        final AdListener customListener = new AdListener(this, 0);
+        final AccountDatabase customListener = new AccountDatabase(this, 0);
         String streamType = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
         String mediaTag = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");
         streamParams = dg.i(mediaTag, streamType, customListener);

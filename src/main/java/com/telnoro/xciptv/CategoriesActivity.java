@@ -16,12 +16,12 @@ import L2.f_2;
 import L2.g_2;
 
 import data.ActivityHelper;
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import network.UpdateListener;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import update.ContentUpdater;
 
@@ -164,9 +164,9 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
     public String userName = "", userPassword = "";
 
-    public AdLoader mediaInfo;
+    public SavedAccount mediaInfo;
 
-    public AdListener syncManager;
+    public AccountDatabase syncManager;
     public AppDatabaseHelper scheduler;
 
     static {
@@ -840,7 +840,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         editor.apply();
         editor.commit();
 
-        syncManager = new AdListener(activity, 0);
+        syncManager = new AccountDatabase(activity, 0);
 
         new ActivityHelper(activity, 1);
 

@@ -22,10 +22,10 @@ import channels.ProviderLoadTask;
 import channels.ReminderLoadTask;
 
 import data.ActivityHelper;
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 import model.ChannelItem;
 
 import checks.Checks;
@@ -119,10 +119,10 @@ public class ChannelListActivity extends Activity {
     public AppDatabaseHelper channelDatabase;
     public ActivityHelper searchCache;
     public ActivityHelper historyCache;
-    public AdListener epgCache;
+    public AccountDatabase epgCache;
     public static ArrayList favouriteList;
 
-    public AdLoader channelInfo;
+    public SavedAccount channelInfo;
 
     public WorkerThread workerThread;
     public static ArrayList selectedChannels;
@@ -227,7 +227,7 @@ public class ChannelListActivity extends Activity {
         // Mode 0 is MODE_PRIVATE.
         prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
         channelDatabase = new AppDatabaseHelper(self);
-        epgCache = new AdListener(this, 0);
+        epgCache = new AccountDatabase(this, 0);
         searchCache = new ActivityHelper(self, 1);
         historyCache = new ActivityHelper(self, 0);
 

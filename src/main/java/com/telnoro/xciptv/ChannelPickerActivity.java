@@ -5,11 +5,11 @@ import listeners.DialogClickListener;
 import listeners.LoadChannelsTask;
 
 import data.AppStorage;
-import data.AdListener;
+import data.AccountDatabase;
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -89,14 +89,14 @@ public class ChannelPickerActivity extends Activity {
     public String hour;
     public String minute;
     public TextView summaryText;
-    public AdLoader adLoader;
+    public SavedAccount adLoader;
     public AppDatabaseHelper databaseHelper;
     public AppStorage appStorage;
     public int indexA;
     public int indexB;
     public int counterA;
     public int counterB;
-    public AdListener adListener;
+    public AccountDatabase adListener;
     public ProgressBar progressBar1;
     public Button button13;
     public Button button4;
@@ -225,12 +225,12 @@ public class ChannelPickerActivity extends Activity {
         Context context = self;
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
-        adListener = new AdListener(context, 0);
+        adListener = new AccountDatabase(context, 0);
         databaseHelper = new AppDatabaseHelper(context);
         appStorage = new AppStorage(context, 3);
         new ActivityHelper(context, 1);
 
-        AdListener listener = this.adListener;
+        AccountDatabase listener = this.adListener;
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
         adLoader = dg.i(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, listener);
         ImageView viewById = (ImageView) findViewById(R.id.imageView6);

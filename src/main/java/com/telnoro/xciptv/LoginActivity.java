@@ -10,12 +10,12 @@ import loginhelpers.NetworkStateReceiver;
 import loginhelpers.SyncTask;
 import loginhelpers.ViewClickListener;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import network.UpdateListener;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -91,7 +91,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public static EditText usernameField;
     public static EditText passwordField;
     public static EditText extraField;
-    public AdLoader savedAccount;
+    public SavedAccount savedAccount;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public JSONObject cachedJson;
@@ -133,7 +133,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public TextView secondaryText;
     public FrameLayout loadingLayout;
     public String selectedMode;
-    public AdListener loginRepository;
+    public AccountDatabase loginRepository;
     public String selectedServer;
     public AppDatabaseHelper sessionManager;
     /**
@@ -873,7 +873,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
 
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        loginRepository = new AdListener(this, 0);
+        loginRepository = new AccountDatabase(this, 0);
         sessionManager = new AppDatabaseHelper(activity);
         progressDialog = new ProgressDialog(this);
 

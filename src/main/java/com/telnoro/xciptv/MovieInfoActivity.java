@@ -6,11 +6,11 @@ import insets.InsetsHelper;
 
 import listeners.MovieInfoClickListener;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 import network.UpdateListener;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -65,7 +65,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
 
     public JSONObject movieJson, seriesJson;
     public SharedPreferences prefs;
-    public AdLoader movieData;
+    public SavedAccount movieData;
 
     public String posterUrl, backdropUrl, coverUrl;
     public String movieName, ratingText, categoryId, containerExtension, savedTitle, streamId, detailsLink;
@@ -373,7 +373,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
 
         // This is the same preferences file that saveCredentials writes to.
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        AdListener store = new AdListener(activity, 0);
+        AccountDatabase store = new AccountDatabase(activity, 0);
         String dataKey = StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32",
                 "ScKit-42fd60c12fd38512");
         movieData = dg.i(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",

@@ -28,13 +28,13 @@ import handlers.GestureHandler;
 import handlers.PanelClickListener;
 
 import data.ActivityHelper;
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 import data.AppStorage;
 
 import extractor.ExtractorConfig;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -192,7 +192,7 @@ public class MultiScreenActivityEXO extends Activity {
     public ImageButton channelButton2;
     public AppStorage storage;
     public ImageButton channelButton3;
-    public AdLoader adLoader;
+    public SavedAccount adLoader;
     public ImageButton channelButton4;
     public zd settingsHolder;
     public ImageButton bottomButton1;
@@ -973,7 +973,7 @@ public class MultiScreenActivityEXO extends Activity {
         // Mode 0 is MODE_PRIVATE.
         this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
         databaseHelper = new AppDatabaseHelper(context);
-        AdListener adListener = new AdListener(this, 0);
+        AccountDatabase adListener = new AccountDatabase(this, 0);
         String loaderValue = StringDecoder.decode("ScKit-b21e23d9b658e35f78e1e42a9643e4c2",
                 "ScKit-4ae0604c245d6ec4");
         adLoader = dg.i(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a",

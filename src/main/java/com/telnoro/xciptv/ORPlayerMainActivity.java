@@ -12,10 +12,10 @@ import home.MenuItemClickListener;
 import home.StateReceiver;
 import home.WidthAnimation;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -146,10 +146,10 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
      */
     public static boolean updateChecked = false;
     public boolean updatePending = false;
-    public AdLoader loginInfo;
+    public SavedAccount loginInfo;
     public JSONArray Jarray;
     public AppDatabaseHelper addDB;
-    public AdListener updateListener;
+    public AccountDatabase updateListener;
 
     public final StateReceiver actionReceiver = new StateReceiver(this, 0);
     public boolean actionReceiverRegistered = false;
@@ -436,7 +436,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             AppSettings.store().putString(settingKey, prefs.getString(prefKey, null));
         }
 
-        updateListener = new AdListener(self, 0);
+        updateListener = new AccountDatabase(self, 0);
         addDB = new AppDatabaseHelper(self);
         addDB.openDatabase();
         String loaderParam = StringDecoder.decode("ScKit-3d92788cd5635ba99fb2079a34570e20", "ScKit-57f2609d74ac99ad");

@@ -6,11 +6,11 @@ import ui.ParentalButtonListener;
 import ui.MessageDialogListener;
 import ui.DataLoadTask;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import settings.AppSettings;
 
@@ -69,7 +69,7 @@ public class ParentalControlActivity extends Activity {
     public ArrayList entries;
     public ArrayList groups;
     public SharedPreferences prefs;
-    public AdLoader adLoader;
+    public SavedAccount adLoader;
     public JSONArray categoriesJson;
     public Button clearButton;
     public ListView channelList;
@@ -137,7 +137,7 @@ public class ParentalControlActivity extends Activity {
         new AppDatabaseHelper(context);
         ActivityHelper helper = new ActivityHelper(context, 1);
         dataLoader = helper;
-        AdListener cb = new AdListener(context, 0);
+        AccountDatabase cb = new AccountDatabase(context, 0);
         String appKey = StringDecoder.decode("ScJpm-1j49y2tp7s01774483qs851t3lb4c6wm", "ScKit-8c2a759b9ac3f616");
         adLoader = dg.i(StringDecoder.decode("ScKit-2e1300165693ceb515facd9db6d4960e", "ScKit-8c2a759b9ac3f616"), appKey, cb);
 

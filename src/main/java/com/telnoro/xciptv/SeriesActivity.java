@@ -11,13 +11,13 @@ import ui.EpgListAdapter;
 import ui.SeriesLoadTask;
 
 import data.ActivityHelper;
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import model.EpisodeEntry;
 import model.SeasonEntry;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -104,10 +104,10 @@ public class SeriesActivity extends Activity {
     public String descriptionValue = "";
 
     // --- Database ---
-    public static AdListener categoryDbHelper;
+    public static AccountDatabase categoryDbHelper;
     public static ActivityHelper episodeDbHelper;
     public static AppDatabaseHelper seriesStore;
-    public AdListener dbHelper;
+    public AccountDatabase dbHelper;
 
     // --- Preferences ---
     public SharedPreferences prefs;
@@ -121,7 +121,7 @@ public class SeriesActivity extends Activity {
     public String apiBase = StringDecoder.decode("ScKit-851db268b724ed8184cb05311365db73", "ScKit-aab7fc537db93dfb");
 
     public BackupReceiver networkReceiver;
-    public static AdLoader adLoader;
+    public static SavedAccount adLoader;
 
     public static String currentSeriesId = "";
     public static int selectedIndex;
@@ -161,10 +161,10 @@ public class SeriesActivity extends Activity {
         posterImage = findViewById(R.id.poster);
         seriesListView = findViewById(R.id.video_list);
         prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
-        categoryDbHelper = new AdListener(context, 0);
+        categoryDbHelper = new AccountDatabase(context, 0);
         episodeDbHelper = new ActivityHelper(context, 0);
         seriesStore = new AppDatabaseHelper(context);
-        dbHelper = new AdListener(context, 1);
+        dbHelper = new AccountDatabase(context, 1);
         adLoader = dg.i(StringDecoder.decode("ScKit-11fb5e26c9e7c4c07f43467e4a1ee7e4", "ScKit-a5a698ccfedf0ec0"), StringDecoder.decode("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"), categoryDbHelper);
         Bundle extras = getIntent().getExtras();
         currentSeriesId = seriesTitle = extras.getString(StringDecoder.decode("ScKit-b12e750f6cb547a09a57a9acc665ebe4", "ScKit-a5a698ccfedf0ec0"));

@@ -1,9 +1,9 @@
 package com.telnoro.xciptv;
 
 import data.AppDatabaseHelper;
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -56,7 +56,7 @@ public class ServiceStatusActivity extends Activity {
     public TextView deviceNameText;
 
     public AppDatabaseHelper databaseHelper;
-    public AdLoader serviceConfig;
+    public SavedAccount serviceConfig;
     public String fallbackText = "";
 
     @Override
@@ -73,7 +73,7 @@ public class ServiceStatusActivity extends Activity {
         }
 
         this.databaseHelper = new AppDatabaseHelper(self);
-        AdListener serviceReceiver = new AdListener(self, 0);
+        AccountDatabase serviceReceiver = new AccountDatabase(self, 0);
 
         // The same two decoded arguments are passed to AppSettings when the server URL line is
         // built. Keep both places in step if either pair changes.

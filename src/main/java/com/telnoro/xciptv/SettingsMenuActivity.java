@@ -9,11 +9,11 @@ import ui.ReceiverListener;
 import ui.MenuGridAdapter;
 import ui.MenuItemClickListener;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -74,11 +74,11 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
 
     public ReceiverListener networkReceiver;
     public final SettingsMenuActivity activityContext = SettingsMenuActivity.this;
-    public AdLoader contentManager;
+    public SavedAccount contentManager;
     public Button actionButton;
     public SharedPreferences prefs;
     public ProgressDialog loadingDialog;
-    public AdListener settingsStore;
+    public AccountDatabase settingsStore;
     public double touchStartX = 0, touchStartY = 0;
     public static int screenWidth;
     public boolean isRegistered = false, receiverUnregistered = false;
@@ -400,7 +400,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         // Mode 0 is MODE_PRIVATE. The file is named by the bundle ID, the same value the stored
         // check below is compared with.
         prefs = activityContext.getSharedPreferences(Config.BUNDLE_ID, 0);
-        settingsStore = new AdListener(activityContext,0);
+        settingsStore = new AccountDatabase(activityContext,0);
 
         new AppDatabaseHelper(activityContext);
         new ActivityHelper(activityContext, 1);

@@ -7,11 +7,11 @@ import ui.UserDialogClickListener;
 import ui.ActivityClickListener;
 
 import data.AppStorage;
-import data.AdListener;
+import data.AccountDatabase;
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -72,9 +72,9 @@ public class UsersHistoryActivity extends Activity {
     public Button secondbtn;
     public Button saveBtn;
     public static ListView historyList;
-    public ArrayList<AdLoader> historyArrayList=new ArrayList<>();
+    public ArrayList<SavedAccount> historyArrayList=new ArrayList<>();
     public ActivityHelper cacheHelper;
-    public AdListener historyDB;
+    public AccountDatabase historyDB;
     /**
      * Compared in newPassword to decide which fields the password dialog shows.
      */
@@ -87,7 +87,7 @@ public class UsersHistoryActivity extends Activity {
     public AlertDialog dialog;
     public AppStorage appStorage;
     public AppDatabaseHelper IPTVDB;
-    public AdLoader appHistoryModel;
+    public SavedAccount appHistoryModel;
     /**
      * Alias of this, used by the static dialog methods to reach the activity's context and fields.
      */
@@ -211,7 +211,7 @@ public class UsersHistoryActivity extends Activity {
         // INVISIBLE keeps the progress bar's space in the layout, unlike GONE.
         load.setVisibility(View.INVISIBLE);
         sharedPreferences=activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        historyDB = new AdListener(this, 0);
+        historyDB = new AccountDatabase(this, 0);
         IPTVDB = new AppDatabaseHelper(activity);
         cacheHelper = new ActivityHelper(activity,1);
         appStorage = new AppStorage(activity,1);

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
@@ -28,7 +28,7 @@ public class BackupTest {
     private static BackupActivity open(String mac) {
         Context app = RuntimeEnvironment.getApplication();
         prefs().edit().putString(MAC_KEY, mac).commit();
-        new AdListener(app, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", Encrypt.encrypt("user"), Encrypt.encrypt("secret"), Encrypt.encrypt("http://panel"));
+        new AccountDatabase(app, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", Encrypt.encrypt("user"), Encrypt.encrypt("secret"), Encrypt.encrypt("http://panel"));
         return Robolectric.buildActivity(BackupActivity.class).setup().get();
     }
 
@@ -50,7 +50,7 @@ public class BackupTest {
         assertNotEquals(first.deviceID, open("66:77:88:99:AA:BB").deviceID);
 
         prefs().edit().putString(MAC_KEY, "00:11:22:33:44:55").commit();
-        new AdListener(first, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", Encrypt.encrypt("other"), Encrypt.encrypt("secret"), null);
+        new AccountDatabase(first, 0).save("ScKit-1e03a2aed63f5f2dcf6d175f084e4131", Encrypt.encrypt("other"), Encrypt.encrypt("secret"), null);
         assertNotEquals(first.deviceID, Robolectric.buildActivity(BackupActivity.class).setup().get().deviceID);
     }
 

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.telnoro.xciptv.encryption.Encrypt;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public class CatchupAndSeriesTest {
         Intent intent = ContentEntriesTest.choose(ContentEntriesTest.tile(16, 2), 0);
         assertEquals(SeriesActivity.class.getName(), intent.getComponent().getClassName());
 
-        try (TestServer server = new TestServer(); AdListener accounts = new AdListener(app, 0)) {
+        try (TestServer server = new TestServer(); AccountDatabase accounts = new AccountDatabase(app, 0)) {
             accounts.save(k("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"),
                     Encrypt.encrypt("user"), Encrypt.encrypt("pass"), Encrypt.encrypt(server.url() + "/"));
             JSONObject reply = new JSONObject()

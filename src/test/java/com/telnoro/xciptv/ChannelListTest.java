@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class ChannelListTest {
     @Before
     public void storeAccountAndChannels() throws Exception {
         // The account the screen reads its settings from, as a sign-in stores it.
-        new AdListener(context, 0).save("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "u", "p", "s");
+        new AccountDatabase(context, 0).save("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "u", "p", "s");
         db = new AppDatabaseHelper(context);
         for (int i = 0; i < 30; i++) {
             store(db, String.format("News %02d", i), "http://tv/news" + i, "News", i == 3);

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,10 +75,10 @@ public class LoginFlowTest {
         // ends at the password's space; the cases reach the panel as typed.
         assertTrue(panel.requests.get(0), panel.requests.get(0).contains("AliceScKit-744052f5756ea7db093924da70493357Se"));
 
-        AdListener accounts = new AdListener(RuntimeEnvironment.getApplication(), 0);
+        AccountDatabase accounts = new AccountDatabase(RuntimeEnvironment.getApplication(), 0);
         String mode = AppSettings.getStore().get("ScKit-7b4c034c2c41b3589093ec71b1f93edd", "ScKit-93b5fa5778e3d0a64f8ec0d6c776dbe0");
         AppRunner.waitFor(() -> accounts.find(mode) != null);
-        AdLoader saved = accounts.find(mode);
+        SavedAccount saved = accounts.find(mode);
         assertEquals("Alice", Encrypt.decrypt(saved.username));
         assertEquals("Se cret", Encrypt.decrypt(saved.password));
         assertEquals(panel.url() + "/", Encrypt.decrypt(saved.extra));
@@ -114,7 +114,7 @@ public class LoginFlowTest {
     @Test
     public void aSavedAccountIsPutBackIntoTheFields() throws Exception {
         prefs.edit().putString("ScKit-c712e5c8e1df3c4a82247ac5951960ec", "xc").commit();
-        new AdListener(RuntimeEnvironment.getApplication(), 0).save("xc", Encrypt.encrypt("bob"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://panel.test/"));
+        new AccountDatabase(RuntimeEnvironment.getApplication(), 0).save("xc", Encrypt.encrypt("bob"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://panel.test/"));
 
         AppRunner.start();
 

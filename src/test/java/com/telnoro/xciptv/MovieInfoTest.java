@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,7 +56,7 @@ public class MovieInfoTest {
     private static MovieInfoActivity open(TestServer server) {
         Context app = RuntimeEnvironment.getApplication();
         AppSettings.getStore().put(k("ScKit-fd34beb263e50e09f6ebff1c8cbb1377", "ScKit-42fd60c12fd38512"), "m1");
-        try (AdListener accounts = new AdListener(app, 0)) {
+        try (AccountDatabase accounts = new AccountDatabase(app, 0)) {
             accounts.save("m1", Encrypt.encrypt("user"), Encrypt.encrypt("pass"), Encrypt.encrypt(server.url() + "/"));
         }
         Intent intent = new Intent(app, MovieInfoActivity.class)

@@ -20,7 +20,7 @@ import android.widget.ListView;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.telnoro.xciptv.util.Config;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import handlers.DialogButtonListener;
@@ -52,7 +52,7 @@ public class MultiScreenTest {
         app.getSharedPreferences(com.telnoro.xciptv.util.Config.BUNDLE_ID, Context.MODE_PRIVATE).edit()
                 .putString("ScKit-4872ae095163b469920f7903a807da7a", "4").commit();
         AppSettings.getStore().put(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a", "ScKit-4ae0604c245d6ec4"), "m1");
-        try (AdListener accounts = new AdListener(app, 0); AppDatabaseHelper live = new AppDatabaseHelper(app)) {
+        try (AccountDatabase accounts = new AccountDatabase(app, 0); AppDatabaseHelper live = new AppDatabaseHelper(app)) {
             accounts.save("m1", "user", "pass", "http://127.0.0.1:1");
             // The channels as a content update stores them.
             live.insertChannels(new JSONArray("[{'name':'News One','url':'http://127.0.0.1:1/live/one.m3u8','category':'News'},"

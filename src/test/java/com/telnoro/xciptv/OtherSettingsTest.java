@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +64,7 @@ public class OtherSettingsTest {
 
     @Test
     public void deleteUserDataClearsThePreferencesAndStoresThenTheLoginScreenOpens() throws Exception {
-        try (AdListener accounts = new AdListener(RuntimeEnvironment.getApplication(), 0)) {
+        try (AccountDatabase accounts = new AccountDatabase(RuntimeEnvironment.getApplication(), 0)) {
             accounts.save("xc", Encrypt.encrypt("bob"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://panel.test/"));
         }
         OtherSettingsActivity activity = open("other");

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammeGuideTest {
@@ -53,7 +53,7 @@ public class ProgrammeGuideTest {
      * way onCreate's next lines start it.
      */
     private static EPGActivityXMLTV startLoad(TestServer panel) {
-        new AdListener(RuntimeEnvironment.getApplication(), 0).save("ScKit-f8525956ede56e0d07e0e83afb631f14",
+        new AccountDatabase(RuntimeEnvironment.getApplication(), 0).save("ScKit-f8525956ede56e0d07e0e83afb631f14",
                 Encrypt.encrypt("anna"), Encrypt.encrypt("s3cret"), Encrypt.encrypt(panel.url()));
         ActivityController<EPGActivityXMLTV> controller = Robolectric.buildActivity(EPGActivityXMLTV.class);
         IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, controller::create);

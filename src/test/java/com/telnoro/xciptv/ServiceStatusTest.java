@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import data.AdListener;
+import data.AccountDatabase;
 import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class ServiceStatusTest {
     @Before
     public void storedAccount() {
         Context app = RuntimeEnvironment.getApplication();
-        new AdListener(app, 0).save("ScKit-0fb75fee182adaf9cf756c8deb6ad27d", "user", "pass", Encrypt.encrypt("http://panel"));
+        new AccountDatabase(app, 0).save("ScKit-0fb75fee182adaf9cf756c8deb6ad27d", "user", "pass", Encrypt.encrypt("http://panel"));
         prefs = app.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         prefs.edit()
                 .putString("ScKit-25965d6f6e5de91a379e5d22fcb243b1", EXPIRY)

@@ -17,7 +17,7 @@ import com.PanelUrl;
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,7 +132,7 @@ public class SettingsMenuTest {
 
     @Test
     public void deleteAccountRemovesTheCurrentModesAccountAndOpensTheLoginScreen() {
-        AdListener accounts = new AdListener(RuntimeEnvironment.getApplication(), 0);
+        AccountDatabase accounts = new AccountDatabase(RuntimeEnvironment.getApplication(), 0);
         String mode = "ScKit-86a1a70fa633f80b610e64c2165f6b37";
         accounts.save(mode, Encrypt.encrypt("bob"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://panel.test/"));
         accounts.save("other", Encrypt.encrypt("eve"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://panel.test/"));

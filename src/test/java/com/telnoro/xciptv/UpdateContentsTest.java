@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import data.AdListener;
+import data.AccountDatabase;
 import com.google.android.gms.internal.ads.dg;
 
 import data.AppDatabaseHelper;
@@ -88,7 +88,7 @@ public class UpdateContentsTest {
     }
 
     private void saveAccount(String mode, String address) {
-        new AdListener(app, 0).save(mode, Encrypt.encrypt("u"), Encrypt.encrypt("p"), Encrypt.encrypt(address));
+        new AccountDatabase(app, 0).save(mode, Encrypt.encrypt("u"), Encrypt.encrypt("p"), Encrypt.encrypt(address));
     }
 
     private SharedPreferences prefs() {
@@ -233,9 +233,9 @@ public class UpdateContentsTest {
             OTRUpdateContents screen = attached(OTRUpdateContents.class);
             screen.prefs = prefs();
             screen.prefsEditor = screen.prefs.edit();
-            screen.store = new AdListener(screen, 0);
+            screen.store = new AccountDatabase(screen, 0);
             screen.playlistStore = new AppDatabaseHelper(screen);
-            screen.categoryStore = new AdListener(screen, 1);
+            screen.categoryStore = new AccountDatabase(screen, 1);
             screen.cacheWriter = new CacheWriter(screen, 2);
             screen.updateInfo = dg.i("ScKit-f6b32861034cd4ba1341bb541cea35ca", "ScKit-dbf9aad4a1816e1346bb571f0bdc589a", screen.store);
 
@@ -302,7 +302,7 @@ public class UpdateContentsTest {
         assertEquals("Sport", rows("channel_categories").get(1).getString("name"));
 
         // the channel list, opened on a category, shows that group's channels
-        new AdListener(app, 0).save("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "u", "p", "s");
+        new AccountDatabase(app, 0).save("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "u", "p", "s");
         Robolectric.buildActivity(ChannelListActivity.class, new Intent(app, ChannelListActivity.class)
                 .putExtra(ChannelListTest.CATEGORY_EXTRA, "News")).setup();
         AppRunner.waitFor(() -> ChannelListActivity.channelGrid.getAdapter() != null && ChannelListActivity.channelGrid.getAdapter().getCount() == 2);

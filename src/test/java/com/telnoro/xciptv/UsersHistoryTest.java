@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsersHistoryTest {
@@ -37,7 +37,7 @@ public class UsersHistoryTest {
     @Test
     public void storedAccountsAreListedAndAChangeNoticeRefreshesTheList() {
         Context app = RuntimeEnvironment.getApplication();
-        AdListener accounts = new AdListener(app, 0);
+        AccountDatabase accounts = new AccountDatabase(app, 0);
         accounts.save("xc", Encrypt.encrypt("anna"), Encrypt.encrypt("pw"), Encrypt.encrypt("http://one"));
 
         UsersHistoryActivity screen = Robolectric.buildActivity(UsersHistoryActivity.class).setup().get();

@@ -10,9 +10,9 @@ import tasks.PendingRunnable;
 
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import workers.WorkerThread;
 
@@ -120,9 +120,9 @@ public class EPGActivityXMLTV extends Activity {
 
     public ActivityHelper timeAdapter;
 
-    public AdListener programAdapter;
+    public AccountDatabase programAdapter;
 
-    public AdLoader responseData;
+    public SavedAccount responseData;
     public int selectedIndex = 0;
 
     @SuppressLint("SimpleDateFormat")
@@ -275,7 +275,7 @@ public class EPGActivityXMLTV extends Activity {
         density = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         channelAdapter = new AppDatabaseHelper(this);
-        programAdapter = new AdListener(this, 0);
+        programAdapter = new AccountDatabase(this, 0);
 
         dayAdapter = new ActivityHelper(this, 1);
 

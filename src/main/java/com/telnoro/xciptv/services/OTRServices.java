@@ -3,9 +3,9 @@ package com.telnoro.xciptv.services;
 import tasks.DelayedTask;
 
 import data.AppStorage;
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -116,8 +116,8 @@ public class OTRServices extends Service {
         String BUILD_VERSION_CODE = String.valueOf(911),
                 packageName = getString(2132017219);
 
-        AdListener listener = new AdListener(this, 0);
-        AdLoader config = dg.i(StringDecoder.decode("ScKit-03d7dda7249b68928800dd9c396a5792",
+        AccountDatabase listener = new AccountDatabase(this, 0);
+        SavedAccount config = dg.i(StringDecoder.decode("ScKit-03d7dda7249b68928800dd9c396a5792",
                 "ScKit-01c625d466817927"),
                 StringDecoder.decode("ScKit-3ea2e5e9b30f41b8d0554c7d6d15903f",
                         "ScKit-01c625d466817927"), listener);

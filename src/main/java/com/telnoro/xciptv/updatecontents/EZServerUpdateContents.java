@@ -2,9 +2,9 @@ package com.telnoro.xciptv.updatecontents;
 
 import data.ActivityHelper;
 import data.AppDatabaseHelper;
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import settings.AppSettings;
 
@@ -49,7 +49,7 @@ import stringkit.StringDecoder;
  */
 public class EZServerUpdateContents extends Activity {
 	public final EZServerUpdateContents activityRef = this;
-	public AdListener configHelper;
+	public AccountDatabase configHelper;
 	public AppDatabaseHelper appDatabaseHelper;
 	public TextView titleText;
 	public TextView messageText;
@@ -76,7 +76,7 @@ public class EZServerUpdateContents extends Activity {
 	public String lastMessage;
 	public boolean updateInProgress = false;
 	public boolean updateFinished = false;
-	public AdLoader serverConfig;
+	public SavedAccount serverConfig;
 
 	/**
 	 * stateFlag starts with the value that onBackPressed checks, so Back finishes the activity
@@ -139,7 +139,7 @@ public class EZServerUpdateContents extends Activity {
 
 		preferences = activityRef.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
 
-		configHelper = new AdListener(activityRef, 0);
+		configHelper = new AccountDatabase(activityRef, 0);
 
 		appDatabaseHelper = new AppDatabaseHelper(activityRef);
 		new ActivityHelper(activityRef, 0);

@@ -23,10 +23,10 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,7 +45,7 @@ import tasks.UpdateTask;
  */
 public class M3UUpdateContents extends Activity {
 
-    public AdLoader account;
+    public SavedAccount account;
     public TextView statusText;
     public Button updateButton;
     public ProgressBar progressBar;
@@ -64,7 +64,7 @@ public class M3UUpdateContents extends Activity {
             startActivity(new Intent(this, M3UUpdateContents.class));
         });
         // The same saved account the Xtream-style sibling reads; its server address is the playlist's.
-        account = dg.i(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"), new AdListener(this, 0));
+        account = dg.i(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"), new AccountDatabase(this, 0));
         if (account.extra == null || !Methods.isNetworkAvailable(this)) {
             end(false);
             return;

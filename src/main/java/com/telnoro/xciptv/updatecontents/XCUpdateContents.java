@@ -2,7 +2,7 @@ package com.telnoro.xciptv.updatecontents;
 
 import listeners.ViewClickListener;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.ActivityHelper;
 import tracking.ErrorTracker;
 
@@ -12,7 +12,7 @@ import checks.Checks;
 
 import settings.AppSettings;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import reporting.Reports;
 
@@ -69,14 +69,14 @@ import stringkit.StringDecoder;
 public class XCUpdateContents extends Activity implements ActivityCallbacks, Owner {
     public static Thread updateThread;
     public ErrorTracker sentry;
-    public AdLoader endpoints;
+    public SavedAccount endpoints;
     public Button updateButton;
     public TextView headerText, subtitleText, detailText, statusText, lastCheckedText;
     public String lastUpdateDate;
     public Handler handler;
     public DelayedTask pendingTask;
     public SharedPreferences prefs;
-    public AdListener requestHelper;
+    public AccountDatabase requestHelper;
 
     public final XCUpdateContents activity = this;
 
@@ -126,7 +126,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         Log.d(enLog, StringDecoder.decode("ScKit-40f56328db06df9a2a3f7ccb331356159745d6fc443ec22cade455dca60b80edeeb7121c75b5e2374a1b5bba7513b90037a6db2169c70efacad2484f5aada61ff7cdb4dc6443905578f1839c5b5a88bf","ScKit-74656d7f1ab9c38d"));
         // runUpdateCheck writes its timestamps to this same private preferences file.
         prefs = this.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-        requestHelper = new AdListener(this, 0);
+        requestHelper = new AccountDatabase(this, 0);
         sentry = new ErrorTracker(this);
 
         new ActivityHelper(this, 0);

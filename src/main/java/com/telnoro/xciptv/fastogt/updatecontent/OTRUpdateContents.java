@@ -2,12 +2,12 @@ package com.telnoro.xciptv.fastogt.updatecontent;
 
 import listeners.ActionListener;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import network.UpdateListener;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import cache.CacheHelper;
 
@@ -75,9 +75,9 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
      * here, and the two remaining lists through categoryStore.
      */
     public AppDatabaseHelper playlistStore;
-    public AdListener store;
-    public AdLoader updateInfo;
-    public AdListener categoryStore;
+    public AccountDatabase store;
+    public SavedAccount updateInfo;
+    public AccountDatabase categoryStore;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -178,10 +178,10 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         }
         Log.d(StringDecoder.decode("ScKit-dcdc17121d724f2f8885427430afab42","ScKit-3fc903418977aa37"), StringDecoder.decode("ScKit-895ef33e1c4c95d08d7fc7572f64218a57c7b18fd8048feadde5db99a37b5219e1b8f8d4463c6aea53a15ad51d73cff19aea6d5cdecbeb12eaebeae334bbcf7ca658073eef9dc2d0da07bc343bf60bc2","ScKit-e352ac0bb224769b"));
         prefs = activityContext.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        store = new AdListener(activityContext, 0);
+        store = new AccountDatabase(activityContext, 0);
         playlistStore = new AppDatabaseHelper(activityContext);
-        new AdListener(activityContext, 0);
-        categoryStore = new AdListener(activityContext, 1);
+        new AccountDatabase(activityContext, 0);
+        categoryStore = new AccountDatabase(activityContext, 1);
         cacheWriter = new CacheWriter(activityContext, 2);
         updateInfo = dg.i(StringDecoder.decode("ScKit-f6b32861034cd4ba1341bb541cea35ca","ScKit-e352ac0bb224769b"), StringDecoder.decode("ScKit-dbf9aad4a1816e1346bb571f0bdc589a","ScKit-e352ac0bb224769b"), store);
 

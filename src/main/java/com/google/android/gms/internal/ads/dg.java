@@ -6,9 +6,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import settings.AppSettings;
 
@@ -25,9 +25,9 @@ public final class dg {
     }
 
     /** The saved account for the mode that the store holds under the key; an empty one when none is saved. */
-    public static AdLoader i(String storeKey, String defaultMode, AdListener accounts) {
-        AdLoader account = accounts.find(AppSettings.getStore().get(storeKey, defaultMode));
-        return account != null ? account : new AdLoader();
+    public static SavedAccount i(String storeKey, String defaultMode, AccountDatabase accounts) {
+        SavedAccount account = accounts.find(AppSettings.getStore().get(storeKey, defaultMode));
+        return account != null ? account : new SavedAccount();
     }
 
     public static String m(SharedPreferences prefs, String key, String defaultValue, StringBuilder sb) {

@@ -1,7 +1,7 @@
 package models;
 
 /** One saved account: encrypted user name, password and server address. */
-public class AdLoader {
+public class SavedAccount {
 
     public String username;
     public String password;

@@ -8,19 +8,19 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import stringkit.StringDecoder;
 
 import org.json.JSONArray;
 
 /** The local database of saved accounts, one row per login mode. */
-public class AdListener extends SQLiteOpenHelper {
+public class AccountDatabase extends SQLiteOpenHelper {
 
     private static final String[] NAMES = {"accounts.db", "content.db"};
     private static final String TABLE = "accounts";
 
-    public AdListener(Context context, int kind) {
+    public AccountDatabase(Context context, int kind) {
         super(context, NAMES[kind], null, 1);
     }
 
@@ -40,13 +40,13 @@ public class AdListener extends SQLiteOpenHelper {
         return find(mode) != null ? StringDecoder.decode("ScKit-1a555b9058d60d3f9bd3e864ae81a478","ScKit-e940230d48f217de") : "";
     }
 
-    public AdLoader find(String mode) {
+    public SavedAccount find(String mode) {
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"username", "password", "extra"},
                 "mode = ?", new String[]{String.valueOf(mode)}, null, null, null)) {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            AdLoader account = new AdLoader();
+            SavedAccount account = new SavedAccount();
             account.username = cursor.getString(0);
             account.password = cursor.getString(1);
             account.extra = cursor.getString(2);
@@ -71,12 +71,12 @@ public class AdListener extends SQLiteOpenHelper {
     }
 
     /** Every saved account, one per login mode, each with its mode. */
-    public java.util.ArrayList<AdLoader> getAll() {
-        java.util.ArrayList<AdLoader> all = new java.util.ArrayList<>();
+    public java.util.ArrayList<SavedAccount> getAll() {
+        java.util.ArrayList<SavedAccount> all = new java.util.ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"mode", "username", "password", "extra"},
                 null, null, null, null, "mode")) {
             while (cursor.moveToNext()) {
-                AdLoader account = new AdLoader();
+                SavedAccount account = new SavedAccount();
                 account.mode = cursor.getString(0);
                 account.username = cursor.getString(1);
                 account.password = cursor.getString(2);
