@@ -56,7 +56,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.ProgressRunnable;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
@@ -69,7 +69,7 @@ import com.google.android.gms.internal.ads.dg;
 
 import text.StringFormat;
 
-import j.L0_2;
+import j.TouchListener;
 
 import source.BaseSource;
 import source.ProgressiveSource;
@@ -140,7 +140,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public int timeShift = 1;
     public Handler overlayHandler;
     public HideTask overlayHideTask;
-    public B_2 progressRunnable;
+    public ProgressRunnable progressRunnable;
     public Handler progressHandler;
     public Handler seekHandler;
     public HideTask seekHideTask;
@@ -469,7 +469,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             // pass. It is skipped when the duration is zero or negative.
             if (durationSeconds > 0) {
                 progressHandler = new Handler();
-                progressRunnable = new B_2(this);
+                progressRunnable = new ProgressRunnable(this);
                 progressHandler.postDelayed(this.progressRunnable, 0);
             }
         } else if (Checks.matchesEither(formatKey, formatExo, formatVlc)) {
@@ -514,7 +514,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         }
     }
 
-    public final L0_2 touchListener = new L0_2(this, 3);
+    public final TouchListener touchListener = new TouchListener(this, 3);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1637,7 +1637,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // screen opens from the UI thread.
         if (prefs.contains((StringDecoder.decode("ScKit-30e05acd64639a037eb5788476fbd61403f736dcf984aebc17b7dfe58997b94b", "ScKit-88a467b923b5841f")))) {
 
-            Thread thread = new Thread(new androidx.activity.b_2(this, 21));
+            Thread thread = new Thread(new androidx.activity.BackgroundRunnable(this, 21));
 
             thread.start();
 

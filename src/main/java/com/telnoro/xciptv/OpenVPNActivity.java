@@ -5,7 +5,7 @@ import compat.WindowFlagHelper;
 import errors.ResponseErrorHandler;
 
 import ui.ChannelAdapter;
-import ui.MeasurementContext;
+import ui.VpnResponseListener;
 import ui.VpnButtonListener;
 
 import data.AppStorage;
@@ -249,10 +249,10 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
             String url = StringDecoder.decode("ScKit-4d07bdacc02039e6a72f9277a8864a9ffefe19dd414ae44c30fd8670e54c03af103f08345e0b72dfa83db9286d0250cb", "ScKit-085f7f6d634af40a");
 
             try {
-                // The response goes to MeasurementContext variant 4. Errors go to
+                // The response goes to VpnResponseListener variant 4. Errors go to
                 // ResponseErrorHandler, and a failure to build or queue the request is only
                 // logged.
-                TextRequest urlRequest = new TextRequest(url, new MeasurementContext(this, 4), new ResponseErrorHandler(9));
+                TextRequest urlRequest = new TextRequest(url, new VpnResponseListener(this, 4), new ResponseErrorHandler(9));
                 queue.add(urlRequest);
             } catch (Exception ex) {
 
@@ -506,8 +506,8 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         // The request URL is built from two stored preference values and a hex hash of the app
         // key.
         String postUrl = Checks.builderOf(base_url, StringDecoder.decode("ScKit-7zlg9a74537w676x25znp69tzrx1v3681987lh50242aw6g89k17e539ig1kgb648n662l4265nh182l46230m4182809246", "ScKit-57fb5f095edb3899")).append(prefs.getString(StringDecoder.decode("ScKit-ebaf5c15cb1afd217b96876668e2873b", "ScKit-b1fec56b0c15dc9c"), null)).append(StringDecoder.decode("ScTlt-035026hd5jy92i1r4xp893484p9u9l77", "ScKit-b1fec56b0c15dc9c")).append(prefs.getString(StringDecoder.decode("ScUjv-93al38081vdq4w717ziq635n9n3yo372", "ScKit-b1fec56b0c15dc9c"), null)).append(StringDecoder.decode("ScCwu-u8t5168678sw34qo579djs2ht1bl568b", "ScKit-b1fec56b0c15dc9c")).append(Methods.hashHex(Config.appKey)).toString();
-        // The two MeasurementContext instances handle the response and the error respectively.
-        TextRequest stringRequest = new TextRequest(postUrl, new MeasurementContext(this, 0), new MeasurementContext(this, 1));
+        // The two VpnResponseListener instances handle the response and the error respectively.
+        TextRequest stringRequest = new TextRequest(postUrl, new VpnResponseListener(this, 0), new VpnResponseListener(this, 1));
         queue.add(stringRequest);
     }
 

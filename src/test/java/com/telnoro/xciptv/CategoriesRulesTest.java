@@ -58,7 +58,7 @@ public class CategoriesRulesTest {
         prefs().edit().putString(SOURCE, XC).commit();
         CategoriesActivity menu = Robolectric.buildActivity(CategoriesActivity.class).get();
         menu.prefs = prefs();
-        Thread check = new Thread(new androidx.activity.b_2(menu, 21));
+        Thread check = new Thread(new androidx.activity.BackgroundRunnable(menu, 21));
         check.start();
         check.join();
         ShadowLooper.idleMainLooper();

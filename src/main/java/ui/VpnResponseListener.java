@@ -17,12 +17,12 @@ import model.ServerProfile;
  * The VPN screen's request replies: 0 the panel's server list (stored in place of the servers an
  * earlier reply stored, then listed), 1 its failure (the stored list is shown), 4 the summary text.
  */
-public final class MeasurementContext implements n_2, m_2 {
+public final class VpnResponseListener implements n_2, m_2 {
 
     private final OpenVPNActivity activity;
     private final int code;
 
-    public MeasurementContext(OpenVPNActivity activity, int code) {
+    public VpnResponseListener(OpenVPNActivity activity, int code) {
         this.activity = activity;
         this.code = code;
     }
@@ -45,7 +45,7 @@ public final class MeasurementContext implements n_2, m_2 {
                     activity.dbHelper.addProfile(row);
                 }
             } catch (JSONException | IllegalAccessException e) {
-                android.util.Log.d("MeasurementContext", "server list: " + e);
+                android.util.Log.d("VpnResponseListener", "server list: " + e);
             }
             activity.refreshProfileList();
         }

@@ -6,12 +6,12 @@ import android.view.View;
 import com.telnoro.xciptv.CatchupPlayerActivity;
 
 /** Touch listeners by code: 3 hands the catch-up player's touches to its gesture detector. */
-public final class L0_2 implements View.OnTouchListener {
+public final class TouchListener implements View.OnTouchListener {
 
     private final Object host;
     private final int code;
 
-    public L0_2(Object host, int code) {
+    public TouchListener(Object host, int code) {
         this.host = host;
         this.code = code;
     }

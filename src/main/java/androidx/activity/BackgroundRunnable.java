@@ -3,12 +3,12 @@ package androidx.activity;
 import com.telnoro.xciptv.CategoriesActivity;
 
 /** The app's background runnables, chosen by code. */
-public final class b_2 implements Runnable {
+public final class BackgroundRunnable implements Runnable {
 
     private final Object host;
     private final int code;
 
-    public b_2(Object host, int code) {
+    public BackgroundRunnable(Object host, int code) {
         this.host = host;
         this.code = code;
     }
