@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
     public void onClick(View view) {
         if (code == 14) {
             ((AlertDialog) target).dismiss();
-            String name = listener.CountryItemClickListener.selected.get(ui.ReminderAdapter.CHANNEL);
+            String name = listener.ReminderItemClickListener.selected.get(ui.ReminderAdapter.CHANNEL);
             for (ChannelItem channel : new AppDatabaseHelper(activity).getChannels(null, name, false)) {
                 if (channel.name.equals(name)) {
                     play(activity, channel.url, channel.name, channel.logo);

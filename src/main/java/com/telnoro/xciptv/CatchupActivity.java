@@ -43,7 +43,7 @@ import clicklisteners.ButtonClickListener;
 
 import imaging.GlideTransformHelper;
 
-import itemlisteners.CountryItemClickListener;
+import itemlisteners.CatchupItemClickListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -329,7 +329,7 @@ public class CatchupActivity extends Activity {
                 new int[]{R.id.item_title, R.id.item_sub_title, R.id.item_description});
 
         listView.setAdapter(simpleAdapter);
-        listView.setOnItemClickListener(new CountryItemClickListener(this, 2));
+        listView.setOnItemClickListener(new CatchupItemClickListener(this, 2));
     }
 
     /**

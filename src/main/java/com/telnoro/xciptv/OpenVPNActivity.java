@@ -56,7 +56,7 @@ import vpn.VpnServiceControl;
 import vpn.VpnStateListener;
 import vpn.VpnStatusRegistry;
 
-import lists.CountryItemClickListener;
+import lists.ServerItemClickListener;
 
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -570,7 +570,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         // The adapter and the click listener are rebuilt on every refresh.
         ChannelAdapter adapter = new ChannelAdapter(1, context, profile_array);
         server_list.setAdapter(adapter);
-        server_list.setOnItemClickListener(new CountryItemClickListener(this, 15));
+        server_list.setOnItemClickListener(new ServerItemClickListener(this, 15));
 
 
     }

@@ -25,7 +25,7 @@ import android.widget.RadioGroup;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 
-import browser.CountryItemClickListener;
+import browser.ListItemClickListener;
 import browser.FileBrowser;
 
 import dialogs.DismissHandler;
@@ -136,7 +136,7 @@ public class OpenVPNAddConfigActivity extends Activity {
         fileBrowser.dialog = new Dialog(this);
         ListView listView = new ListView(this);
         fileBrowser.listView = listView;
-        listView.setOnItemClickListener(new CountryItemClickListener(fileBrowser, 23));
+        listView.setOnItemClickListener(new ListItemClickListener(fileBrowser, 23));
         ((Dialog) fileBrowser.dialog).setContentView((ListView) fileBrowser.listView);
         ((Dialog) fileBrowser.dialog).getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Listing starts at the root of external storage.

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 
-import browser.CountryItemClickListener;
+import browser.ListItemClickListener;
 
 import java.util.Locale;
 
@@ -68,7 +68,7 @@ public class OtherSettingsActivity extends Activity {
         // index selects its action.
         CountryListAdapter adapter = new CountryListAdapter(this, items, 2);
         settingsList.setAdapter(adapter);
-        settingsList.setOnItemClickListener(new CountryItemClickListener(this, 17));
+        settingsList.setOnItemClickListener(new ListItemClickListener(this, 17));
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
 import listeners.ItemClickListener;
-import listener.CountryItemClickListener;
+import listener.ReminderItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public class ProgramRemindersActivity extends Activity {
                 // Focus returns to the list after every load.
                 this.reminderList.requestFocus();
                 // The click listener is reattached on every load, together with the new adapter.
-                this.reminderList.setOnItemClickListener(new CountryItemClickListener(this, 21));
+                this.reminderList.setOnItemClickListener(new ReminderItemClickListener(this, 21));
                 return;
             }
         }

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import data.AppDatabaseHelper;
 
-import listener.CountryItemClickListener;
+import listener.ReminderItemClickListener;
 import listeners.ItemClickListener;
 
 import settings.AppSettings;
@@ -77,7 +77,7 @@ public class ProgramRemindersTest {
         // The dialog's background colour is a hidden string, which Color.parseColor cannot read;
         // the row is kept as the selected one before that.
         assertThrows(IllegalArgumentException.class, () -> list.performItemClick(null, 1, 1));
-        assertEquals("Late news", CountryItemClickListener.selected.get(ReminderAdapter.TITLE));
+        assertEquals("Late news", ReminderItemClickListener.selected.get(ReminderAdapter.TITLE));
         View view = LayoutInflater.from(screen).inflate(R.layout.dialog_program_reminders, null);
         AlertDialog dialog = new AlertDialog.Builder(screen).setView(view).show();
         new DialogDismissListener(dialog, 5).onClick(view.findViewById(R.id.cancel_btn));
@@ -85,7 +85,7 @@ public class ProgramRemindersTest {
         assertEquals(2, list.getAdapter().getCount());
 
         dialog.show();
-        new DialogButtonListener(screen, CountryItemClickListener.selected.get(ReminderAdapter.ID), dialog, 3).onClick(view.findViewById(R.id.delete_btn));
+        new DialogButtonListener(screen, ReminderItemClickListener.selected.get(ReminderAdapter.ID), dialog, 3).onClick(view.findViewById(R.id.delete_btn));
         assertFalse(dialog.isShowing());
         assertEquals(1, list.getAdapter().getCount());
         assertFalse(AppSettings.getInstance().getString(STORE_KEY, "").contains("Late news"));

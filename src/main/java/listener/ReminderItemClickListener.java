@@ -10,14 +10,14 @@ import java.util.HashMap;
 import ui.ReminderAdapter;
 
 /** A reminder row (21): keeps the row as the selected one and opens its dialog. */
-public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
+public final class ReminderItemClickListener implements AdapterView.OnItemClickListener {
 
     /** The reminder row last opened. */
     public static HashMap<String, String> selected;
 
     private final ProgramRemindersActivity activity;
 
-    public CountryItemClickListener(ProgramRemindersActivity activity, int code) {
+    public ReminderItemClickListener(ProgramRemindersActivity activity, int code) {
         this.activity = activity;
     }
 

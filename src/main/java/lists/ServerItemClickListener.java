@@ -10,12 +10,12 @@ import model.ServerProfile;
 import stringkit.StringDecoder;
 
 /** List rows of a screen, told apart by code: 15 a VPN server chosen on the server screen. */
-public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
+public final class ServerItemClickListener implements AdapterView.OnItemClickListener {
 
     private final Object target;
     private final int code;
 
-    public CountryItemClickListener(Object target, int code) {
+    public ServerItemClickListener(Object target, int code) {
         this.target = target;
         this.code = code;
     }

@@ -18,12 +18,12 @@ import com.telnoro.xciptv.SplashActivity;
  * screen, the delete entry clears the stored preferences and databases for a new sign-in.
  * 23: an entry of the file browser.
  */
-public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
 
     private final Object target;
     private final int code;
 
-    public CountryItemClickListener(Object target, int code) {
+    public ListItemClickListener(Object target, int code) {
         this.target = target;
         this.code = code;
     }

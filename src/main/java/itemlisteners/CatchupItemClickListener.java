@@ -12,12 +12,12 @@ import java.util.HashMap;
 import stringkit.StringDecoder;
 
 /** List rows by code: 2, an hour of the catch-up list, plays that hour of the channel. */
-public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
+public final class CatchupItemClickListener implements AdapterView.OnItemClickListener {
 
     private final Object host;
     private final int code;
 
-    public CountryItemClickListener(Object host, int code) {
+    public CatchupItemClickListener(Object host, int code) {
         this.host = host;
         this.code = code;
     }
