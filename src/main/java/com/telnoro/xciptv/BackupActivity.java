@@ -14,7 +14,7 @@ import backup.ButtonClickListener;
 import backup.DialogButtonListener;
 import home.DismissClickListener;
 
-import broadcast.BackupReceiver;
+import broadcast.FinishReceiver;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -141,7 +141,7 @@ public class BackupActivity extends Activity {
     public Button convertM3uBtn;
     public Button loadBackupBtn;
 
-    public final BackupReceiver backupReceiver = new BackupReceiver(this, 13);
+    public final FinishReceiver backupReceiver = new FinishReceiver(this, 13);
     public boolean receiverRegistered = false;
 
     @Override

@@ -71,7 +71,7 @@ import com.google.android.gms.internal.ads.dg;
 
 import broadcast.LocalBroadcastHelper;
 
-import listeners.BackupReceiver;
+import listeners.ReloadReceiver;
 import listeners.ConfirmClickListener;
 import listeners.ItemClickListener;
 
@@ -133,7 +133,7 @@ public class ChannelListActivity extends Activity {
      * Final, so it is built in the constructor. It is registered in onResume and unregistered only
      * in onDestroy, so it keeps receiving while the activity is paused or stopped.
      */
-    public final BackupReceiver networkReceiver;
+    public final ReloadReceiver networkReceiver;
     /**
      * Guards both register and unregister, so repeated onResume calls register once and onDestroy
      * never unregisters a receiver that was not registered.
@@ -183,7 +183,7 @@ public class ChannelListActivity extends Activity {
         lastUrl = currentUrl;
         defaultUrl = StringDecoder.get("ScKit-60b95fd350e065b147e84aa381499c51", "ScKit-28dd6a6d1d9934be");
         isRtl = false;
-        networkReceiver = new BackupReceiver(this, 14);
+        networkReceiver = new ReloadReceiver(this, 14);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
-import receivers.BackupReceiver;
+import receivers.ReloadReceiver;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -115,7 +115,7 @@ public class ChannelPickerActivity extends Activity {
     public String pendingValue;
     public TextView textC;
     public TextView textD;
-    public final BackupReceiver backupReceiver;
+    public final ReloadReceiver backupReceiver;
     private boolean receiverRegistered;
 
     public ChannelPickerActivity() {
@@ -146,7 +146,7 @@ public class ChannelPickerActivity extends Activity {
         jsonArrayB = null;
         // This is a single final instance, so the receiver registered in onResume is the same
         // object removed in onDestroy.
-        backupReceiver = new BackupReceiver(this, 15);
+        backupReceiver = new ReloadReceiver(this, 15);
     }
 
     /**

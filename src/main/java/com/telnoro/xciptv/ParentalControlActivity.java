@@ -40,7 +40,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
-import broadcast.BackupReceiver;
+import broadcast.FinishReceiver;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class ParentalControlActivity extends Activity {
     /**
      * Registered with LocalBroadcastManager in onResume and unregistered in onDestroy.
      */
-    public final BackupReceiver receiver = new BackupReceiver(this, 20);
+    public final FinishReceiver receiver = new FinishReceiver(this, 20);
     public boolean receiverRegistered = false;
 
     public ParentalControlActivity() {

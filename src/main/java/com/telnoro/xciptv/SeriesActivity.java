@@ -49,7 +49,7 @@ import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
 import com.google.android.gms.internal.ads.dg;
 
-import receivers.BackupReceiver;
+import receivers.ReloadReceiver;
 
 import imaging.GlideTransformHelper;
 
@@ -120,7 +120,7 @@ public class SeriesActivity extends Activity {
     public static JSONArray cachedEpisodes;
     public String apiBase = StringDecoder.decode("ScKit-851db268b724ed8184cb05311365db73", "ScKit-aab7fc537db93dfb");
 
-    public BackupReceiver networkReceiver;
+    public ReloadReceiver networkReceiver;
     public static SavedAccount adLoader;
 
     public static String currentSeriesId = "";
@@ -188,7 +188,7 @@ public class SeriesActivity extends Activity {
         layoutParams.setMargins(0, 0, 0, 0);
         posterImage.setLayoutParams(layoutParams);
         IntentFilter filter = new IntentFilter(StringDecoder.decode("ScKit-b4aee2c6ef39bd0b95988be90707098ecded235e62da250058d9526add8f044b", "ScKit-e0dc57be02cf6abf"));
-        networkReceiver = new BackupReceiver(this, 21);
+        networkReceiver = new ReloadReceiver(this, 21);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             IconResources.registerReceiver(context, networkReceiver, filter);
         } else {

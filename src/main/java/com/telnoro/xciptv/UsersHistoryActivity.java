@@ -41,7 +41,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
-import receivers.BackupReceiver;
+import receivers.ReloadReceiver;
 
 import resources.DrawableLoader;
 import resources.ResourceState;
@@ -96,7 +96,7 @@ public class UsersHistoryActivity extends Activity {
     /**
      * Bound to this activity with the code 22, and registered for local broadcasts in onCreate.
      */
-    public final BackupReceiver backupData=new BackupReceiver(this,22);
+    public final ReloadReceiver backupData=new ReloadReceiver(this,22);
 
     @SuppressLint("InflateParams")
     public static void newPassword(UsersHistoryActivity activity) {

@@ -49,7 +49,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
-import receivers.BackupReceiver;
+import receivers.ReloadReceiver;
 
 import listeners.ItemClickListener;
 import listeners.ScrollListener;
@@ -139,7 +139,7 @@ public class EPGActivityXMLTV extends Activity {
     public LinearLayout dayButtonLayout;
     public WorkerThread workerThread;
     public ArrayList cachedItems = new ArrayList<>();
-    public final BackupReceiver networkReceiver = new BackupReceiver(
+    public final ReloadReceiver networkReceiver = new ReloadReceiver(
             this, 23
     );
 

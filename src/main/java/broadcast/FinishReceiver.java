@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /** A screen's receiver for the app's own broadcast: closes the screen. */
-public final class BackupReceiver extends BroadcastReceiver {
+public final class FinishReceiver extends BroadcastReceiver {
 
     private final Activity activity;
 
-    public BackupReceiver(Activity activity, int code) {
+    public FinishReceiver(Activity activity, int code) {
         this.activity = activity;
     }
 

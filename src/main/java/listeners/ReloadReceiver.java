@@ -8,12 +8,12 @@ import android.content.Intent;
 import com.telnoro.xciptv.ChannelListActivity;
 
 /** Local broadcasts for a screen: 14 (channel list) reloads its channels. */
-public final class BackupReceiver extends BroadcastReceiver {
+public final class ReloadReceiver extends BroadcastReceiver {
 
     private final Activity activity;
     private final int code;
 
-    public BackupReceiver(Activity activity, int code) {
+    public ReloadReceiver(Activity activity, int code) {
         this.activity = activity;
         this.code = code;
     }

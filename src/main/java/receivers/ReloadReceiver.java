@@ -15,12 +15,12 @@ import listeners.LoadChannelsTask;
  * The screens' local receivers, chosen by code: 15 the channel picker loads its lists again, 22
  * the saved users changed (users list), 23 the guide loads its programmes again.
  */
-public final class BackupReceiver extends BroadcastReceiver {
+public final class ReloadReceiver extends BroadcastReceiver {
 
     private final Object host;
     private final int code;
 
-    public BackupReceiver(Activity host, int code) {
+    public ReloadReceiver(Activity host, int code) {
         this.host = host;
         this.code = code;
     }
