@@ -1,6 +1,6 @@
 package com.telnoro.xciptv;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 import data.AppStorage;
 import data.AccountDatabase;
@@ -57,9 +57,9 @@ public class BackupActivity extends Activity {
 
     public JSONObject jsonObject;
     public AccountDatabase dataStore;
-    public ActivityHelper activityHelper;
+    public ListsDatabase activityHelper;
     public AppStorage appStorage;
-    public ActivityHelper activityHelper2;
+    public ListsDatabase activityHelper2;
     public AppDatabaseHelper appDatabaseHelper;
     public AppStorage appStorage2;
 
@@ -155,9 +155,9 @@ public class BackupActivity extends Activity {
 
         // Every helper opened here must stay open until onDestroy, which closes all six.
         dataStore = new AccountDatabase(activity, 0);
-        activityHelper = new ActivityHelper(activity, 0);
+        activityHelper = new ListsDatabase(activity, 0);
         appStorage = new AppStorage(activity, 1);
-        activityHelper2 = new ActivityHelper(activity, 1);
+        activityHelper2 = new ListsDatabase(activity, 1);
         appDatabaseHelper = new AppDatabaseHelper(activity);
         appStorage2 = new AppStorage(activity, 2);
         SavedAccount storedEntry =

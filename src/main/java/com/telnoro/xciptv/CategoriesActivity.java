@@ -3,7 +3,7 @@ package com.telnoro.xciptv;
 import compat.PermissionRequester;
 import compat.WindowFlagHelper;
 
-import content.IconResources;
+import content.ReceiverHelper;
 
 import home.ClickListener;
 import home.DialogButtonListener;
@@ -15,7 +15,7 @@ import L2.e_2;
 import L2.f_2;
 import L2.g_2;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
@@ -819,7 +819,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // releases go through the helper. Older ones use the two-argument call.
         if (sdkVersion64 >= Build.VERSION_CODES.TIRAMISU) {
 
-            IconResources.registerReceiver(activity2, receiver, intentFilter);
+            ReceiverHelper.registerReceiver(activity2, receiver, intentFilter);
 
         } else {
 
@@ -842,7 +842,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         syncManager = new AccountDatabase(activity, 0);
 
-        new ActivityHelper(activity, 1);
+        new ListsDatabase(activity, 1);
 
         String uiPrefKey = StringDecoder.decode("ScKit-11588c74101e5bec6d0e9f6d54550254", "ScKit-04f1feda0c66633a");
         String uiSettingKey = StringDecoder.decode("ScKit-91b67c19b1b674ea5d14a131ae77d44f", "ScKit-04f1feda0c66633a");
@@ -855,7 +855,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         scheduler = new AppDatabaseHelper(activity);
 
-        new ActivityHelper(activity, 0);
+        new ListsDatabase(activity, 0);
 
         logoImage = findViewById(R.id.mainLogo);
         logoImage.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import channels.LoadTask;
 import channels.ProviderLoadTask;
 import channels.ReminderLoadTask;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
@@ -117,8 +117,8 @@ public class ChannelListActivity extends Activity {
     public String playlistName;
 
     public AppDatabaseHelper channelDatabase;
-    public ActivityHelper searchCache;
-    public ActivityHelper historyCache;
+    public ListsDatabase searchCache;
+    public ListsDatabase historyCache;
     public AccountDatabase epgCache;
     public static ArrayList favouriteList;
 
@@ -228,8 +228,8 @@ public class ChannelListActivity extends Activity {
         prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
         channelDatabase = new AppDatabaseHelper(self);
         epgCache = new AccountDatabase(this, 0);
-        searchCache = new ActivityHelper(self, 1);
-        historyCache = new ActivityHelper(self, 0);
+        searchCache = new ListsDatabase(self, 1);
+        historyCache = new ListsDatabase(self, 0);
 
         // Direction 1 is right-to-left. A right-to-left system layout wins, and the stored
         // preference is consulted only when the system direction is left-to-right.

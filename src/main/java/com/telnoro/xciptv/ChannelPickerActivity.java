@@ -6,7 +6,7 @@ import listeners.LoadChannelsTask;
 
 import data.AppStorage;
 import data.AccountDatabase;
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
 import models.SavedAccount;
@@ -228,7 +228,7 @@ public class ChannelPickerActivity extends Activity {
         adListener = new AccountDatabase(context, 0);
         databaseHelper = new AppDatabaseHelper(context);
         appStorage = new AppStorage(context, 3);
-        new ActivityHelper(context, 1);
+        new ListsDatabase(context, 1);
 
         AccountDatabase listener = this.adListener;
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
@@ -242,7 +242,7 @@ public class ChannelPickerActivity extends Activity {
         }
         this.listViewA = (ListView) findViewById(R.id.listViewA);
         this.listViewB = (ListView) findViewById(R.id.listViewB);
-        new ActivityHelper(context, 0);
+        new ListsDatabase(context, 0);
         this.progressBar1 = (ProgressBar) findViewById(2131428311);
         this.calendar = Calendar.getInstance();
         this.currentYear = this.calendar.get(1);

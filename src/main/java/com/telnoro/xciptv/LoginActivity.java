@@ -60,7 +60,7 @@ import broadcast.LocalBroadcastHelper;
 
 import text.StringFormat;
 
-import content.IconResources;
+import content.ReceiverHelper;
 
 import requests.ApiRequest;
 
@@ -849,7 +849,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         // Android 13 added the exported/not-exported receiver flags. From that level registration
         // goes through the helper; older releases use the two-argument call.
         if (api_version >= Build.VERSION_CODES.TIRAMISU) {
-            IconResources.registerReceiver(activity, networkReceiver, intentFilter);
+            ReceiverHelper.registerReceiver(activity, networkReceiver, intentFilter);
         } else {
             registerReceiver(networkReceiver, intentFilter);
         }

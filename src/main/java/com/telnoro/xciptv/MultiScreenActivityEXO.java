@@ -27,7 +27,7 @@ import handlers.FrameTouchListener;
 import handlers.GestureHandler;
 import handlers.PanelClickListener;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AccountDatabase;
 import data.AppDatabaseHelper;
 import data.AppStorage;
@@ -186,9 +186,9 @@ public class MultiScreenActivityEXO extends Activity {
     public FrameLayout menuFrame;
     public AppDatabaseHelper databaseHelper;
     public FrameLayout channelListFrame;
-    public ActivityHelper adapterA;
+    public ListsDatabase adapterA;
     public ImageButton channelButton1;
-    public ActivityHelper adapterB;
+    public ListsDatabase adapterB;
     public ImageButton channelButton2;
     public AppStorage storage;
     public ImageButton channelButton3;
@@ -978,8 +978,8 @@ public class MultiScreenActivityEXO extends Activity {
                 "ScKit-4ae0604c245d6ec4");
         adLoader = dg.i(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a",
                 "ScKit-4ae0604c245d6ec4"), loaderValue, adListener);
-        adapterA = new ActivityHelper(context, 1);
-        adapterB = new ActivityHelper(context, 0);
+        adapterA = new ListsDatabase(context, 1);
+        adapterB = new ListsDatabase(context, 0);
         AppStorage appStorage = storage = new AppStorage(context, 1);
         String key = adLoader.key;
         SQLiteDatabase readableDatabase = appStorage.getReadableDatabase();

@@ -892,8 +892,8 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         final IntentFilter intentFilter2 = new IntentFilter(StringDecoder.decode("ScKit-236dc8cf0c307097ea4cbe7ceaaa8743", "ScKit-728819f045458173"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            content.IconResources.registerReceiver(this.self, networkReceiver, intentFilter);
-            content.IconResources.registerReceiver(this.self, networkReceiver, intentFilter2);
+            content.ReceiverHelper.registerReceiver(this.self, networkReceiver, intentFilter);
+            content.ReceiverHelper.registerReceiver(this.self, networkReceiver, intentFilter2);
         }
         else
         {

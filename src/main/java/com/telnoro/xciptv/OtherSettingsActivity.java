@@ -2,7 +2,7 @@ package com.telnoro.xciptv;
 
 import compat.WindowFlagHelper;
 
-import ui.CountryListAdapter;
+import ui.TextListAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -66,7 +66,7 @@ public class OtherSettingsActivity extends Activity {
         }
         // The third argument selects the adapter's row style or behaviour, just as the listener
         // index selects its action.
-        CountryListAdapter adapter = new CountryListAdapter(this, items, 2);
+        TextListAdapter adapter = new TextListAdapter(this, items, 2);
         settingsList.setAdapter(adapter);
         settingsList.setOnItemClickListener(new ListItemClickListener(this, 17));
     }

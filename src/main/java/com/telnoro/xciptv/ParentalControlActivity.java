@@ -7,7 +7,7 @@ import ui.MessageDialogListener;
 import ui.DataLoadTask;
 
 import data.AccountDatabase;
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
 import models.SavedAccount;
@@ -65,7 +65,7 @@ public class ParentalControlActivity extends Activity {
      */
     public final ParentalControlActivity self = this;
     public Button actionButton;
-    public ActivityHelper dataLoader;
+    public ListsDatabase dataLoader;
     public ArrayList entries;
     public ArrayList groups;
     public SharedPreferences prefs;
@@ -135,7 +135,7 @@ public class ParentalControlActivity extends Activity {
                 Config.BUNDLE_ID, MODE_PRIVATE);
 
         new AppDatabaseHelper(context);
-        ActivityHelper helper = new ActivityHelper(context, 1);
+        ListsDatabase helper = new ListsDatabase(context, 1);
         dataLoader = helper;
         AccountDatabase cb = new AccountDatabase(context, 0);
         String appKey = StringDecoder.decode("ScJpm-1j49y2tp7s01774483qs851t3lb4c6wm", "ScKit-8c2a759b9ac3f616");

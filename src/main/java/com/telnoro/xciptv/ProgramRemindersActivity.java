@@ -4,7 +4,7 @@ import ui.DialogButtonListener;
 import ui.DialogDismissListener;
 import ui.ReminderAdapter;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AccountDatabase;
 import data.AppStorage;
 import data.AppDatabaseHelper;
@@ -113,7 +113,7 @@ public class ProgramRemindersActivity extends Activity {
         AppStorage accountRepository2 = new AppStorage(context, 2);
         reminderRepository = accountRepository2;
         new AppDatabaseHelper(context);
-        new ActivityHelper(context, 1);
+        new ListsDatabase(context, 1);
         AccountDatabase cb = new AccountDatabase(context, 0);
         String appKey = StringDecoder.decode("ScWwj-eu4t731dfd80v44ju58by3f3974l8253", "ScKit-0b949f91a9c400ad");
         adLoader = dg.i(StringDecoder.decode("ScLja-x2ki59425y6qy6v7z5h04uqjg87qm13l", "ScKit-0b949f91a9c400ad"), appKey, cb);

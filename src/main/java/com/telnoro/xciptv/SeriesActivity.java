@@ -3,14 +3,14 @@ package com.telnoro.xciptv;
 import compat.WindowFlagHelper;
 
 import drawables.DrawableHelper;
-import content.IconResources;
+import content.ReceiverHelper;
 
 import insets.InsetsHelper;
 
-import ui.EpgListAdapter;
+import ui.EpisodeListAdapter;
 import ui.SeriesLoadTask;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
@@ -105,7 +105,7 @@ public class SeriesActivity extends Activity {
 
     // --- Database ---
     public static AccountDatabase categoryDbHelper;
-    public static ActivityHelper episodeDbHelper;
+    public static ListsDatabase episodeDbHelper;
     public static AppDatabaseHelper seriesStore;
     public AccountDatabase dbHelper;
 
@@ -162,7 +162,7 @@ public class SeriesActivity extends Activity {
         seriesListView = findViewById(R.id.video_list);
         prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
         categoryDbHelper = new AccountDatabase(context, 0);
-        episodeDbHelper = new ActivityHelper(context, 0);
+        episodeDbHelper = new ListsDatabase(context, 0);
         seriesStore = new AppDatabaseHelper(context);
         dbHelper = new AccountDatabase(context, 1);
         adLoader = dg.i(StringDecoder.decode("ScKit-11fb5e26c9e7c4c07f43467e4a1ee7e4", "ScKit-a5a698ccfedf0ec0"), StringDecoder.decode("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"), categoryDbHelper);
@@ -190,7 +190,7 @@ public class SeriesActivity extends Activity {
         IntentFilter filter = new IntentFilter(StringDecoder.decode("ScKit-b4aee2c6ef39bd0b95988be90707098ecded235e62da250058d9526add8f044b", "ScKit-e0dc57be02cf6abf"));
         networkReceiver = new ReloadReceiver(this, 21);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IconResources.registerReceiver(context, networkReceiver, filter);
+            ReceiverHelper.registerReceiver(context, networkReceiver, filter);
         } else {
             registerReceiver(networkReceiver, filter);
         }
@@ -383,7 +383,7 @@ public class SeriesActivity extends Activity {
             }
         }
         this.progressBar.setVisibility(8);
-        EpgListAdapter epgListAdapter = new EpgListAdapter(1, this, episodeItems);
+        EpisodeListAdapter epgListAdapter = new EpisodeListAdapter(1, this, episodeItems);
         seriesListView.setAdapter(epgListAdapter);
         seriesListView.requestFocus();
     }

@@ -10,7 +10,7 @@ import ui.MenuGridAdapter;
 import ui.MenuItemClickListener;
 
 import data.AccountDatabase;
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
 import models.SavedAccount;
@@ -58,7 +58,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import content.IconResources;
+import content.ReceiverHelper;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -403,8 +403,8 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         settingsStore = new AccountDatabase(activityContext,0);
 
         new AppDatabaseHelper(activityContext);
-        new ActivityHelper(activityContext, 1);
-        new ActivityHelper(activityContext, 0);
+        new ListsDatabase(activityContext, 1);
+        new ListsDatabase(activityContext, 0);
 
         contentManager = dg.i(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), settingsStore);
 
@@ -436,7 +436,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         IntentFilter connectivityFilter = new IntentFilter(StringDecoder.decode("ScKit-3ffea28c311b1f694abf385e957edeaf","ScKit-7d48b86171385d43"));
         networkReceiver = new ReceiverListener(this, 1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IconResources.registerReceiver(activityContext, networkReceiver, connectivityFilter);
+            ReceiverHelper.registerReceiver(activityContext, networkReceiver, connectivityFilter);
         } else {
             registerReceiver(networkReceiver, connectivityFilter);
         }

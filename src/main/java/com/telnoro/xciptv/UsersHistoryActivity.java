@@ -8,7 +8,7 @@ import ui.ActivityClickListener;
 
 import data.AppStorage;
 import data.AccountDatabase;
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
 import models.SavedAccount;
@@ -73,7 +73,7 @@ public class UsersHistoryActivity extends Activity {
     public Button saveBtn;
     public static ListView historyList;
     public ArrayList<SavedAccount> historyArrayList=new ArrayList<>();
-    public ActivityHelper cacheHelper;
+    public ListsDatabase cacheHelper;
     public AccountDatabase historyDB;
     /**
      * Compared in newPassword to decide which fields the password dialog shows.
@@ -213,7 +213,7 @@ public class UsersHistoryActivity extends Activity {
         sharedPreferences=activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         historyDB = new AccountDatabase(this, 0);
         IPTVDB = new AppDatabaseHelper(activity);
-        cacheHelper = new ActivityHelper(activity,1);
+        cacheHelper = new ListsDatabase(activity,1);
         appStorage = new AppStorage(activity,1);
         historyList = findViewById(R.id.historyList);
         firstbtn=findViewById(R.id.first);

@@ -271,13 +271,13 @@ public class UpdateContentsTest {
         assertEquals(OTRUpdateContents.class.getName(), shadowOf(otr).getNextStartedActivity().getComponent().getClassName());
 
         AlertDialog dialog = new AlertDialog.Builder(xc).setMessage("m").show();
-        new clicks.ItemClickListener(21, xc, dialog).onClick(null);
+        new clicks.MessageDialogListener(21, xc, dialog).onClick(null);
         assertFalse(dialog.isShowing());
         dialog.show();
         new callbacks.DialogActionListener(18, otr, dialog).onClick(null);
         assertFalse(dialog.isShowing());
         dialog.show();
-        new handlers.ItemClickListener(19, attached(EZServerUpdateContents.class), dialog).onClick(null);
+        new handlers.MessageDialogListener(19, attached(EZServerUpdateContents.class), dialog).onClick(null);
         assertFalse(dialog.isShowing());
     }
 

@@ -8,7 +8,7 @@ import cache.CacheStore;
 
 import tasks.PendingRunnable;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 import data.AccountDatabase;
 
@@ -116,9 +116,9 @@ public class EPGActivityXMLTV extends Activity {
     public ArrayList dayItems;
     public Thread loadThread, fetchThread;
     public AppDatabaseHelper channelAdapter;
-    public ActivityHelper dayAdapter;
+    public ListsDatabase dayAdapter;
 
-    public ActivityHelper timeAdapter;
+    public ListsDatabase timeAdapter;
 
     public AccountDatabase programAdapter;
 
@@ -277,9 +277,9 @@ public class EPGActivityXMLTV extends Activity {
         channelAdapter = new AppDatabaseHelper(this);
         programAdapter = new AccountDatabase(this, 0);
 
-        dayAdapter = new ActivityHelper(this, 1);
+        dayAdapter = new ListsDatabase(this, 1);
 
-        timeAdapter = new ActivityHelper(this, 0);
+        timeAdapter = new ListsDatabase(this, 0);
 
         cacheStore = new CacheStore(this, 2);
         responseData = dg.i(

@@ -13,7 +13,7 @@ import com.telnoro.xciptv.util.Methods;
 import java.text.DecimalFormat;
 import java.util.HashSet;
 
-import listeners.ActionClickListener;
+import listeners.SpeedTestClickListener;
 
 import stringkit.StringDecoder;
 
@@ -66,7 +66,7 @@ public class SpeedTestActivity extends Activity {
 		btnUploadTest.setText(activity.getString(R.string.start_test));
 		completedTests = new HashSet();
 
-		btnUploadTest.setOnClickListener(new ActionClickListener(this, btnUploadTest, dec, 7));
+		btnUploadTest.setOnClickListener(new SpeedTestClickListener(this, btnUploadTest, dec, 7));
 	}
 
 	@Override

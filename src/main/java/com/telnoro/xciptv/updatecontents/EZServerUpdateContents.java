@@ -1,6 +1,6 @@
 package com.telnoro.xciptv.updatecontents;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 import data.AccountDatabase;
 
@@ -32,7 +32,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.dg;
 
-import handlers.ItemClickListener;
+import handlers.MessageDialogListener;
 
 import actions.ButtonClickListener;
 
@@ -94,7 +94,7 @@ public class EZServerUpdateContents extends Activity {
 
 	/**
 	 * Shows a one-button dialog with the given message. The OK press is handled by
-	 * ItemClickListener with code 19.
+	 * MessageDialogListener with code 19.
 	 */
 	public final void showDialog(final String message) {
 
@@ -108,7 +108,7 @@ public class EZServerUpdateContents extends Activity {
 		Button dialogYesButton = dialogView.findViewById(R.id.dialogYesButton);
 		dialogYesButton.setText(activityRef.getString(R.string.dialog_button_ok));
 
-		dialogYesButton.setOnClickListener(new ItemClickListener(19, this, dialog));
+		dialogYesButton.setOnClickListener(new MessageDialogListener(19, this, dialog));
 		dialog.show();
 	}
 
@@ -142,7 +142,7 @@ public class EZServerUpdateContents extends Activity {
 		configHelper = new AccountDatabase(activityRef, 0);
 
 		appDatabaseHelper = new AppDatabaseHelper(activityRef);
-		new ActivityHelper(activityRef, 0);
+		new ListsDatabase(activityRef, 0);
 
 		serverConfig = dg.i(StringDecoder.decode("ScKit-ae3d9dfc367137d5e713330800c97488", "ScKit-c26c7990bd5dc2c2"), StringDecoder.decode("ScKit-5ee5e37c79a37f6683fdc85235e8eec0", "ScKit-c26c7990bd5dc2c2"), configHelper);
 

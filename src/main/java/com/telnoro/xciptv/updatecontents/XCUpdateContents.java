@@ -3,7 +3,7 @@ package com.telnoro.xciptv.updatecontents;
 import listeners.ViewClickListener;
 
 import data.AccountDatabase;
-import data.ActivityHelper;
+import data.ListsDatabase;
 import tracking.ErrorTracker;
 
 import tasks.DelayedTask;
@@ -129,7 +129,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         requestHelper = new AccountDatabase(this, 0);
         sentry = new ErrorTracker(this);
 
-        new ActivityHelper(this, 0);
+        new ListsDatabase(this, 0);
         endpoints = dg.i(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"),requestHelper);
         headerText = findViewById(R.id.headerText);
         subtitleText = findViewById(R.id.subtitleText);
@@ -151,7 +151,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
             dialogText.setText(StringDecoder.decode("ScKit-c31875dbdd855172aeee7d5f576fbf4ee99a60d20fc9235f678cb1942140dfaa82af1f485e1d6d5a7cc3b69796b3f164","ScKit-ce62e41022190b31"));
             Button yesButton = promptsView2.findViewById(R.id.yesBtn);
             yesButton.setText(activity.getString(R.string.help_exit));
-            yesButton.setOnClickListener(new clicks.ItemClickListener(21, this,alertDialog));
+            yesButton.setOnClickListener(new clicks.MessageDialogListener(21, this,alertDialog));
             alertDialog.show();
             // Left enabled with the update label so the screen stays usable without a running
             // update.

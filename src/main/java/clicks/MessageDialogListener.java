@@ -6,13 +6,13 @@ import android.view.View;
 import com.telnoro.xciptv.updatecontents.XCUpdateContents;
 
 /** The content update screen's offline dialog button (21): closes the dialog. */
-public final class ItemClickListener implements View.OnClickListener {
+public final class MessageDialogListener implements View.OnClickListener {
 
     private final int code;
     private final XCUpdateContents activity;
     private final AlertDialog dialog;
 
-    public ItemClickListener(int code, XCUpdateContents activity, AlertDialog dialog) {
+    public MessageDialogListener(int code, XCUpdateContents activity, AlertDialog dialog) {
         this.code = code;
         this.activity = activity;
         this.dialog = dialog;

@@ -6,13 +6,13 @@ import android.view.View;
 import com.telnoro.xciptv.updatecontents.EZServerUpdateContents;
 
 /** The EZServer sync screen's dialog button (19): closes the dialog. */
-public final class ItemClickListener implements View.OnClickListener {
+public final class MessageDialogListener implements View.OnClickListener {
 
     private final int code;
     private final EZServerUpdateContents activity;
     private final AlertDialog dialog;
 
-    public ItemClickListener(int code, EZServerUpdateContents activity, AlertDialog dialog) {
+    public MessageDialogListener(int code, EZServerUpdateContents activity, AlertDialog dialog) {
         this.code = code;
         this.activity = activity;
         this.dialog = dialog;

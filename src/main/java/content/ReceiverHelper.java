@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 /** Registers a receiver for system broadcasts with the export flag that Android 13 requires. */
-public final class IconResources {
+public final class ReceiverHelper {
 
-    private IconResources() {}
+    private ReceiverHelper() {}
 
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

@@ -21,13 +21,13 @@ import speed.SpeedTestThread;
  * The speed test's start button (code 7): downloads from the test host, measures the speed in
  * Mbps and turns the gauge needle to speedToAngle of it.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class SpeedTestClickListener implements View.OnClickListener {
 
     private final SpeedTestActivity a;
     private final Button button;
     private final DecimalFormat dec;
 
-    public ActionClickListener(SpeedTestActivity activity, Button button, DecimalFormat dec, int code) {
+    public SpeedTestClickListener(SpeedTestActivity activity, Button button, DecimalFormat dec, int code) {
         this.a = activity;
         this.button = button;
         this.dec = dec;

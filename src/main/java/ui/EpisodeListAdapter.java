@@ -12,13 +12,13 @@ import java.util.HashMap;
 import stringkit.StringDecoder;
 
 /** List rows by code: 1, a series' episodes, each shown as its number and title. */
-public final class EpgListAdapter extends BaseAdapter {
+public final class EpisodeListAdapter extends BaseAdapter {
 
     private final int code;
     private final Context context;
     private final ArrayList rows;
 
-    public EpgListAdapter(int code, Context context, ArrayList rows) {
+    public EpisodeListAdapter(int code, Context context, ArrayList rows) {
         this.code = code;
         this.context = context;
         this.rows = rows;

@@ -11,11 +11,11 @@ import org.json.JSONException;
 /**
  * Local lists: named lists kept as JSON arrays (0: history and searches, 1: parental lists).
  */
-public class ActivityHelper extends SQLiteOpenHelper {
+public class ListsDatabase extends SQLiteOpenHelper {
 
     public final int kind;
 
-    public ActivityHelper(Context context, int kind) {
+    public ListsDatabase(Context context, int kind) {
         super(context, "lists.db", null, 1);
         this.kind = kind;
     }
