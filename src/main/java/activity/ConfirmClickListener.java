@@ -7,7 +7,7 @@ import data.AppDatabaseHelper;
 
 /**
  * Yes of the confirm dialog: closes it. The action on the named entry needs the content tables,
- * which the update screens define; it is not run yet.
+ * which the update screens define; it is not run.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
 

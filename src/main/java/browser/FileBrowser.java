@@ -16,8 +16,8 @@ public class FileBrowser {
 
     public String selectedPath;
     public Object activity;
-    public Object dialog;
-    public Object listView;
+    public Dialog dialog;
+    public ListView listView;
     public DismissHandler dismissListener;
     public final List<File> entries = new ArrayList<>();
 
@@ -37,8 +37,7 @@ public class FileBrowser {
                 names.add(child.isDirectory() ? child.getName() + "/" : child.getName());
             }
         }
-        ListView list = (ListView) listView;
-        list.setAdapter(new ArrayAdapter<>(list.getContext(), android.R.layout.simple_list_item_1, names));
+        listView.setAdapter(new ArrayAdapter<>(listView.getContext(), android.R.layout.simple_list_item_1, names));
     }
 
     /** Opens a folder, or chooses a file and closes the dialog. */
@@ -49,7 +48,7 @@ public class FileBrowser {
             return;
         }
         selectedPath = entry.getAbsolutePath();
-        ((Dialog) dialog).dismiss();
+        dialog.dismiss();
         if (dismissListener != null) {
             dismissListener.onPathChosen(selectedPath);
         }

@@ -1,5 +1,6 @@
 package handlers;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -127,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
         params.width = width;
         params.height = height;
         params.setMargins(left, top, 0, 0);
-        params.gravity = 51;
+        params.gravity = Gravity.TOP | Gravity.LEFT;
         frame.setLayoutParams(params);
     }
 }

@@ -38,9 +38,9 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
     private final Activity activity;
     private final Object target;
 
-    public ItemClickListener(int code, Object activity, Object target) {
+    public ItemClickListener(int code, Activity activity, Object target) {
         this.code = code;
-        this.activity = (Activity) activity;
+        this.activity = activity;
         this.target = target;
     }
 
