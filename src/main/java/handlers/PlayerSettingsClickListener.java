@@ -60,7 +60,6 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
     }
 
     private void apply() {
-        PlayerSettingsActivity a = activity;
         String[] keys = keys();
         String[] numbers = {
                 StringDecoder.decode("ScKit-cce3b17cfb0c0f35d73ac5f57d3ca9f6", "ScKit-febe5972995f5b9f"),
@@ -70,35 +69,35 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
                 StringDecoder.decode("ScKit-cf472c2c645671ac7983d52af9455e81", "ScKit-b768326cc37ab49f")};
         String first = StringDecoder.decode("ScKit-3e871c438f29f5034efc3f11b761f731", "ScKit-27b5dd9264457232");
         String second = StringDecoder.decode("ScKit-825f6e3f79e5a158fca00aa7a14d7ccc", "ScKit-27b5dd9264457232");
-        boolean primary = a.primaryOptionsPanel.getVisibility() == View.VISIBLE;
-        SharedPreferences.Editor editor = a.preferences.edit();
-        store(editor, keys[0], new RadioButton[]{a.bufferOption0, a.bufferOption1, a.bufferOption2, a.bufferOption3, a.bufferOption4, a.bufferOption5},
+        boolean primary = activity.primaryOptionsPanel.getVisibility() == View.VISIBLE;
+        SharedPreferences.Editor editor = activity.preferences.edit();
+        store(editor, keys[0], new RadioButton[]{activity.bufferOption0, activity.bufferOption1, activity.bufferOption2, activity.bufferOption3, activity.bufferOption4, activity.bufferOption5},
                 StringDecoder.decode("ScKit-cce3b17cfb0c0f35d73ac5f57d3ca9f6", "ScKit-febe5972995f5b9f"),
                 StringDecoder.decode("ScKit-bc54c13799c2ce9424c03303a41b6daa", "ScKit-8f2f82000922e530"),
                 StringDecoder.decode("ScKit-1131a98d6f248d4921a95fe3604cb35d", "ScKit-8f2f82000922e530"),
                 StringDecoder.decode("ScKit-31f85eb6eb944f3ca5d138f700d9faa8", "ScKit-8f2f82000922e530"),
                 StringDecoder.decode("ScKit-4aaaa957c812cda1b2ae1685a941b1c2", "ScKit-8f2f82000922e530"),
                 StringDecoder.decode("ScKit-188d9de57f0d180e1fc6b2c0774fb279", "ScKit-febe5972995f5b9f"));
-        store(editor, keys[1], new RadioButton[]{a.scaleOption0, a.scaleOption1, a.scaleOption2, a.scaleOption3, a.scaleOption4},
+        store(editor, keys[1], new RadioButton[]{activity.scaleOption0, activity.scaleOption1, activity.scaleOption2, activity.scaleOption3, activity.scaleOption4},
                 StringDecoder.decode("ScKit-89d630e25ad8f00da7b3d4203814ab0b", "ScKit-9139c02f84a4a30c"),
                 StringDecoder.decode("ScKit-675fc91c16a5f86e10d9229488c3a7c9", "ScKit-9139c02f84a4a30c"),
                 StringDecoder.decode("ScKit-4f778cab02ae2185e57131aa6ba9ae12", "ScKit-9139c02f84a4a30c"),
                 StringDecoder.decode("ScKit-b1f6ca5e50b0580af578d00c95106b48", "ScKit-9139c02f84a4a30c"),
                 StringDecoder.decode("ScKit-d60cc71ed98f2ed3c994c640b4345f55", "ScKit-cd69b5ee51d49bf3"));
-        store(editor, keys[2], new RadioButton[]{a.formatOption0, a.formatOption1, a.formatOption2, a.formatOption3, a.formatOption4}, numbers);
-        store(editor, keys[3], new RadioButton[]{a.outputOption0, a.outputOption1, a.outputOption2, a.outputOption3, a.outputOption4}, numbers);
-        store(editor, keys[4], new RadioButton[]{a.rendererOption0, a.rendererOption1}, first, second);
-        store(editor, keys[5], new RadioButton[]{a.rendererOption2, a.rendererOption3}, first, second);
+        store(editor, keys[2], new RadioButton[]{activity.formatOption0, activity.formatOption1, activity.formatOption2, activity.formatOption3, activity.formatOption4}, numbers);
+        store(editor, keys[3], new RadioButton[]{activity.outputOption0, activity.outputOption1, activity.outputOption2, activity.outputOption3, activity.outputOption4}, numbers);
+        store(editor, keys[4], new RadioButton[]{activity.rendererOption0, activity.rendererOption1}, first, second);
+        store(editor, keys[5], new RadioButton[]{activity.rendererOption2, activity.rendererOption3}, first, second);
         // Both decoder rows stand for the one stored value; the row on the shown panel decides.
         store(editor, keys[6], primary
-                        ? new RadioButton[]{a.codecOption0, a.codecOption1, a.codecOption2, a.codecOption3, a.codecOption4}
-                        : new RadioButton[]{a.codecAltOption0, a.codecAltOption1, a.codecAltOption2, a.codecAltOption3, a.codecAltOption4},
+                        ? new RadioButton[]{activity.codecOption0, activity.codecOption1, activity.codecOption2, activity.codecOption3, activity.codecOption4}
+                        : new RadioButton[]{activity.codecAltOption0, activity.codecAltOption1, activity.codecAltOption2, activity.codecAltOption3, activity.codecAltOption4},
                 StringDecoder.decode("ScKit-a74fd5311d4a0a09ec305f373eb6368b", "ScKit-67a2997e9ed71f08"),
                 StringDecoder.decode("ScKit-6cb52be3ae05e3489906dc323eb0a068", "ScKit-3a6a739878645d6d"),
                 StringDecoder.decode("ScKit-0b11f8fb24c2c0c7d9d9370cbcd606cf", "ScKit-3a6a739878645d6d"),
                 StringDecoder.decode("ScKit-acb21103d9605d7f6fbdfd9220918851", "ScKit-3a6a739878645d6d"),
                 StringDecoder.decode("ScKit-772ab9c79b168f6f6594d1f9600f3fb2", "ScKit-3a6a739878645d6d"));
-        store(editor, keys[7], new RadioButton[]{a.deinterlaceOn, a.deinterlaceOff}, first, second);
+        store(editor, keys[7], new RadioButton[]{activity.deinterlaceOn, activity.deinterlaceOff}, first, second);
         editor.apply();
     }
 

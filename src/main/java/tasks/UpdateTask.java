@@ -30,16 +30,15 @@ import stringkit.StringDecoder;
  */
 public final class UpdateTask {
 
-    private final EZServerUpdateContents activity;
+    private final EZServerUpdateContents screen;
     private final int code;
 
     public UpdateTask(EZServerUpdateContents activity, int code) {
-        this.activity = activity;
+        this.screen = activity;
         this.code = code;
     }
 
     public void execute() {
-        EZServerUpdateContents screen = activity;
         screen.updateInProgress = true;
         screen.progressBar.setVisibility(View.VISIBLE);
         Handler main = new Handler(Looper.getMainLooper());
@@ -65,7 +64,6 @@ public final class UpdateTask {
     }
 
     private void end(String failure) {
-        EZServerUpdateContents screen = activity;
         screen.updateInProgress = false;
         screen.progressBar.setVisibility(View.GONE);
         AppSettings.getInstance().putInt(0, StringDecoder.decode("ScKit-5180008066c669709f6fa33c247ecb86feef38aea0c64cfe24c617eea5da70f7", "ScKit-c26c7990bd5dc2c2"));
