@@ -20,12 +20,12 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (code == 7) {
-            CatchupActivity a = (CatchupActivity) host;
+            CatchupActivity activity = (CatchupActivity) host;
             // The button's tag is its day's index in dayList.
-            a.requestedStart = (String) a.dayList.get(Integer.parseInt((String) view.getTag()));
-            a.programRows.clear();
-            a.timeRows.clear();
-            new LoadDataTask(a).execute();
+            activity.requestedStart = (String) activity.dayList.get(Integer.parseInt((String) view.getTag()));
+            activity.programRows.clear();
+            activity.timeRows.clear();
+            new LoadDataTask(activity).execute();
         }
     }
 }

@@ -12,11 +12,11 @@ import widgets.ViewHelper;
 /** The multi-screen buttons: zoom 0-3, volume 4-7, layouts 8-10, quadrants 11-14, close 15, options 16/17/19/20, channels 18/21/22/23. */
 public final class ActionClickListener implements View.OnClickListener {
 
-    private final MultiScreenActivityEXO a;
+    private final MultiScreenActivityEXO activity;
     private final int code;
 
     public ActionClickListener(MultiScreenActivityEXO activity, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.code = code;
     }
 
@@ -24,43 +24,43 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (code) {
             case 0: case 1: case 2: case 3:
-                zoom(a, code);
+                zoom(activity, code);
                 break;
             case 4: case 5: case 6: case 7:
-                unmute(a, code - 4);
+                unmute(activity, code - 4);
                 break;
             case 8:
-                a.layoutScreens();
-                showAll(a);
-                a.hideMenus();
+                activity.layoutScreens();
+                showAll(activity);
+                activity.hideMenus();
                 break;
             case 9:
-                zoom(a, a.offset5);
-                a.hideMenus();
+                zoom(activity, activity.offset5);
+                activity.hideMenus();
                 break;
             case 10:
-                a.layoutScreens();
-                showAll(a);
-                int half = a.displayWidth / 2;
-                place(a.videoFrame1, half, a.displayHeight, 0, 0);
-                place(a.videoFrame2, half, a.displayHeight, half, 0);
-                a.videoFrame3.setVisibility(View.GONE);
-                a.videoFrame4.setVisibility(View.GONE);
-                a.resizeVlcWindows(half, a.displayHeight, half, a.displayHeight, 0, 0, 0, 0);
-                a.hideMenus();
+                activity.layoutScreens();
+                showAll(activity);
+                int half = activity.displayWidth / 2;
+                place(activity.videoFrame1, half, activity.displayHeight, 0, 0);
+                place(activity.videoFrame2, half, activity.displayHeight, half, 0);
+                activity.videoFrame3.setVisibility(View.GONE);
+                activity.videoFrame4.setVisibility(View.GONE);
+                activity.resizeVlcWindows(half, activity.displayHeight, half, activity.displayHeight, 0, 0, 0, 0);
+                activity.hideMenus();
                 break;
             case 11: case 12: case 13: case 14:
-                openOverlay(a, code - 11);
+                openOverlay(activity, code - 11);
                 break;
             case 15:
-                a.hideMenus();
+                activity.hideMenus();
                 break;
             case 16: case 17: case 19: case 20:
-                MultiScreenActivityEXO.showMenuFrame(a);
+                MultiScreenActivityEXO.showMenuFrame(activity);
                 break;
             case 18: case 21: case 22: case 23:
-                a.offset5 = code == 18 ? 0 : code - 20;
-                MultiScreenActivityEXO.showChannelList(a);
+                activity.offset5 = code == 18 ? 0 : code - 20;
+                MultiScreenActivityEXO.showChannelList(activity);
                 break;
             default:
                 break;
@@ -68,59 +68,59 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /** Shows pane N's own buttons and makes it the current pane. */
-    public static void openOverlay(MultiScreenActivityEXO a, int pane) {
-        a.hideMenus();
-        a.offset5 = pane;
-        new FrameLayout[]{a.overlayFrame1, a.overlayFrame2, a.overlayFrame3, a.overlayFrame4}[pane].setVisibility(View.VISIBLE);
-        new View[]{a.channelButton1, a.channelButton2, a.channelButton3, a.channelButton4}[pane].requestFocus();
-        a.updateMenuButtons();
+    public static void openOverlay(MultiScreenActivityEXO activity, int pane) {
+        activity.hideMenus();
+        activity.offset5 = pane;
+        new FrameLayout[]{activity.overlayFrame1, activity.overlayFrame2, activity.overlayFrame3, activity.overlayFrame4}[pane].setVisibility(View.VISIBLE);
+        new View[]{activity.channelButton1, activity.channelButton2, activity.channelButton3, activity.channelButton4}[pane].requestFocus();
+        activity.updateMenuButtons();
     }
 
     /** Only pane N is heard: the others are muted and pane N gets full volume. */
-    private static void unmute(MultiScreenActivityEXO a, int pane) {
-        MultiScreenActivityEXO.muteAll(a);
+    private static void unmute(MultiScreenActivityEXO activity, int pane) {
+        MultiScreenActivityEXO.muteAll(activity);
         switch (pane) {
-            case 0: a.exoVolume1 = 1f; a.vlcVolume1 = 100; break;
-            case 1: a.exoVolume2 = 1f; a.vlcVolume2 = 100; break;
-            case 2: a.exoVolume3 = 1f; a.vlcVolume3 = 100; break;
-            default: a.exoVolume4 = 1f; a.vlcVolume4 = 100; break;
+            case 0: activity.exoVolume1 = 1f; activity.vlcVolume1 = 100; break;
+            case 1: activity.exoVolume2 = 1f; activity.vlcVolume2 = 100; break;
+            case 2: activity.exoVolume3 = 1f; activity.vlcVolume3 = 100; break;
+            default: activity.exoVolume4 = 1f; activity.vlcVolume4 = 100; break;
         }
-        if (pane == 0 && a.exoPlayer1 != null) a.exoPlayer1.setVolume(1f);
-        if (pane == 1 && a.exoPlayer2 != null) a.exoPlayer2.setVolume(1f);
-        if (pane == 2 && a.exoPlayer3 != null) a.exoPlayer3.setVolume(1f);
-        if (pane == 3 && a.exoPlayer4 != null) a.exoPlayer4.setVolume(1f);
-        if (pane == 0 && a.vlcPlayer1 != null) a.vlcPlayer1.setVolume(100);
-        if (pane == 1 && a.vlcPlayer2 != null) a.vlcPlayer2.setVolume(100);
-        if (pane == 2 && a.vlcPlayer3 != null) a.vlcPlayer3.setVolume(100);
-        if (pane == 3 && a.vlcPlayer4 != null) a.vlcPlayer4.setVolume(100);
-        ViewHelper.setImage(a, R.drawable.ic_volume_on,
-                new android.widget.ImageButton[]{a.volumeButton1, a.volumeButton2, a.volumeButton3, a.volumeButton4}[pane]);
+        if (pane == 0 && activity.exoPlayer1 != null) activity.exoPlayer1.setVolume(1f);
+        if (pane == 1 && activity.exoPlayer2 != null) activity.exoPlayer2.setVolume(1f);
+        if (pane == 2 && activity.exoPlayer3 != null) activity.exoPlayer3.setVolume(1f);
+        if (pane == 3 && activity.exoPlayer4 != null) activity.exoPlayer4.setVolume(1f);
+        if (pane == 0 && activity.vlcPlayer1 != null) activity.vlcPlayer1.setVolume(100);
+        if (pane == 1 && activity.vlcPlayer2 != null) activity.vlcPlayer2.setVolume(100);
+        if (pane == 2 && activity.vlcPlayer3 != null) activity.vlcPlayer3.setVolume(100);
+        if (pane == 3 && activity.vlcPlayer4 != null) activity.vlcPlayer4.setVolume(100);
+        ViewHelper.setImage(activity, R.drawable.ic_volume_on,
+                new android.widget.ImageButton[]{activity.volumeButton1, activity.volumeButton2, activity.volumeButton3, activity.volumeButton4}[pane]);
     }
 
     /** Pane N fills the screen and the others are hidden; zooming the zoomed pane goes back to the grid. */
-    private static void zoom(MultiScreenActivityEXO a, int pane) {
-        FrameLayout[] frames = {a.videoFrame1, a.videoFrame2, a.videoFrame3, a.videoFrame4};
-        boolean zoomed = frames[pane].getLayoutParams().width == a.displayWidth;
-        a.layoutScreens();
-        showAll(a);
+    private static void zoom(MultiScreenActivityEXO activity, int pane) {
+        FrameLayout[] frames = {activity.videoFrame1, activity.videoFrame2, activity.videoFrame3, activity.videoFrame4};
+        boolean zoomed = frames[pane].getLayoutParams().width == activity.displayWidth;
+        activity.layoutScreens();
+        showAll(activity);
         if (!zoomed) {
             for (int i = 0; i < 4; i++) {
                 frames[i].setVisibility(i == pane ? View.VISIBLE : View.GONE);
             }
-            place(frames[pane], a.displayWidth, a.displayHeight, 0, 0);
+            place(frames[pane], activity.displayWidth, activity.displayHeight, 0, 0);
             int[] size = new int[8];
-            size[pane * 2] = a.displayWidth;
-            size[pane * 2 + 1] = a.displayHeight;
-            a.resizeVlcWindows(size[0], size[1], size[2], size[3], size[4], size[5], size[6], size[7]);
+            size[pane * 2] = activity.displayWidth;
+            size[pane * 2 + 1] = activity.displayHeight;
+            activity.resizeVlcWindows(size[0], size[1], size[2], size[3], size[4], size[5], size[6], size[7]);
         }
-        a.hideMenus();
+        activity.hideMenus();
     }
 
-    private static void showAll(MultiScreenActivityEXO a) {
-        a.videoFrame1.setVisibility(View.VISIBLE);
-        a.videoFrame2.setVisibility(View.VISIBLE);
-        a.videoFrame3.setVisibility(View.VISIBLE);
-        a.videoFrame4.setVisibility(View.VISIBLE);
+    private static void showAll(MultiScreenActivityEXO activity) {
+        activity.videoFrame1.setVisibility(View.VISIBLE);
+        activity.videoFrame2.setVisibility(View.VISIBLE);
+        activity.videoFrame3.setVisibility(View.VISIBLE);
+        activity.videoFrame4.setVisibility(View.VISIBLE);
     }
 
     private static void place(FrameLayout frame, int width, int height, int left, int top) {

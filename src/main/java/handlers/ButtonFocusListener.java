@@ -12,24 +12,24 @@ import com.telnoro.xciptv.MultiScreenActivityEXO;
  */
 public final class ButtonFocusListener implements View.OnFocusChangeListener {
 
-    private final MultiScreenActivityEXO a;
+    private final MultiScreenActivityEXO activity;
     private final int code;
 
     public ButtonFocusListener(MultiScreenActivityEXO activity, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.code = code;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if ((code < 15 || code > 18) && v instanceof ImageButton) {
-            resize(a, v, hasFocus);
+            resize(activity, v, hasFocus);
         }
     }
 
-    static void resize(MultiScreenActivityEXO a, View v, boolean hasFocus) {
+    static void resize(MultiScreenActivityEXO activity, View v, boolean hasFocus) {
         ViewGroup.LayoutParams params = v.getLayoutParams();
-        params.width = params.height = hasFocus ? a.largeIconSize : a.iconSize;
+        params.width = params.height = hasFocus ? activity.largeIconSize : activity.iconSize;
         v.setLayoutParams(params);
     }
 }

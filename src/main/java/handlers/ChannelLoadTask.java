@@ -17,46 +17,46 @@ import model.ChannelItem;
  */
 public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<String>> {
 
-    private final MultiScreenActivityEXO a;
+    private final MultiScreenActivityEXO activity;
 
     public ChannelLoadTask(MultiScreenActivityEXO activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
     protected void onPreExecute() {
-        a.progressBar.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected ArrayList<String> doInBackground(Void... voids) {
-        return a.databaseHelper.getCategories();
+        return activity.databaseHelper.getCategories();
     }
 
     @Override
     protected void onPostExecute(ArrayList<String> categories) {
-        a.progressBar.setVisibility(View.GONE);
-        a.itemsA = categories;
-        a.channelList.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, categories));
-        a.channelList.setOnItemClickListener((parent, view, position, id) -> showChannels(categories.get(position)));
-        a.channelList.requestFocus();
+        activity.progressBar.setVisibility(View.GONE);
+        activity.itemsA = categories;
+        activity.channelList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, categories));
+        activity.channelList.setOnItemClickListener((parent, view, position, id) -> showChannels(categories.get(position)));
+        activity.channelList.requestFocus();
     }
 
     private void showChannels(String category) {
-        ArrayList<ChannelItem> channels = a.databaseHelper.getChannels(category, "", false);
-        a.itemsB = channels;
+        ArrayList<ChannelItem> channels = activity.databaseHelper.getChannels(category, "", false);
+        activity.itemsB = channels;
         ArrayList<String> names = new ArrayList<>();
         for (ChannelItem channel : channels) {
             names.add(channel.name);
         }
-        a.channelDetailList.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, names));
-        a.channelDetailList.setOnItemClickListener((parent, view, position, id) -> {
+        activity.channelDetailList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names));
+        activity.channelDetailList.setOnItemClickListener((parent, view, position, id) -> {
             ChannelItem channel = channels.get(position);
-            int pane = a.offset5;
-            new TextView[]{a.titleText1, a.titleText2, a.titleText3, a.titleText4}[pane].setText(channel.name);
-            a.channelListFrame.setVisibility(View.GONE);
-            a.hideMenus();
-            a.playInPane(pane, channel.url);
+            int pane = activity.offset5;
+            new TextView[]{activity.titleText1, activity.titleText2, activity.titleText3, activity.titleText4}[pane].setText(channel.name);
+            activity.channelListFrame.setVisibility(View.GONE);
+            activity.hideMenus();
+            activity.playInPane(pane, channel.url);
         });
     }
 }

@@ -8,12 +8,12 @@ import com.telnoro.xciptv.MultiScreenActivityEXO;
 /** Multi-screen dialog buttons: 1 (exit dialog's confirm) closes the screen; 0 and 2 only close the dialog. */
 public final class DialogButtonListener implements View.OnClickListener {
 
-    private final MultiScreenActivityEXO a;
+    private final MultiScreenActivityEXO activity;
     private final AlertDialog dialog;
     private final int mode;
 
     public DialogButtonListener(MultiScreenActivityEXO activity, AlertDialog dialog, int mode) {
-        this.a = activity;
+        this.activity = activity;
         this.dialog = dialog;
         this.mode = mode;
     }
@@ -22,7 +22,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (mode == 1) {
-            a.finish();
+            activity.finish();
         }
     }
 }

@@ -8,17 +8,17 @@ import com.telnoro.xciptv.MultiScreenActivityEXO;
 /** A touch on pane N (0-3) makes it the current pane and goes to the screen's gesture detector. */
 public final class FrameTouchListener implements View.OnTouchListener {
 
-    private final MultiScreenActivityEXO a;
+    private final MultiScreenActivityEXO activity;
     private final int pane;
 
     public FrameTouchListener(MultiScreenActivityEXO activity, int pane) {
-        this.a = activity;
+        this.activity = activity;
         this.pane = pane;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        a.offset5 = pane;
-        return a.gestureDetector.onTouchEvent(event);
+        activity.offset5 = pane;
+        return activity.gestureDetector.onTouchEvent(event);
     }
 }

@@ -8,10 +8,10 @@ import com.telnoro.xciptv.MultiScreenActivityEXO;
 /** Gestures on a pane (code 1): a tap opens the current pane's buttons, a long press the layout menu. */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
 
-    private final MultiScreenActivityEXO a;
+    private final MultiScreenActivityEXO activity;
 
     public GestureHandler(MultiScreenActivityEXO activity, int code) {
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -21,12 +21,12 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        ActionClickListener.openOverlay(a, a.offset5);
+        ActionClickListener.openOverlay(activity, activity.offset5);
         return true;
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        MultiScreenActivityEXO.showMenuFrame(a);
+        MultiScreenActivityEXO.showMenuFrame(activity);
     }
 }

@@ -12,11 +12,11 @@ import com.telnoro.xciptv.MovieInfoActivity;
  */
 public final class MovieInfoClickListener implements View.OnClickListener {
 
-    private final MovieInfoActivity a;
+    private final MovieInfoActivity activity;
     private final int code;
 
     public MovieInfoClickListener(MovieInfoActivity activity, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.code = code;
     }
 
@@ -25,10 +25,10 @@ public final class MovieInfoClickListener implements View.OnClickListener {
         if (code == 0) {
             // The film's stream is the one the list row handed on; the poster is known only when
             // the screen was given one.
-            ItemClickListener.play(a, a.streamId, a.movieName, a.posterUrl == null ? "" : a.posterUrl);
+            ItemClickListener.play(activity, activity.streamId, activity.movieName, activity.posterUrl == null ? "" : activity.posterUrl);
         }
-        if (code == 1 && a.detailsLink != null && !a.detailsLink.isEmpty()) {
-            a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a.detailsLink)));
+        if (code == 1 && activity.detailsLink != null && !activity.detailsLink.isEmpty()) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.detailsLink)));
         }
     }
 }

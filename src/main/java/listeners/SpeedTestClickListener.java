@@ -23,12 +23,12 @@ import speed.SpeedTestThread;
  */
 public final class SpeedTestClickListener implements View.OnClickListener {
 
-    private final SpeedTestActivity a;
+    private final SpeedTestActivity activity;
     private final Button button;
     private final DecimalFormat dec;
 
     public SpeedTestClickListener(SpeedTestActivity activity, Button button, DecimalFormat dec, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.button = button;
         this.dec = dec;
     }
@@ -38,7 +38,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         button.setEnabled(false);
         button.setText(R.string.testing);
         SpeedTestActivity.currentTestId = ++SpeedTestActivity.testRound;
-        SpeedTestThread hosts = a.speedTestThread;
+        SpeedTestThread hosts = activity.speedTestThread;
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             double mbps = -1;
@@ -66,14 +66,14 @@ public final class SpeedTestClickListener implements View.OnClickListener {
     }
 
     private void show(double mbps) {
-        TextView text = a.findViewById(R.id.downloadTextView);
-        ImageView needle = a.findViewById(R.id.barImageView);
+        TextView text = activity.findViewById(R.id.downloadTextView);
+        ImageView needle = activity.findViewById(R.id.barImageView);
         if (mbps < 0) {
             text.setText(R.string.speed_test_failed);
         } else {
-            a.completedTests.add(mbps);
+            activity.completedTests.add(mbps);
             needle.setRotation(SpeedTestActivity.speedToAngle(mbps));
-            text.setText(a.getString(R.string.speed_mbps, dec.format(mbps)));
+            text.setText(activity.getString(R.string.speed_mbps, dec.format(mbps)));
         }
         button.setText(R.string.start_test);
         button.setEnabled(true);

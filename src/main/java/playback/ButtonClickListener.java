@@ -11,32 +11,32 @@ import com.telnoro.xciptv.R;
  */
 public final class ButtonClickListener implements View.OnClickListener {
 
-    private final CatchupPlayerActivity a;
+    private final CatchupPlayerActivity activity;
     private final int code;
 
     public ButtonClickListener(CatchupPlayerActivity activity, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.code = code;
     }
 
     @Override
     public void onClick(View view) {
         if (code == 0) {
-            boolean playing = a.exoPlayer != null ? a.exoPlayer.getPlayWhenReady() : a.mediaPlayer != null && a.mediaPlayer.isPlaying();
-            if (a.exoPlayer != null) {
-                a.exoPlayer.setPlayWhenReady(!playing);
-            } else if (a.mediaPlayer != null && playing) {
-                a.mediaPlayer.pause();
-            } else if (a.mediaPlayer != null) {
-                a.mediaPlayer.play();
+            boolean playing = activity.exoPlayer != null ? activity.exoPlayer.getPlayWhenReady() : activity.mediaPlayer != null && activity.mediaPlayer.isPlaying();
+            if (activity.exoPlayer != null) {
+                activity.exoPlayer.setPlayWhenReady(!playing);
+            } else if (activity.mediaPlayer != null && playing) {
+                activity.mediaPlayer.pause();
+            } else if (activity.mediaPlayer != null) {
+                activity.mediaPlayer.play();
             }
-            a.playPauseButton.setBackgroundResource(playing ? R.drawable.ic_play_arrow_white_24dp : R.drawable.ic_pause_white_24dp);
+            activity.playPauseButton.setBackgroundResource(playing ? R.drawable.ic_play_arrow_white_24dp : R.drawable.ic_pause_white_24dp);
         } else {
-            int step = 60 * a.seekStep;
-            a.timeShift = code == 1 ? Math.max(a.seekOffset, a.timeShift - step) : Math.min(a.durationSeconds - a.seekOffset, a.timeShift + step);
-            a.positionSeekBar.setProgress((a.timeShift - a.seekOffset) / a.seekStep);
-            a.startCatchupPlayback(a.startTime);
+            int step = 60 * activity.seekStep;
+            activity.timeShift = code == 1 ? Math.max(activity.seekOffset, activity.timeShift - step) : Math.min(activity.durationSeconds - activity.seekOffset, activity.timeShift + step);
+            activity.positionSeekBar.setProgress((activity.timeShift - activity.seekOffset) / activity.seekStep);
+            activity.startCatchupPlayback(activity.startTime);
         }
-        a.scheduleOverlayHide();
+        activity.scheduleOverlayHide();
     }
 }

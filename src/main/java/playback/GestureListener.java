@@ -9,11 +9,11 @@ import com.telnoro.xciptv.CatchupPlayerActivity;
 /** The catch-up player's touch area: 0, a tap shows the info panel as the centre key does. */
 public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
-    private final CatchupPlayerActivity a;
+    private final CatchupPlayerActivity activity;
     private final int code;
 
     public GestureListener(CatchupPlayerActivity activity, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.code = code;
     }
 
@@ -25,9 +25,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         if (code == 0) {
-            a.infoPanel.setVisibility(View.VISIBLE);
-            a.playPauseButton.requestFocus();
-            a.scheduleOverlayHide();
+            activity.infoPanel.setVisibility(View.VISIBLE);
+            activity.playPauseButton.requestFocus();
+            activity.scheduleOverlayHide();
         }
         return true;
     }

@@ -7,21 +7,21 @@ import com.telnoro.xciptv.CatchupPlayerActivity;
 /** The catch-up player's delayed hides: 1 the info panel (focus back to the touch area), 0 the volume panel. */
 public final class HideTask implements Runnable {
 
-    private final CatchupPlayerActivity a;
+    private final CatchupPlayerActivity activity;
     private final int code;
 
     public HideTask(CatchupPlayerActivity activity, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.code = code;
     }
 
     @Override
     public void run() {
         if (code == 1) {
-            a.infoPanel.setVisibility(View.GONE);
-            a.gestureArea.requestFocus();
+            activity.infoPanel.setVisibility(View.GONE);
+            activity.gestureArea.requestFocus();
         } else {
-            a.volumePanel.setVisibility(View.GONE);
+            activity.volumePanel.setVisibility(View.GONE);
         }
     }
 }

@@ -14,11 +14,11 @@ import stringkit.StringDecoder;
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    private final CatchupPlayerActivity a;
+    private final CatchupPlayerActivity activity;
     private final int code;
 
     public SeekBarListener(CatchupPlayerActivity activity, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.code = code;
     }
 
@@ -27,20 +27,20 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (code != 1 || !fromUser) {
             return;
         }
-        if (a.exoPlayer != null) {
-            a.exoPlayer.setVolume(progress / 100f);
-        } else if (a.mediaPlayer != null) {
-            a.mediaPlayer.setVolume(progress);
+        if (activity.exoPlayer != null) {
+            activity.exoPlayer.setVolume(progress / 100f);
+        } else if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.setVolume(progress);
         }
         // The same key the D-pad volume keys save under.
-        a.prefsEditor.putString(StringDecoder.decode("ScKit-5cd453f0f83293773e829b959c1b664b", "ScKit-cc1a331a8ec4682b"), String.valueOf(progress)).commit();
-        a.volumePanel.setVisibility(View.VISIBLE);
-        if (a.seekHideTask != null) {
-            a.seekHandler.removeCallbacks(a.seekHideTask);
+        activity.prefsEditor.putString(StringDecoder.decode("ScKit-5cd453f0f83293773e829b959c1b664b", "ScKit-cc1a331a8ec4682b"), String.valueOf(progress)).commit();
+        activity.volumePanel.setVisibility(View.VISIBLE);
+        if (activity.seekHideTask != null) {
+            activity.seekHandler.removeCallbacks(activity.seekHideTask);
         }
-        a.seekHandler = new Handler();
-        a.seekHideTask = new HideTask(a, 0);
-        a.seekHandler.postDelayed(a.seekHideTask, 3000);
+        activity.seekHandler = new Handler();
+        activity.seekHideTask = new HideTask(activity, 0);
+        activity.seekHandler.postDelayed(activity.seekHideTask, 3000);
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
         if (code == 0) {
-            a.timeShift = bar.getProgress() * a.seekStep + a.seekOffset;
-            a.startCatchupPlayback(a.startTime);
-            a.scheduleOverlayHide();
+            activity.timeShift = bar.getProgress() * activity.seekStep + activity.seekOffset;
+            activity.startCatchupPlayback(activity.startTime);
+            activity.scheduleOverlayHide();
         }
     }
 }

@@ -9,21 +9,21 @@ import org.videolan.libvlc.MediaPlayer;
 /** The catch-up player's VLC events: the loading sign until it plays; at the end or an error it stops and closes. */
 public final class VlcEventListener implements MediaPlayer.EventListener {
 
-    private final CatchupPlayerActivity a;
+    private final CatchupPlayerActivity activity;
 
     public VlcEventListener(CatchupPlayerActivity activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onEvent(MediaPlayer.Event event) {
         if (event.type == MediaPlayer.Event.Opening) {
-            a.loadingIndicator.setVisibility(View.VISIBLE);
+            activity.loadingIndicator.setVisibility(View.VISIBLE);
         } else if (event.type == MediaPlayer.Event.Playing) {
-            a.loadingIndicator.setVisibility(View.INVISIBLE);
+            activity.loadingIndicator.setVisibility(View.INVISIBLE);
         } else if (event.type == MediaPlayer.Event.EndReached || event.type == MediaPlayer.Event.EncounteredError) {
-            a.stopPlayback();
-            a.finish();
+            activity.stopPlayback();
+            activity.finish();
         }
     }
 }

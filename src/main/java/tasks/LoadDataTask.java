@@ -8,15 +8,15 @@ import com.telnoro.xciptv.CatchupActivity;
 /** Fills the catch-up screen's hour list, showing its progress bar meanwhile. */
 public final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 
-    private final CatchupActivity a;
+    private final CatchupActivity activity;
 
     public LoadDataTask(CatchupActivity activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
     protected void onPreExecute() {
-        a.progressBar.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void unused) {
-        a.progressBar.setVisibility(View.INVISIBLE);
-        CatchupActivity.fillProgramList(a);
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        CatchupActivity.fillProgramList(activity);
     }
 }

@@ -7,10 +7,10 @@ import com.telnoro.xciptv.MovieInfoActivity;
 /** Fetches the film's details from the panel; the reply reaches the screen's onResponse. */
 public final class MovieInfoTask extends AsyncTask<Void, Void, Void> {
 
-    private final MovieInfoActivity a;
+    private final MovieInfoActivity activity;
 
     public MovieInfoTask(MovieInfoActivity activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class MovieInfoTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void unused) {
-        a.sendMovieRequest();
+        activity.sendMovieRequest();
     }
 }

@@ -43,14 +43,14 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (code == 2) {
-            RecordsActivity a = (RecordsActivity) owner;
-            JSONObject record = a.recordsJson.optJSONObject(position);
-            a.recordName = record.optString(RecordKeys.NAME);
-            a.recordUrl = record.optString(RecordKeys.URL);
-            a.recordPath = record.optString(RecordKeys.PATH);
-            a.recordStatus = record.optString(RecordKeys.STATUS);
-            a.recordDate = record.optString(RecordKeys.DATE);
-            a.showConfirmDialog(a.recordName, a.recordPath, record.optString(RecordKeys.TYPE));
+            RecordsActivity records = (RecordsActivity) owner;
+            JSONObject record = records.recordsJson.optJSONObject(position);
+            records.recordName = record.optString(RecordKeys.NAME);
+            records.recordUrl = record.optString(RecordKeys.URL);
+            records.recordPath = record.optString(RecordKeys.PATH);
+            records.recordStatus = record.optString(RecordKeys.STATUS);
+            records.recordDate = record.optString(RecordKeys.DATE);
+            records.showConfirmDialog(records.recordName, records.recordPath, record.optString(RecordKeys.TYPE));
             return;
         }
         SettingsMenuActivity activity = (SettingsMenuActivity) owner;

@@ -12,11 +12,11 @@ import model.RecordItem;
  */
 public final class RecordsButtonClickListener implements View.OnClickListener {
 
-    private final RecordsActivity a;
+    private final RecordsActivity activity;
     private final int code;
 
     public RecordsButtonClickListener(RecordsActivity activity, int code) {
-        this.a = activity;
+        this.activity = activity;
         this.code = code;
     }
 
@@ -24,19 +24,19 @@ public final class RecordsButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (code) {
             case 0:
-                a.loadRecords(a.defaultFilter);
+                activity.loadRecords(activity.defaultFilter);
                 break;
             case 1:
-                a.loadRecords("");
+                activity.loadRecords("");
                 break;
             case 2:
-                for (Object record : a.records) {
-                    a.recordsDb.delete(((RecordItem) record).name);
+                for (Object record : activity.records) {
+                    activity.recordsDb.delete(((RecordItem) record).name);
                 }
-                a.loadRecords(a.defaultFilter);
+                activity.loadRecords(activity.defaultFilter);
                 break;
             default:
-                a.finish();
+                activity.finish();
                 break;
         }
     }

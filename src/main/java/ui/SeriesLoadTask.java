@@ -27,10 +27,10 @@ import stringkit.StringDecoder;
  */
 public final class SeriesLoadTask extends AsyncTask<Void, Void, Void> implements UpdateListener {
 
-    private final SeriesActivity a;
+    private final SeriesActivity activity;
 
     public SeriesLoadTask(SeriesActivity activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
     /** The screen's third source mode; it loads the same way. */
@@ -40,7 +40,7 @@ public final class SeriesLoadTask extends AsyncTask<Void, Void, Void> implements
 
     @Override
     protected void onPreExecute() {
-        a.progressBar.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -50,38 +50,38 @@ public final class SeriesLoadTask extends AsyncTask<Void, Void, Void> implements
 
     @Override
     protected void onPostExecute(Void unused) {
-        new U5_2(0, a, this, a.apiBase, Encrypt.decrypt(SeriesActivity.adLoader.extra) + a.apiBase + a.seriesExtra, null,
+        new U5_2(0, activity, this, activity.apiBase, Encrypt.decrypt(SeriesActivity.adLoader.extra) + activity.apiBase + activity.seriesExtra, null,
                 Encrypt.decrypt(SeriesActivity.adLoader.username), Encrypt.decrypt(SeriesActivity.adLoader.password));
     }
 
     @Override
     public void onResponse(JSONObject reply, String tag) {
-        a.detailsJson = reply;
-        SeriesActivity.populateHeader(a);
+        activity.detailsJson = reply;
+        SeriesActivity.populateHeader(activity);
         try {
-            JSONObject episodes = reply.optJSONObject(a.episodeKey);
-            a.seasonList = a.dbHelper.parseSeasons(new JSONArray().put(episodes != null ? episodes : new JSONObject()));
-            a.seasonItems = new ArrayList();
-            for (Object entry : a.seasonList) {
+            JSONObject episodes = reply.optJSONObject(activity.episodeKey);
+            activity.seasonList = activity.dbHelper.parseSeasons(new JSONArray().put(episodes != null ? episodes : new JSONObject()));
+            activity.seasonItems = new ArrayList();
+            for (Object entry : activity.seasonList) {
                 HashMap season = new HashMap();
                 // The keys the season buttons read.
                 season.put(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44"), ((SeasonEntry) entry).seasonId);
                 season.put(StringDecoder.decode("ScKit-ead6ba162d234bfec66b54b6256af5c9", "ScKit-d671677ec78fef44"), ((SeasonEntry) entry).episodes);
-                a.seasonItems.add(season);
+                activity.seasonItems.add(season);
             }
-            a.addSeasonButtons();
-            if (!a.seasonList.isEmpty()) {
-                SeasonEntry first = (SeasonEntry) a.seasonList.get(0);
-                a.selectedSeasonId = first.seasonId;
-                a.showEpisodes(new JSONArray(first.episodes));
+            activity.addSeasonButtons();
+            if (!activity.seasonList.isEmpty()) {
+                SeasonEntry first = (SeasonEntry) activity.seasonList.get(0);
+                activity.selectedSeasonId = first.seasonId;
+                activity.showEpisodes(new JSONArray(first.episodes));
             }
         } catch (JSONException e) {
-            a.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onRequestError(int code, String message, String tag) {
-        a.progressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }
