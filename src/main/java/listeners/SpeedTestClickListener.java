@@ -25,12 +25,12 @@ public final class SpeedTestClickListener implements View.OnClickListener {
 
     private final SpeedTestActivity activity;
     private final Button button;
-    private final DecimalFormat dec;
+    private final DecimalFormat format;
 
-    public SpeedTestClickListener(SpeedTestActivity activity, Button button, DecimalFormat dec, int code) {
+    public SpeedTestClickListener(SpeedTestActivity activity, Button button, DecimalFormat format, int code) {
         this.activity = activity;
         this.button = button;
-        this.dec = dec;
+        this.format = format;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         } else {
             activity.completedTests.add(mbps);
             needle.setRotation(SpeedTestActivity.speedToAngle(mbps));
-            text.setText(activity.getString(R.string.speed_mbps, dec.format(mbps)));
+            text.setText(activity.getString(R.string.speed_mbps, format.format(mbps)));
         }
         button.setText(R.string.start_test);
         button.setEnabled(true);

@@ -22,17 +22,17 @@ public final class DelayedTask implements Runnable {
     @Override
     public void run() {
         if (code == 0) {
-            XCUpdateContents acc = (XCUpdateContents) target;
-            boolean[] failed = {acc.firstRequestFailed, acc.secondRequestFailed, acc.thirdRequestFailed,
-                    acc.fourthRequestFailed, acc.fifthRequestFailed, acc.sixthRequestFailed};
-            int ended = UpdateContentsTask.storedCount(acc);
+            XCUpdateContents contents = (XCUpdateContents) target;
+            boolean[] failed = {contents.firstRequestFailed, contents.secondRequestFailed, contents.thirdRequestFailed,
+                    contents.fourthRequestFailed, contents.fifthRequestFailed, contents.sixthRequestFailed};
+            int ended = UpdateContentsTask.storedCount(contents);
             for (boolean f : failed) {
                 ended += f ? 1 : 0;
             }
             if (ended >= failed.length) {
-                XCUpdateContents.runUpdateCheck(acc);
-            } else if (!acc.isFinishing()) {
-                acc.handler.postDelayed(this, 100);
+                XCUpdateContents.runUpdateCheck(contents);
+            } else if (!contents.isFinishing()) {
+                contents.handler.postDelayed(this, 100);
             }
         } else if (code == 11) {
             OTRServices service = (OTRServices) target;
