@@ -4,7 +4,7 @@ import compat.WindowFlagHelper;
 
 import errors.ResponseErrorHandler;
 
-import ui.ChannelAdapter;
+import ui.RowAdapter;
 import ui.VpnResponseListener;
 import ui.VpnButtonListener;
 
@@ -539,7 +539,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
             hashMapInput.put(StringDecoder.decode("ScKit-852a8a0a3abce644afca375a2f5adce4", "ScKit-6dd380c58691c9a1"), profile_info.get(p).status);
 
 
-            // Each profile becomes a map of string fields, which is what ChannelAdapter receives.
+            // Each profile becomes a map of string fields, which is what RowAdapter receives.
             profile_array.add(hashMapInput);
 
 
@@ -568,7 +568,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         updateFormVisibility();
 
         // The adapter and the click listener are rebuilt on every refresh.
-        ChannelAdapter adapter = new ChannelAdapter(1, context, profile_array);
+        RowAdapter adapter = new RowAdapter(1, context, profile_array);
         server_list.setAdapter(adapter);
         server_list.setOnItemClickListener(new ServerItemClickListener(this, 15));
 

@@ -1,6 +1,6 @@
 package com.telnoro.xciptv;
 
-import ui.ChannelAdapter;
+import ui.RowAdapter;
 import ui.DialogDismissListener;
 import ui.MenuItemClickListener;
 import ui.RecordsButtonClickListener;
@@ -138,7 +138,7 @@ public class RecordsActivity extends Activity {
         
         this.recordsJson = new JSONArray(rows);
 
-		ChannelAdapter c = new ChannelAdapter(5,this, rows);
+		RowAdapter c = new RowAdapter(5,this, rows);
 
 
 		recordsList.setAdapter(c);

@@ -23,13 +23,13 @@ import stringkit.StringDecoder;
  * List rows built from maps of strings; variant 1 is a VPN server (its flag, country and name),
  * variant 5 a recording (name and date).
  */
-public class ChannelAdapter extends BaseAdapter {
+public class RowAdapter extends BaseAdapter {
 
     private final int variant;
     private final Context context;
     private final ArrayList rows;
 
-    public ChannelAdapter(int variant, Context context, ArrayList rows) {
+    public RowAdapter(int variant, Context context, ArrayList rows) {
         this.variant = variant;
         this.context = context;
         this.rows = rows;
