@@ -1,5 +1,7 @@
 package checks;
 
+import settings.AppSettings;
+
 /** Small string helpers. */
 public final class Checks {
 
@@ -11,7 +13,7 @@ public final class Checks {
 
     /** Whether the store's value for the key (or the default when absent) equals the expected one. */
     public static boolean matches(String key, String defaultValue, String expected) {
-        return settings.AppSettings.getStore().get(key, defaultValue).equals(expected);
+        return AppSettings.getStore().get(key, defaultValue).equals(expected);
     }
 
     public static String join(String a, String b) {

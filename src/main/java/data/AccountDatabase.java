@@ -8,11 +8,18 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import model.SeasonEntry;
+
 import models.SavedAccount;
 
 import stringkit.StringDecoder;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** The local database of saved accounts, one row per login mode. */
 public class AccountDatabase extends SQLiteOpenHelper {
@@ -71,8 +78,8 @@ public class AccountDatabase extends SQLiteOpenHelper {
     }
 
     /** Every saved account, one per login mode, each with its mode. */
-    public java.util.ArrayList<SavedAccount> getAll() {
-        java.util.ArrayList<SavedAccount> all = new java.util.ArrayList<>();
+    public ArrayList<SavedAccount> getAll() {
+        ArrayList<SavedAccount> all = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"mode", "username", "password", "extra"},
                 null, null, null, null, "mode")) {
             while (cursor.moveToNext()) {
@@ -92,15 +99,15 @@ public class AccountDatabase extends SQLiteOpenHelper {
     }
 
     /** The episodes the series screen read last. */
-    public java.util.ArrayList rows = new java.util.ArrayList();
+    public ArrayList rows = new ArrayList();
 
     /** The seasons of a series' episode list: each item maps season ids to their episode ids. */
-    public java.util.ArrayList<model.SeasonEntry> parseSeasons(org.json.JSONArray list) throws org.json.JSONException {
-        java.util.ArrayList<model.SeasonEntry> seasons = new java.util.ArrayList<>();
+    public ArrayList<SeasonEntry> parseSeasons(JSONArray list) throws JSONException {
+        ArrayList<SeasonEntry> seasons = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) {
-            org.json.JSONObject item = list.getJSONObject(i);
-            for (java.util.Iterator<String> ids = item.keys(); ids.hasNext(); ) {
-                model.SeasonEntry season = new model.SeasonEntry();
+            JSONObject item = list.getJSONObject(i);
+            for (Iterator<String> ids = item.keys(); ids.hasNext(); ) {
+                SeasonEntry season = new SeasonEntry();
                 season.seasonId = ids.next();
                 season.episodes = item.getJSONArray(season.seasonId).toString();
                 seasons.add(season);

@@ -2,10 +2,19 @@ package data;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import model.ChannelItem;
+
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** The local database of the panel's content: categories, channels, films and series. */
 public class AppDatabaseHelper extends SQLiteOpenHelper {
@@ -34,9 +43,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
     /** Rows of the named table; 0 when the table is absent. */
     public int getTotal(String table) {
-        try (android.database.Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM \"" + table + "\"", null)) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM \"" + table + "\"", null)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        } catch (android.database.sqlite.SQLiteException e) {
+        } catch (SQLiteException e) {
             return 0;
         }
     }
@@ -57,12 +66,12 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Every stored channel. */
-    public java.util.ArrayList<model.ChannelItem> getChannels() {
+    public ArrayList<ChannelItem> getChannels() {
         return getChannels(null, "", false);
     }
 
     /** In stored order, the category's channels (all when null) whose name holds the search text, favourites only if asked. */
-    public java.util.ArrayList<model.ChannelItem> getChannels(String category, String search, boolean favourites) {
+    public ArrayList<ChannelItem> getChannels(String category, String search, boolean favourites) {
         return getChannels("channels", category, search, favourites, false);
     }
 
@@ -70,48 +79,48 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      * The same from a content table (channels, items or series), radio stations (rows marked radio)
      * only if asked; an absent table has none.
      */
-    public java.util.ArrayList<model.ChannelItem> getChannels(String table, String category, String search, boolean favourites, boolean radio) {
-        java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = openTable(table).rawQuery("SELECT data FROM " + table + " ORDER BY id", null)) {
+    public ArrayList<ChannelItem> getChannels(String table, String category, String search, boolean favourites, boolean radio) {
+        ArrayList<ChannelItem> items = new ArrayList<>();
+        try (Cursor c = openTable(table).rawQuery("SELECT data FROM " + table + " ORDER BY id", null)) {
             while (c.moveToNext()) {
-                org.json.JSONObject row = new org.json.JSONObject(c.getString(0));
+                JSONObject row = new JSONObject(c.getString(0));
                 if ((category == null || category.equals(row.optString("category"))) && row.optString("name").contains(search)
                         && (!favourites || row.optBoolean("favourite")) && (!radio || row.optBoolean("radio"))) {
-                    model.ChannelItem item = new model.ChannelItem();
+                    ChannelItem item = new ChannelItem();
                     item.name = row.optString("name");
                     item.url = row.optString("url");
                     item.logo = row.optString("logo");
                     items.add(item);
                 }
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             // A damaged row ends the list there.
         }
         return items;
     }
 
     /** The channels' categories, each once, in stored order. */
-    public java.util.ArrayList<String> getCategories() {
-        java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<>();
-        try (android.database.Cursor c = openTable("channels").rawQuery("SELECT data FROM channels ORDER BY id", null)) {
+    public ArrayList<String> getCategories() {
+        LinkedHashSet<String> names = new LinkedHashSet<>();
+        try (Cursor c = openTable("channels").rawQuery("SELECT data FROM channels ORDER BY id", null)) {
             while (c.moveToNext()) {
-                names.add(new org.json.JSONObject(c.getString(0)).optString("category"));
+                names.add(new JSONObject(c.getString(0)).optString("category"));
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             // A damaged row ends the list there.
         }
-        return new java.util.ArrayList<>(names);
+        return new ArrayList<>(names);
     }
 
     public void deleteChannel(String url) {
         SQLiteDatabase db = openTable("channels");
-        try (android.database.Cursor c = db.rawQuery("SELECT id, data FROM channels", null)) {
+        try (Cursor c = db.rawQuery("SELECT id, data FROM channels", null)) {
             while (c.moveToNext()) {
-                if (url.equals(new org.json.JSONObject(c.getString(1)).optString("url"))) {
+                if (url.equals(new JSONObject(c.getString(1)).optString("url"))) {
                     db.delete("channels", "id = ?", new String[]{c.getString(0)});
                 }
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             // A damaged row is left as it is.
         }
     }

@@ -3,6 +3,7 @@ package handlers;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 
 import com.telnoro.xciptv.MultiScreenActivityEXO;
 import com.telnoro.xciptv.R;
@@ -94,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (pane == 2 && activity.vlcPlayer3 != null) activity.vlcPlayer3.setVolume(100);
         if (pane == 3 && activity.vlcPlayer4 != null) activity.vlcPlayer4.setVolume(100);
         ViewHelper.setImage(activity, R.drawable.ic_volume_on,
-                new android.widget.ImageButton[]{activity.volumeButton1, activity.volumeButton2, activity.volumeButton3, activity.volumeButton4}[pane]);
+                new ImageButton[]{activity.volumeButton1, activity.volumeButton2, activity.volumeButton3, activity.volumeButton4}[pane]);
     }
 
     /** Pane N fills the screen and the others are hidden; zooming the zoomed pane goes back to the grid. */

@@ -20,9 +20,18 @@ import com.telnoro.xciptv.SettingsMenuActivity;
 
 import data.AppDatabaseHelper;
 
+import listener.ReminderItemClickListener;
+
 import model.ChannelItem;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import settings.AppSettings;
+
 import stringkit.StringDecoder;
+
+import ui.ReminderAdapter;
 
 /**
  * Clicks with a target: 2, a row of the channel list's rows given, opens a film's or a series'
@@ -84,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
     public void onClick(View view) {
         if (code == 14) {
             ((AlertDialog) target).dismiss();
-            String name = listener.ReminderItemClickListener.selected.get(ui.ReminderAdapter.CHANNEL);
+            String name = ReminderItemClickListener.selected.get(ReminderAdapter.CHANNEL);
             for (ChannelItem channel : new AppDatabaseHelper(activity).getChannels(null, name, false)) {
                 if (channel.name.equals(name)) {
                     play(activity, channel.url, channel.name, channel.logo);
@@ -97,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
             activity.startActivity(new Intent(activity, SettingsMenuActivity.class));
         }
         if (code == 15) {
-            showSeason((com.telnoro.xciptv.SeriesActivity) activity, ((View) target).getTag());
+            showSeason((SeriesActivity) activity, ((View) target).getTag());
         }
     }
 
@@ -105,8 +114,8 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
      * A season button lists its season's episodes. Its tag is the season's episode list, index or
      * id, as the series screen chose when it made the buttons.
      */
-    private static void showSeason(com.telnoro.xciptv.SeriesActivity series, Object tag) {
-        boolean byEpisodes = settings.AppSettings.instance().getString(StringDecoder.decode("ScKit-129d564e7818c5f4de0ed2b06c329dae", "ScKit-d671677ec78fef44"),
+    private static void showSeason(SeriesActivity series, Object tag) {
+        boolean byEpisodes = AppSettings.instance().getString(StringDecoder.decode("ScKit-129d564e7818c5f4de0ed2b06c329dae", "ScKit-d671677ec78fef44"),
                 StringDecoder.decode("ScKit-675a6904bc41bd2d7ebbdfd422b6f95d", "ScKit-d671677ec78fef44")).equals(StringDecoder.decode("ScKit-593433c9ff846d39f14aa87d40088977", "ScKit-d671677ec78fef44"));
         boolean byIndex = !byEpisodes && series.sortMode.equals(StringDecoder.decode("ScKit-f5935b27fc241eeb8891747e34dba454", "ScKit-d671677ec78fef44"));
         for (int i = 0; tag != null && i < series.seasonItems.size(); i++) {
@@ -116,8 +125,8 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
             if (tag.equals(byEpisodes ? episodes : byIndex ? String.valueOf(i) : id)) {
                 try {
                     series.selectedSeasonId = id;
-                    series.showEpisodes(new org.json.JSONArray(episodes));
-                } catch (org.json.JSONException ignored) {
+                    series.showEpisodes(new JSONArray(episodes));
+                } catch (JSONException ignored) {
                 }
                 return;
             }

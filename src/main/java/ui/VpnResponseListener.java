@@ -1,5 +1,7 @@
 package ui;
 
+import android.util.Log;
+
 import com.telnoro.xciptv.OpenVPNActivity;
 
 import org.json.JSONArray;
@@ -45,7 +47,7 @@ public final class VpnResponseListener implements n_2, m_2 {
                     activity.dbHelper.addProfile(row);
                 }
             } catch (JSONException | IllegalAccessException e) {
-                android.util.Log.d("VpnResponseListener", "server list: " + e);
+                Log.d("VpnResponseListener", "server list: " + e);
             }
             activity.refreshProfileList();
         }
