@@ -22,17 +22,17 @@ public final class DelayedTask implements Runnable {
     @Override
     public void run() {
         if (code == 0) {
-            XCUpdateContents acc = (XCUpdateContents) target;
-            boolean[] failed = {acc.channelCategoriesFailed, acc.movieCategoriesFailed, acc.seriesFailed,
-                    acc.channelsFailed, acc.moviesFailed, acc.seriesCategoriesFailed};
-            int ended = UpdateContentsTask.storedCount(acc);
+            XCUpdateContents contents = (XCUpdateContents) target;
+            boolean[] failed = {contents.channelCategoriesFailed, contents.movieCategoriesFailed, contents.seriesFailed,
+                    contents.channelsFailed, contents.moviesFailed, contents.seriesCategoriesFailed};
+            int ended = UpdateContentsTask.storedCount(contents);
             for (boolean f : failed) {
                 ended += f ? 1 : 0;
             }
             if (ended >= failed.length) {
-                XCUpdateContents.runUpdateCheck(acc);
-            } else if (!acc.isFinishing()) {
-                acc.handler.postDelayed(this, 100);
+                XCUpdateContents.runUpdateCheck(contents);
+            } else if (!contents.isFinishing()) {
+                contents.handler.postDelayed(this, 100);
             }
         } else if (code == 11) {
             OTRServices service = (OTRServices) target;

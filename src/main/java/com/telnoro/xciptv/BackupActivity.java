@@ -1,11 +1,11 @@
 package com.telnoro.xciptv;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 import data.AppStorage;
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import settings.AppSettings;
 
@@ -14,7 +14,7 @@ import backup.ButtonClickListener;
 import backup.DialogButtonListener;
 import home.DismissClickListener;
 
-import broadcast.BackupReceiver;
+import broadcast.FinishReceiver;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -56,10 +56,10 @@ public class BackupActivity extends Activity {
     public SharedPreferences apiPreferences;
 
     public JSONObject jsonObject;
-    public AdListener dataStore;
-    public ActivityHelper activityHelper;
+    public AccountDatabase dataStore;
+    public ListsDatabase activityHelper;
     public AppStorage appStorage;
-    public ActivityHelper activityHelper2;
+    public ListsDatabase activityHelper2;
     public AppDatabaseHelper appDatabaseHelper;
     public AppStorage appStorage2;
 
@@ -141,7 +141,7 @@ public class BackupActivity extends Activity {
     public Button convertM3uBtn;
     public Button loadBackupBtn;
 
-    public final BackupReceiver backupReceiver = new BackupReceiver(this, 13);
+    public final FinishReceiver backupReceiver = new FinishReceiver(this, 13);
     public boolean receiverRegistered = false;
 
     @Override
@@ -154,13 +154,13 @@ public class BackupActivity extends Activity {
         activeUsername = apiPreferences.getString(StringDecoder.decode("ScKit-fc8a31fe16eef6ede6521d70fce45441", "ScKit-6e5bbd34bbbc7acd"), null);
 
         // Every helper opened here must stay open until onDestroy, which closes all six.
-        dataStore = new AdListener(activity, 0);
-        activityHelper = new ActivityHelper(activity, 0);
+        dataStore = new AccountDatabase(activity, 0);
+        activityHelper = new ListsDatabase(activity, 0);
         appStorage = new AppStorage(activity, 1);
-        activityHelper2 = new ActivityHelper(activity, 1);
+        activityHelper2 = new ListsDatabase(activity, 1);
         appDatabaseHelper = new AppDatabaseHelper(activity);
         appStorage2 = new AppStorage(activity, 2);
-        AdLoader storedEntry =
+        SavedAccount storedEntry =
                 DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-618fce04ee524e5ed3c40f4ff4ebc844", "ScKit-6e5bbd34bbbc7acd"),
                         StringDecoder.decode(
                                 "ScKit-1e03a2aed63f5f2dcf6d175f084e4131",

@@ -6,13 +6,13 @@ import drawables.DrawableHelper;
 
 import insets.InsetsHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
 import tasks.LoadDataTask;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -43,7 +43,7 @@ import clicklisteners.ButtonClickListener;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import itemlisteners.CountryItemClickListener;
+import itemlisteners.CatchupItemClickListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class CatchupActivity extends Activity {
     public ListView listView;
     public ImageView logoView;
     public JSONObject jsonData;
-    public AdLoader adHelper;
+    public SavedAccount adHelper;
 
     public SimpleDateFormat dateFormat;
     public String emptyText = "";
@@ -123,7 +123,7 @@ public class CatchupActivity extends Activity {
 
 
         preferences = host.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-        AdListener adListener = new AdListener(this, 0);
+        AccountDatabase adListener = new AccountDatabase(this, 0);
         String adKey = StringDecoder.decode("ScKit-f4325dba5158f7b79513702ddeefd763", "ScKit-2744b909a01d1abd");
         adHelper = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-20a84d7b299ee330dbe4765122fed979", "ScKit-2744b909a01d1abd"), adKey, adListener);
 
@@ -329,7 +329,7 @@ public class CatchupActivity extends Activity {
                 new int[]{R.id.item_title, R.id.item_sub_title, R.id.item_description});
 
         listView.setAdapter(simpleAdapter);
-        listView.setOnItemClickListener(new CountryItemClickListener(this, 2));
+        listView.setOnItemClickListener(new CatchupItemClickListener(this, 2));
     }
 
     /**

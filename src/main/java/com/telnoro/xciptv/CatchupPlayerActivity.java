@@ -21,13 +21,13 @@ import playback.HideTask;
 import playback.PlayerEventListener;
 import playback.VlcEventListener;
 
-import data.AdListener;
+import data.AccountDatabase;
 
 import extractor.ExtractorConfig;
 
 import factories.IndexedFactory;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -56,7 +56,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.ProgressRunnable;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 import com.telnoro.xciptv.util.Config;
@@ -69,7 +69,7 @@ import com.google.android.gms.internal.ads.DialogHelpers;
 
 import text.StringFormat;
 
-import j.L0_2;
+import j.TouchListener;
 
 import source.BaseSource;
 import source.ProgressiveSource;
@@ -140,7 +140,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public int timeShift = 1;
     public Handler overlayHandler;
     public HideTask overlayHideTask;
-    public B_2 progressRunnable;
+    public ProgressRunnable progressRunnable;
     public Handler progressHandler;
     public Handler seekHandler;
     public HideTask seekHideTask;
@@ -150,7 +150,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public float volumeLevel;
     public GestureDetector gestureDetector;
     public SharedPreferences prefs;
-    public AdLoader streamParams;
+    public SavedAccount streamParams;
     public String fallbackUrl = StringDecoder.decode("ScKit-56aa6091761f93b32f7a715fb225f6e6", "ScKit-da69d793c2a7395c");
     public LibVLC libVlc = null;
     public MediaPlayer mediaPlayer = null;
@@ -469,7 +469,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             // pass. It is skipped when the duration is zero or negative.
             if (durationSeconds > 0) {
                 progressHandler = new Handler();
-                progressRunnable = new B_2(this);
+                progressRunnable = new ProgressRunnable(this);
                 progressHandler.postDelayed(this.progressRunnable, 0);
             }
         } else if (Checks.matchesEither(formatKey, formatExo, formatVlc)) {
@@ -514,7 +514,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         }
     }
 
-    public final L0_2 touchListener = new L0_2(this, 3);
+    public final TouchListener touchListener = new TouchListener(this, 3);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -529,7 +529,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         }
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f77d3e2fde155d6d292e06a55f753380b69ad3a7dba330bf432f179c53cbd75c", "ScKit-53f07fefb3d0b56e"));
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, 0);
-        final AdListener customListener = new AdListener(this, 0);
+        final AccountDatabase customListener = new AccountDatabase(this, 0);
         String streamType = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
         String mediaTag = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");
         streamParams = DialogHelpers.findSavedAccount(mediaTag, streamType, customListener);

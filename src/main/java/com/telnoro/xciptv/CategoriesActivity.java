@@ -3,22 +3,22 @@ package com.telnoro.xciptv;
 import compat.PermissionRequester;
 import compat.WindowFlagHelper;
 
-import content.IconResources;
+import content.ReceiverHelper;
 
 import home.ClickListener;
-import home.DialogButtonListener2;
+import home.DialogButtonListener;
 import home.FocusListener;
-import home.LoadTask2;
+import home.StatusLoadTask;
 import home.ReceiverHandler;
 
 
-import data.ActivityHelper;
-import data.AdListener;
+import data.ListsDatabase;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import network.UpdateListener;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import update.ContentUpdater;
 
@@ -163,9 +163,9 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
     public String userName = "", userPassword = "";
 
-    public AdLoader mediaInfo;
+    public SavedAccount mediaInfo;
 
-    public AdListener syncManager;
+    public AccountDatabase syncManager;
     public AppDatabaseHelper scheduler;
 
     static {
@@ -326,7 +326,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
     /**
      * The dialog is shown only after the message text and OK listener are set. It has one button,
-     * handled by mode 0 of DialogButtonListener2.
+     * handled by mode 0 of DialogButtonListener.
      */
     public final void showMessageDialog(String message) {
 
@@ -344,7 +344,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         Button buttonCancel = dialogLayout.findViewById(R.id.dialogBtnOK);
         buttonCancel.setText(context.getString(R.string.ok));
 
-        buttonCancel.setOnClickListener(new DialogButtonListener2(this, uemu, 0));
+        buttonCancel.setOnClickListener(new DialogButtonListener(this, uemu, 0));
 
         uemu.show();
 
@@ -627,12 +627,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         }
 
-        // Each refresh starts a new LoadTask2 while this source is selected.
+        // Each refresh starts a new StatusLoadTask while this source is selected.
         if (Checks.matches(sourceKey, defaultSource, altSource)) {
 
             statusText.setVisibility(View.VISIBLE);
 
-            LoadTask2 loadTask2 = new LoadTask2(CategoriesActivity.this, null);
+            StatusLoadTask loadTask2 = new StatusLoadTask(CategoriesActivity.this, null);
             loadTask2.execute();
 
         }
@@ -709,11 +709,11 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         Button buttonCancel = dialogLayout.findViewById(R.id.dialogBtnOK);
         buttonCancel.setText(context.getString(R.string.yes));
-        buttonCancel.setOnClickListener(new DialogButtonListener2(this, uemu, 1));
+        buttonCancel.setOnClickListener(new DialogButtonListener(this, uemu, 1));
 
         Button buttonOK = dialogLayout.findViewById(R.id.dialogBtnCancel);
         buttonOK.setText(context.getString(R.string.no));
-        buttonOK.setOnClickListener(new DialogButtonListener2(this, uemu, 2));
+        buttonOK.setOnClickListener(new DialogButtonListener(this, uemu, 2));
 
         uemu.show();
 
@@ -818,7 +818,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // releases go through the helper. Older ones use the two-argument call.
         if (sdkVersion64 >= Build.VERSION_CODES.TIRAMISU) {
 
-            IconResources.registerReceiver(activity2, receiver, intentFilter);
+            ReceiverHelper.registerReceiver(activity2, receiver, intentFilter);
 
         } else {
 
@@ -839,9 +839,9 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         editor.apply();
         editor.commit();
 
-        syncManager = new AdListener(activity, 0);
+        syncManager = new AccountDatabase(activity, 0);
 
-        new ActivityHelper(activity, 1);
+        new ListsDatabase(activity, 1);
 
         String uiPrefKey = StringDecoder.decode("ScKit-11588c74101e5bec6d0e9f6d54550254", "ScKit-04f1feda0c66633a");
         String uiSettingKey = StringDecoder.decode("ScKit-91b67c19b1b674ea5d14a131ae77d44f", "ScKit-04f1feda0c66633a");
@@ -854,7 +854,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         scheduler = new AppDatabaseHelper(activity);
 
-        new ActivityHelper(activity, 0);
+        new ListsDatabase(activity, 0);
 
         logoImage = findViewById(R.id.mainLogo);
         logoImage.setVisibility(View.GONE);
@@ -1636,7 +1636,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // screen opens from the UI thread.
         if (prefs.contains((StringDecoder.decode("ScKit-30e05acd64639a037eb5788476fbd61403f736dcf984aebc17b7dfe58997b94b", "ScKit-88a467b923b5841f")))) {
 
-            Thread thread = new Thread(new androidx.activity.b_2(this, 21));
+            Thread thread = new Thread(new androidx.activity.BackgroundRunnable(this, 21));
 
             thread.start();
 

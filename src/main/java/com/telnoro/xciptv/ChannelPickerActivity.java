@@ -5,11 +5,11 @@ import listeners.DialogClickListener;
 import listeners.LoadChannelsTask;
 
 import data.AppStorage;
-import data.AdListener;
-import data.ActivityHelper;
+import data.AccountDatabase;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -38,7 +38,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.DialogHelpers;
 
-import receivers.BackupReceiver;
+import receivers.ReloadReceiver;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -89,14 +89,14 @@ public class ChannelPickerActivity extends Activity {
     public String hour;
     public String minute;
     public TextView summaryText;
-    public AdLoader adLoader;
+    public SavedAccount adLoader;
     public AppDatabaseHelper databaseHelper;
     public AppStorage appStorage;
     public int indexA;
     public int indexB;
     public int counterA;
     public int counterB;
-    public AdListener adListener;
+    public AccountDatabase adListener;
     public ProgressBar progressBar1;
     public Button button13;
     public Button button4;
@@ -115,7 +115,7 @@ public class ChannelPickerActivity extends Activity {
     public String pendingValue;
     public TextView textC;
     public TextView textD;
-    public final BackupReceiver backupReceiver;
+    public final ReloadReceiver backupReceiver;
     private boolean receiverRegistered;
 
     public ChannelPickerActivity() {
@@ -146,7 +146,7 @@ public class ChannelPickerActivity extends Activity {
         jsonArrayB = null;
         // This is a single final instance, so the receiver registered in onResume is the same
         // object removed in onDestroy.
-        backupReceiver = new BackupReceiver(this, 15);
+        backupReceiver = new ReloadReceiver(this, 15);
     }
 
     /**
@@ -225,12 +225,12 @@ public class ChannelPickerActivity extends Activity {
         Context context = self;
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
-        adListener = new AdListener(context, 0);
+        adListener = new AccountDatabase(context, 0);
         databaseHelper = new AppDatabaseHelper(context);
         appStorage = new AppStorage(context, 3);
-        new ActivityHelper(context, 1);
+        new ListsDatabase(context, 1);
 
-        AdListener listener = this.adListener;
+        AccountDatabase listener = this.adListener;
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
         adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, listener);
         ImageView viewById = (ImageView) findViewById(R.id.imageView6);
@@ -242,7 +242,7 @@ public class ChannelPickerActivity extends Activity {
         }
         this.listViewA = (ListView) findViewById(R.id.listViewA);
         this.listViewB = (ListView) findViewById(R.id.listViewB);
-        new ActivityHelper(context, 0);
+        new ListsDatabase(context, 0);
         this.progressBar1 = (ProgressBar) findViewById(2131428311);
         this.calendar = Calendar.getInstance();
         this.currentYear = this.calendar.get(1);

@@ -10,12 +10,12 @@ import loginhelpers.NetworkStateReceiver;
 import loginhelpers.SyncTask;
 import loginhelpers.ViewClickListener;
 
-import data.AdListener;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import network.UpdateListener;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -60,7 +60,7 @@ import broadcast.LocalBroadcastHelper;
 
 import text.StringFormat;
 
-import content.IconResources;
+import content.ReceiverHelper;
 
 import requests.ApiRequest;
 
@@ -91,7 +91,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public static EditText usernameField;
     public static EditText passwordField;
     public static EditText extraField;
-    public AdLoader savedAccount;
+    public SavedAccount savedAccount;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public JSONObject cachedJson;
@@ -133,7 +133,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public TextView secondaryText;
     public FrameLayout loadingLayout;
     public String selectedMode;
-    public AdListener loginRepository;
+    public AccountDatabase loginRepository;
     public String selectedServer;
     public AppDatabaseHelper sessionManager;
     /**
@@ -849,7 +849,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         // Android 13 added the exported/not-exported receiver flags. From that level registration
         // goes through the helper; older releases use the two-argument call.
         if (api_version >= Build.VERSION_CODES.TIRAMISU) {
-            IconResources.registerReceiver(activity, networkReceiver, intentFilter);
+            ReceiverHelper.registerReceiver(activity, networkReceiver, intentFilter);
         } else {
             registerReceiver(networkReceiver, intentFilter);
         }
@@ -873,7 +873,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
 
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        loginRepository = new AdListener(this, 0);
+        loginRepository = new AccountDatabase(this, 0);
         sessionManager = new AppDatabaseHelper(activity);
         progressDialog = new ProgressDialog(this);
 

@@ -27,14 +27,14 @@ import handlers.FrameTouchListener;
 import handlers.GestureHandler;
 import handlers.PanelClickListener;
 
-import data.ActivityHelper;
-import data.AdListener;
+import data.ListsDatabase;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 import data.AppStorage;
 
 import extractor.ExtractorConfig;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -186,13 +186,13 @@ public class MultiScreenActivityEXO extends Activity {
     public FrameLayout menuFrame;
     public AppDatabaseHelper databaseHelper;
     public FrameLayout channelListFrame;
-    public ActivityHelper adapterA;
+    public ListsDatabase adapterA;
     public ImageButton channelButton1;
-    public ActivityHelper adapterB;
+    public ListsDatabase adapterB;
     public ImageButton channelButton2;
     public AppStorage storage;
     public ImageButton channelButton3;
-    public AdLoader adLoader;
+    public SavedAccount adLoader;
     public ImageButton channelButton4;
     public MultiScreenRow settingsHolder;
     public ImageButton bottomButton1;
@@ -973,13 +973,13 @@ public class MultiScreenActivityEXO extends Activity {
         // Mode 0 is MODE_PRIVATE.
         this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
         databaseHelper = new AppDatabaseHelper(context);
-        AdListener adListener = new AdListener(this, 0);
+        AccountDatabase adListener = new AccountDatabase(this, 0);
         String loaderValue = StringDecoder.decode("ScKit-b21e23d9b658e35f78e1e42a9643e4c2",
                 "ScKit-4ae0604c245d6ec4");
         adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a",
                 "ScKit-4ae0604c245d6ec4"), loaderValue, adListener);
-        adapterA = new ActivityHelper(context, 1);
-        adapterB = new ActivityHelper(context, 0);
+        adapterA = new ListsDatabase(context, 1);
+        adapterB = new ListsDatabase(context, 0);
         AppStorage appStorage = storage = new AppStorage(context, 1);
         String key = adLoader.key;
         SQLiteDatabase readableDatabase = appStorage.getReadableDatabase();

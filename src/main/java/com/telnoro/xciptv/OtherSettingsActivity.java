@@ -2,7 +2,7 @@ package com.telnoro.xciptv;
 
 import compat.WindowFlagHelper;
 
-import ui.CountryListAdapter;
+import ui.TextListAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 
-import browser.CountryItemClickListener;
+import browser.ListItemClickListener;
 
 import java.util.Locale;
 
@@ -66,9 +66,9 @@ public class OtherSettingsActivity extends Activity {
         }
         // The third argument selects the adapter's row style or behaviour, just as the listener
         // index selects its action.
-        CountryListAdapter adapter = new CountryListAdapter(this, items, 2);
+        TextListAdapter adapter = new TextListAdapter(this, items, 2);
         settingsList.setAdapter(adapter);
-        settingsList.setOnItemClickListener(new CountryItemClickListener(this, 17));
+        settingsList.setOnItemClickListener(new ListItemClickListener(this, 17));
     }
 
     @Override

@@ -6,11 +6,11 @@ import ui.ParentalButtonListener;
 import ui.MessageDialogListener;
 import ui.DataLoadTask;
 
-import data.AdListener;
-import data.ActivityHelper;
+import data.AccountDatabase;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import settings.AppSettings;
 
@@ -40,7 +40,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.DialogHelpers;
 
-import broadcast.BackupReceiver;
+import broadcast.FinishReceiver;
 
 import java.util.ArrayList;
 
@@ -65,11 +65,11 @@ public class ParentalControlActivity extends Activity {
      */
     public final ParentalControlActivity self = this;
     public Button actionButton;
-    public ActivityHelper dataLoader;
+    public ListsDatabase dataLoader;
     public ArrayList entries;
     public ArrayList groups;
     public SharedPreferences prefs;
-    public AdLoader adLoader;
+    public SavedAccount adLoader;
     public JSONArray categoriesJson;
     public Button clearButton;
     public ListView channelList;
@@ -84,7 +84,7 @@ public class ParentalControlActivity extends Activity {
     /**
      * Registered with LocalBroadcastManager in onResume and unregistered in onDestroy.
      */
-    public final BackupReceiver receiver = new BackupReceiver(this, 20);
+    public final FinishReceiver receiver = new FinishReceiver(this, 20);
     public boolean receiverRegistered = false;
 
     public ParentalControlActivity() {
@@ -135,9 +135,9 @@ public class ParentalControlActivity extends Activity {
                 Config.BUNDLE_ID, MODE_PRIVATE);
 
         new AppDatabaseHelper(context);
-        ActivityHelper helper = new ActivityHelper(context, 1);
+        ListsDatabase helper = new ListsDatabase(context, 1);
         dataLoader = helper;
-        AdListener cb = new AdListener(context, 0);
+        AccountDatabase cb = new AccountDatabase(context, 0);
         String appKey = StringDecoder.decode("ScJpm-1j49y2tp7s01774483qs851t3lb4c6wm", "ScKit-8c2a759b9ac3f616");
         adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-2e1300165693ceb515facd9db6d4960e", "ScKit-8c2a759b9ac3f616"), appKey, cb);
 

@@ -4,13 +4,13 @@ import ui.DialogButtonListener;
 import ui.DialogDismissListener;
 import ui.ReminderAdapter;
 
-import data.ActivityHelper;
-import data.AdListener;
+import data.ListsDatabase;
+import data.AccountDatabase;
 import data.AppStorage;
 import data.AppDatabaseHelper;
 
 import model.ReminderItem;
-import models.AdLoader;
+import models.SavedAccount;
 
 import settings.AppSettings;
 
@@ -35,7 +35,7 @@ import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.DialogHelpers;
 
 import listeners.ItemClickListener;
-import listener.CountryItemClickListener;
+import listener.ReminderItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class ProgramRemindersActivity extends Activity {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public AdLoader adLoader;
+    public SavedAccount adLoader;
 
     public String[] fieldNames;
     public AppStorage reminderRepository;
@@ -113,8 +113,8 @@ public class ProgramRemindersActivity extends Activity {
         AppStorage accountRepository2 = new AppStorage(context, 2);
         reminderRepository = accountRepository2;
         new AppDatabaseHelper(context);
-        new ActivityHelper(context, 1);
-        AdListener cb = new AdListener(context, 0);
+        new ListsDatabase(context, 1);
+        AccountDatabase cb = new AccountDatabase(context, 0);
         String appKey = StringDecoder.decode("ScWwj-eu4t731dfd80v44ju58by3f3974l8253", "ScKit-0b949f91a9c400ad");
         adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScLja-x2ki59425y6qy6v7z5h04uqjg87qm13l", "ScKit-0b949f91a9c400ad"), appKey, cb);
         // Must be looked up before loadReminders, which sets this list's adapter.
@@ -190,7 +190,7 @@ public class ProgramRemindersActivity extends Activity {
                 // Focus returns to the list after every load.
                 this.reminderList.requestFocus();
                 // The click listener is reattached on every load, together with the new adapter.
-                this.reminderList.setOnItemClickListener(new CountryItemClickListener(this, 21));
+                this.reminderList.setOnItemClickListener(new ReminderItemClickListener(this, 21));
                 return;
             }
         }

@@ -3,21 +3,21 @@ package com.telnoro.xciptv;
 import compat.WindowFlagHelper;
 
 import drawables.DrawableHelper;
-import content.IconResources;
+import content.ReceiverHelper;
 
 import insets.InsetsHelper;
 
-import ui.EpgListAdapter;
+import ui.EpisodeListAdapter;
 import ui.SeriesLoadTask;
 
-import data.ActivityHelper;
-import data.AdListener;
+import data.ListsDatabase;
+import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
 import model.EpisodeEntry;
 import model.SeasonEntry;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -49,7 +49,7 @@ import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
 import com.google.android.gms.internal.ads.DialogHelpers;
 
-import receivers.BackupReceiver;
+import receivers.ReloadReceiver;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -104,10 +104,10 @@ public class SeriesActivity extends Activity {
     public String descriptionValue = "";
 
     // --- Database ---
-    public static AdListener categoryDbHelper;
-    public static ActivityHelper episodeDbHelper;
+    public static AccountDatabase categoryDbHelper;
+    public static ListsDatabase episodeDbHelper;
     public static AppDatabaseHelper seriesStore;
-    public AdListener dbHelper;
+    public AccountDatabase dbHelper;
 
     // --- Preferences ---
     public SharedPreferences prefs;
@@ -120,8 +120,8 @@ public class SeriesActivity extends Activity {
     public static JSONArray cachedEpisodes;
     public String apiBase = StringDecoder.decode("ScKit-851db268b724ed8184cb05311365db73", "ScKit-aab7fc537db93dfb");
 
-    public BackupReceiver networkReceiver;
-    public static AdLoader adLoader;
+    public ReloadReceiver networkReceiver;
+    public static SavedAccount adLoader;
 
     public static String currentSeriesId = "";
     public static int selectedIndex;
@@ -161,10 +161,10 @@ public class SeriesActivity extends Activity {
         posterImage = findViewById(R.id.poster);
         seriesListView = findViewById(R.id.video_list);
         prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
-        categoryDbHelper = new AdListener(context, 0);
-        episodeDbHelper = new ActivityHelper(context, 0);
+        categoryDbHelper = new AccountDatabase(context, 0);
+        episodeDbHelper = new ListsDatabase(context, 0);
         seriesStore = new AppDatabaseHelper(context);
-        dbHelper = new AdListener(context, 1);
+        dbHelper = new AccountDatabase(context, 1);
         adLoader = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-11fb5e26c9e7c4c07f43467e4a1ee7e4", "ScKit-a5a698ccfedf0ec0"), StringDecoder.decode("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"), categoryDbHelper);
         Bundle extras = getIntent().getExtras();
         currentSeriesId = seriesTitle = extras.getString(StringDecoder.decode("ScKit-b12e750f6cb547a09a57a9acc665ebe4", "ScKit-a5a698ccfedf0ec0"));
@@ -188,9 +188,9 @@ public class SeriesActivity extends Activity {
         layoutParams.setMargins(0, 0, 0, 0);
         posterImage.setLayoutParams(layoutParams);
         IntentFilter filter = new IntentFilter(StringDecoder.decode("ScKit-b4aee2c6ef39bd0b95988be90707098ecded235e62da250058d9526add8f044b", "ScKit-e0dc57be02cf6abf"));
-        networkReceiver = new BackupReceiver(this, 21);
+        networkReceiver = new ReloadReceiver(this, 21);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IconResources.registerReceiver(context, networkReceiver, filter);
+            ReceiverHelper.registerReceiver(context, networkReceiver, filter);
         } else {
             registerReceiver(networkReceiver, filter);
         }
@@ -383,7 +383,7 @@ public class SeriesActivity extends Activity {
             }
         }
         this.progressBar.setVisibility(8);
-        EpgListAdapter epgListAdapter = new EpgListAdapter(1, this, episodeItems);
+        EpisodeListAdapter epgListAdapter = new EpisodeListAdapter(1, this, episodeItems);
         seriesListView.setAdapter(epgListAdapter);
         seriesListView.requestFocus();
     }

@@ -9,11 +9,11 @@ import ui.ReceiverListener;
 import ui.MenuGridAdapter;
 import ui.MenuItemClickListener;
 
-import data.AdListener;
-import data.ActivityHelper;
+import data.AccountDatabase;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -58,7 +58,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import content.IconResources;
+import content.ReceiverHelper;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -74,11 +74,11 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
 
     public ReceiverListener networkReceiver;
     public final SettingsMenuActivity activityContext = SettingsMenuActivity.this;
-    public AdLoader contentManager;
+    public SavedAccount contentManager;
     public Button actionButton;
     public SharedPreferences prefs;
     public ProgressDialog loadingDialog;
-    public AdListener settingsStore;
+    public AccountDatabase settingsStore;
     public double touchStartX = 0, touchStartY = 0;
     public static int screenWidth;
     public boolean isRegistered = false, receiverUnregistered = false;
@@ -400,11 +400,11 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         // Mode 0 is MODE_PRIVATE. The file is named by the bundle ID, the same value the stored
         // check below is compared with.
         prefs = activityContext.getSharedPreferences(Config.BUNDLE_ID, 0);
-        settingsStore = new AdListener(activityContext,0);
+        settingsStore = new AccountDatabase(activityContext,0);
 
         new AppDatabaseHelper(activityContext);
-        new ActivityHelper(activityContext, 1);
-        new ActivityHelper(activityContext, 0);
+        new ListsDatabase(activityContext, 1);
+        new ListsDatabase(activityContext, 0);
 
         contentManager = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), settingsStore);
 
@@ -436,7 +436,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         IntentFilter connectivityFilter = new IntentFilter(StringDecoder.decode("ScKit-3ffea28c311b1f694abf385e957edeaf","ScKit-7d48b86171385d43"));
         networkReceiver = new ReceiverListener(this, 1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IconResources.registerReceiver(activityContext, networkReceiver, connectivityFilter);
+            ReceiverHelper.registerReceiver(activityContext, networkReceiver, connectivityFilter);
         } else {
             registerReceiver(networkReceiver, connectivityFilter);
         }

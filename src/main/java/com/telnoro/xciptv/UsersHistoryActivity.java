@@ -3,15 +3,15 @@ package com.telnoro.xciptv;
 import compat.WindowFlagHelper;
 
 import ui.HistoryAdapter;
-import ui.DialogClickListener2;
+import ui.UserDialogClickListener;
 import ui.ActivityClickListener;
 
 import data.AppStorage;
-import data.AdListener;
-import data.ActivityHelper;
+import data.AccountDatabase;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import checks.Checks;
 
@@ -41,7 +41,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.DialogHelpers;
 
-import receivers.BackupReceiver;
+import receivers.ReloadReceiver;
 
 import resources.DrawableLoader;
 import resources.ResourceState;
@@ -72,9 +72,9 @@ public class UsersHistoryActivity extends Activity {
     public Button secondbtn;
     public Button saveBtn;
     public static ListView historyList;
-    public ArrayList<AdLoader> historyArrayList=new ArrayList<>();
-    public ActivityHelper cacheHelper;
-    public AdListener historyDB;
+    public ArrayList<SavedAccount> historyArrayList=new ArrayList<>();
+    public ListsDatabase cacheHelper;
+    public AccountDatabase historyDB;
     /**
      * Compared in newPassword to decide which fields the password dialog shows.
      */
@@ -87,7 +87,7 @@ public class UsersHistoryActivity extends Activity {
     public AlertDialog dialog;
     public AppStorage appStorage;
     public AppDatabaseHelper IPTVDB;
-    public AdLoader appHistoryModel;
+    public SavedAccount appHistoryModel;
     /**
      * Alias of this, used by the static dialog methods to reach the activity's context and fields.
      */
@@ -96,7 +96,7 @@ public class UsersHistoryActivity extends Activity {
     /**
      * Bound to this activity with the code 22, and registered for local broadcasts in onCreate.
      */
-    public final BackupReceiver backupData=new BackupReceiver(this,22);
+    public final ReloadReceiver backupData=new ReloadReceiver(this,22);
 
     @SuppressLint("InflateParams")
     public static void newPassword(UsersHistoryActivity activity) {
@@ -137,8 +137,8 @@ public class UsersHistoryActivity extends Activity {
         Button cancel = newPasswordLayout.findViewById(R.id.cancle);
         // Both buttons use the same listener type, and the trailing number is the only thing
         // telling cancel from save. showPopUp uses 0 for delete.
-        cancel.setOnClickListener(new DialogClickListener2(activity, passwordDialog, 1));
-        activity.saveBtn.setOnClickListener(new DialogClickListener2(activity, passwordDialog, 2));
+        cancel.setOnClickListener(new UserDialogClickListener(activity, passwordDialog, 1));
+        activity.saveBtn.setOnClickListener(new UserDialogClickListener(activity, passwordDialog, 2));
         passwordDialog.show();
     }
 
@@ -151,7 +151,7 @@ public class UsersHistoryActivity extends Activity {
         titleTextView.setText(title);
         Button deletebtn = view.findViewById(R.id.delete_btn);
         deletebtn.setText(activity.activity.getString(R.string.remove));
-        deletebtn.setOnClickListener(new DialogClickListener2(activity, alertDialog, 0));
+        deletebtn.setOnClickListener(new UserDialogClickListener(activity, alertDialog, 0));
         alertDialog.show();
     }
 
@@ -211,9 +211,9 @@ public class UsersHistoryActivity extends Activity {
         // INVISIBLE keeps the progress bar's space in the layout, unlike GONE.
         load.setVisibility(View.INVISIBLE);
         sharedPreferences=activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        historyDB = new AdListener(this, 0);
+        historyDB = new AccountDatabase(this, 0);
         IPTVDB = new AppDatabaseHelper(activity);
-        cacheHelper = new ActivityHelper(activity,1);
+        cacheHelper = new ListsDatabase(activity,1);
         appStorage = new AppStorage(activity,1);
         historyList = findViewById(R.id.historyList);
         firstbtn=findViewById(R.id.first);

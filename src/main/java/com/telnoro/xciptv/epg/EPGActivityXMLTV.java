@@ -8,11 +8,11 @@ import cache.CacheStore;
 
 import tasks.PendingRunnable;
 
-import data.ActivityHelper;
+import data.ListsDatabase;
 import data.AppDatabaseHelper;
-import data.AdListener;
+import data.AccountDatabase;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import workers.WorkerThread;
 
@@ -49,7 +49,7 @@ import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.google.android.gms.internal.ads.DialogHelpers;
 
-import receivers.BackupReceiver;
+import receivers.ReloadReceiver;
 
 import listeners.ItemClickListener;
 import listeners.ScrollListener;
@@ -116,13 +116,13 @@ public class EPGActivityXMLTV extends Activity {
     public ArrayList dayItems;
     public Thread loadThread, fetchThread;
     public AppDatabaseHelper channelAdapter;
-    public ActivityHelper dayAdapter;
+    public ListsDatabase dayAdapter;
 
-    public ActivityHelper timeAdapter;
+    public ListsDatabase timeAdapter;
 
-    public AdListener programAdapter;
+    public AccountDatabase programAdapter;
 
-    public AdLoader responseData;
+    public SavedAccount responseData;
     public int selectedIndex = 0;
 
     @SuppressLint("SimpleDateFormat")
@@ -139,7 +139,7 @@ public class EPGActivityXMLTV extends Activity {
     public LinearLayout dayButtonLayout;
     public WorkerThread workerThread;
     public ArrayList cachedItems = new ArrayList<>();
-    public final BackupReceiver networkReceiver = new BackupReceiver(
+    public final ReloadReceiver networkReceiver = new ReloadReceiver(
             this, 23
     );
 
@@ -275,11 +275,11 @@ public class EPGActivityXMLTV extends Activity {
         density = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         channelAdapter = new AppDatabaseHelper(this);
-        programAdapter = new AdListener(this, 0);
+        programAdapter = new AccountDatabase(this, 0);
 
-        dayAdapter = new ActivityHelper(this, 1);
+        dayAdapter = new ListsDatabase(this, 1);
 
-        timeAdapter = new ActivityHelper(this, 0);
+        timeAdapter = new ListsDatabase(this, 0);
 
         cacheStore = new CacheStore(this, 2);
         responseData = DialogHelpers.findSavedAccount(

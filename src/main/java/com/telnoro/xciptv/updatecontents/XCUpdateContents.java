@@ -2,8 +2,8 @@ package com.telnoro.xciptv.updatecontents;
 
 import listeners.ViewClickListener;
 
-import data.AdListener;
-import data.ActivityHelper;
+import data.AccountDatabase;
+import data.ListsDatabase;
 import tracking.ErrorTracker;
 
 import tasks.DelayedTask;
@@ -12,7 +12,7 @@ import checks.Checks;
 
 import settings.AppSettings;
 
-import models.AdLoader;
+import models.SavedAccount;
 
 import reporting.Reports;
 
@@ -69,14 +69,14 @@ import stringkit.StringDecoder;
 public class XCUpdateContents extends Activity implements ActivityCallbacks, Owner {
     public static Thread updateThread;
     public ErrorTracker sentry;
-    public AdLoader endpoints;
+    public SavedAccount endpoints;
     public Button updateButton;
     public TextView headerText, subtitleText, detailText, statusText, lastCheckedText;
     public String lastUpdateDate;
     public Handler handler;
     public DelayedTask pendingTask;
     public SharedPreferences prefs;
-    public AdListener requestHelper;
+    public AccountDatabase requestHelper;
 
     public final XCUpdateContents activity = this;
 
@@ -126,10 +126,10 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
         Log.d(enLog, StringDecoder.decode("ScKit-40f56328db06df9a2a3f7ccb331356159745d6fc443ec22cade455dca60b80edeeb7121c75b5e2374a1b5bba7513b90037a6db2169c70efacad2484f5aada61ff7cdb4dc6443905578f1839c5b5a88bf","ScKit-74656d7f1ab9c38d"));
         // runUpdateCheck writes its timestamps to this same private preferences file.
         prefs = this.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-        requestHelper = new AdListener(this, 0);
+        requestHelper = new AccountDatabase(this, 0);
         sentry = new ErrorTracker(this);
 
-        new ActivityHelper(this, 0);
+        new ListsDatabase(this, 0);
         endpoints = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-6af7963e903d7c5e7b650a951d8a52f9","ScKit-74656d7f1ab9c38d"),StringDecoder.decode("ScKit-d8574940e4e9ccff2ed38d721a4d53da","ScKit-74656d7f1ab9c38d"),requestHelper);
         headerText = findViewById(R.id.headerText);
         subtitleText = findViewById(R.id.subtitleText);
@@ -151,7 +151,7 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
             dialogText.setText(StringDecoder.decode("ScKit-c31875dbdd855172aeee7d5f576fbf4ee99a60d20fc9235f678cb1942140dfaa82af1f485e1d6d5a7cc3b69796b3f164","ScKit-ce62e41022190b31"));
             Button yesButton = dialogView.findViewById(R.id.yesBtn);
             yesButton.setText(activity.getString(R.string.help_exit));
-            yesButton.setOnClickListener(new clicks.ItemClickListener(21, this,alertDialog));
+            yesButton.setOnClickListener(new clicks.MessageDialogListener(21, this,alertDialog));
             alertDialog.show();
             // Left enabled with the update label so the screen stays usable without a running
             // update.

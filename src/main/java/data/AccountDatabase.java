@@ -8,19 +8,26 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.telnoro.xciptv.encryption.Encrypt;
 
-import models.AdLoader;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import model.SeasonEntry;
+
+import models.SavedAccount;
 
 import stringkit.StringDecoder;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** The local database of saved accounts, one row per login mode. */
-public class AdListener extends SQLiteOpenHelper {
+public class AccountDatabase extends SQLiteOpenHelper {
 
     private static final String[] NAMES = {"accounts.db", "content.db"};
     private static final String TABLE = "accounts";
 
-    public AdListener(Context context, int kind) {
+    public AccountDatabase(Context context, int kind) {
         super(context, NAMES[kind], null, 1);
     }
 
@@ -40,13 +47,13 @@ public class AdListener extends SQLiteOpenHelper {
         return find(mode) != null ? StringDecoder.decode("ScKit-1a555b9058d60d3f9bd3e864ae81a478","ScKit-e940230d48f217de") : "";
     }
 
-    public AdLoader find(String mode) {
+    public SavedAccount find(String mode) {
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"username", "password", "extra"},
                 "mode = ?", new String[]{String.valueOf(mode)}, null, null, null)) {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            AdLoader account = new AdLoader();
+            SavedAccount account = new SavedAccount();
             account.username = cursor.getString(0);
             account.password = cursor.getString(1);
             account.extra = cursor.getString(2);
@@ -71,12 +78,12 @@ public class AdListener extends SQLiteOpenHelper {
     }
 
     /** Every saved account, one per login mode, each with its mode. */
-    public java.util.ArrayList<AdLoader> getAll() {
-        java.util.ArrayList<AdLoader> all = new java.util.ArrayList<>();
+    public ArrayList<SavedAccount> getAll() {
+        ArrayList<SavedAccount> all = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"mode", "username", "password", "extra"},
                 null, null, null, null, "mode")) {
             while (cursor.moveToNext()) {
-                AdLoader account = new AdLoader();
+                SavedAccount account = new SavedAccount();
                 account.mode = cursor.getString(0);
                 account.username = cursor.getString(1);
                 account.password = cursor.getString(2);
@@ -92,15 +99,15 @@ public class AdListener extends SQLiteOpenHelper {
     }
 
     /** The episodes the series screen read last. */
-    public java.util.ArrayList rows = new java.util.ArrayList();
+    public ArrayList rows = new ArrayList();
 
     /** The seasons of a series' episode list: each item maps season ids to their episode ids. */
-    public java.util.ArrayList<model.SeasonEntry> parseSeasons(org.json.JSONArray list) throws org.json.JSONException {
-        java.util.ArrayList<model.SeasonEntry> seasons = new java.util.ArrayList<>();
+    public ArrayList<SeasonEntry> parseSeasons(JSONArray list) throws JSONException {
+        ArrayList<SeasonEntry> seasons = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) {
-            org.json.JSONObject item = list.getJSONObject(i);
-            for (java.util.Iterator<String> ids = item.keys(); ids.hasNext(); ) {
-                model.SeasonEntry season = new model.SeasonEntry();
+            JSONObject item = list.getJSONObject(i);
+            for (Iterator<String> ids = item.keys(); ids.hasNext(); ) {
+                SeasonEntry season = new SeasonEntry();
                 season.seasonId = ids.next();
                 season.episodes = item.getJSONArray(season.seasonId).toString();
                 seasons.add(season);

@@ -1,5 +1,7 @@
 package ui;
 
+import android.util.Log;
+
 import com.telnoro.xciptv.OpenVPNActivity;
 
 import org.json.JSONArray;
@@ -17,12 +19,12 @@ import model.ServerProfile;
  * The VPN screen's request replies: 0 the panel's server list (stored in place of the servers an
  * earlier reply stored, then listed), 1 its failure (the stored list is shown), 4 the summary text.
  */
-public final class MeasurementContext implements ResponseListener, ErrorListener {
+public final class VpnResponseListener implements ResponseListener, ErrorListener {
 
     private final OpenVPNActivity activity;
     private final int code;
 
-    public MeasurementContext(OpenVPNActivity activity, int code) {
+    public VpnResponseListener(OpenVPNActivity activity, int code) {
         this.activity = activity;
         this.code = code;
     }
@@ -45,7 +47,7 @@ public final class MeasurementContext implements ResponseListener, ErrorListener
                     activity.dbHelper.addProfile(row);
                 }
             } catch (JSONException | IllegalAccessException e) {
-                android.util.Log.d("MeasurementContext", "server list: " + e);
+                Log.d("VpnResponseListener", "server list: " + e);
             }
             activity.refreshProfileList();
         }

@@ -21,16 +21,16 @@ import speed.SpeedTestThread;
  * The speed test's start button (code 7): downloads from the test host, measures the speed in
  * Mbps and turns the gauge needle to speedToAngle of it.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class SpeedTestClickListener implements View.OnClickListener {
 
-    private final SpeedTestActivity a;
+    private final SpeedTestActivity activity;
     private final Button button;
-    private final DecimalFormat dec;
+    private final DecimalFormat format;
 
-    public ActionClickListener(SpeedTestActivity activity, Button button, DecimalFormat dec, int code) {
-        this.a = activity;
+    public SpeedTestClickListener(SpeedTestActivity activity, Button button, DecimalFormat format, int code) {
+        this.activity = activity;
         this.button = button;
-        this.dec = dec;
+        this.format = format;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
         button.setEnabled(false);
         button.setText(R.string.testing);
         SpeedTestActivity.currentTestId = ++SpeedTestActivity.testRound;
-        SpeedTestThread hosts = a.speedTestThread;
+        SpeedTestThread hosts = activity.speedTestThread;
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             double mbps = -1;
@@ -66,14 +66,14 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private void show(double mbps) {
-        TextView text = a.findViewById(R.id.downloadTextView);
-        ImageView needle = a.findViewById(R.id.barImageView);
+        TextView text = activity.findViewById(R.id.downloadTextView);
+        ImageView needle = activity.findViewById(R.id.barImageView);
         if (mbps < 0) {
             text.setText(R.string.speed_test_failed);
         } else {
-            a.completedTests.add(mbps);
+            activity.completedTests.add(mbps);
             needle.setRotation(SpeedTestActivity.speedToAngle(mbps));
-            text.setText(a.getString(R.string.speed_mbps, dec.format(mbps)));
+            text.setText(activity.getString(R.string.speed_mbps, format.format(mbps)));
         }
         button.setText(R.string.start_test);
         button.setEnabled(true);
