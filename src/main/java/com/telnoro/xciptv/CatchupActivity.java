@@ -103,7 +103,7 @@ public class CatchupActivity extends Activity {
         }
 
         // bg
-        ImageView imgBg = (ImageView) findViewById(R.id.imgBg);
+        ImageView imgBg = findViewById(R.id.imgBg);
         // The background picks between two drawables by the flag check. Both branches set it, so
         // imgBg always gets a background.
         if (Methods.isFlagSet(host)) {
@@ -111,10 +111,10 @@ public class CatchupActivity extends Activity {
         } else {
             imgBg.setBackgroundResource(R.drawable.ic_bg);
         }
-        titleView = (TextView) findViewById(R.id.txt_title);
-        logoView = (ImageView) findViewById(R.id.img_thumb);
-        listView = (ListView) findViewById(R.id.listview);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        titleView = findViewById(R.id.txt_title);
+        logoView = findViewById(R.id.img_thumb);
+        listView = findViewById(R.id.listview);
+        progressBar = findViewById(R.id.progressBar);
         // The progress bar starts hidden; nothing in this method shows it.
         progressBar.setVisibility(View.INVISIBLE);
         // This shared formatter parses and formats every start and end time below. Its time zone
@@ -143,7 +143,7 @@ public class CatchupActivity extends Activity {
         // daysBack is kept as a string and parsed only in computeStartTime, so a missing or
         // non-numeric value fails there, not here.
         daysBack = extras.getString(StringDecoder.decode("ScKit-6f2f0f67191e0826d3cc8f338cbbdc2090490bc85d2eb788dde6abd9d14d9742", "ScKit-2744b909a01d1abd"));
-        dayButtonsContainer = (LinearLayout) findViewById(R.id.day_buttons);
+        dayButtonsContainer = findViewById(R.id.day_buttons);
 
 
         String logoUrl2;

@@ -279,30 +279,30 @@ public class ChannelListActivity extends Activity {
         }
 
         favouriteList = new ArrayList();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        channelGrid = (GridView) findViewById(R.id.gridChannels);
-        channelListView = (ListView) findViewById(R.id.listChannels);
-        titleText = (TextView) findViewById(R.id.textTitle);
-        countText = (TextView) findViewById(R.id.textPages);
-        infoText = (TextView) findViewById(R.id.textName);
-        leftPanel = (FrameLayout) findViewById(R.id.layoutLeft);
-        headerPanel = (FrameLayout) findViewById(R.id.layoutHeader);
-        loadingPanel = (FrameLayout) findViewById(R.id.layoutWait);
-        searchField = (EditText) findViewById(R.id.editSearch);
+        progressBar = findViewById(R.id.progressBar);
+        channelGrid = findViewById(R.id.gridChannels);
+        channelListView = findViewById(R.id.listChannels);
+        titleText = findViewById(R.id.textTitle);
+        countText = findViewById(R.id.textPages);
+        infoText = findViewById(R.id.textName);
+        leftPanel = findViewById(R.id.layoutLeft);
+        headerPanel = findViewById(R.id.layoutHeader);
+        loadingPanel = findViewById(R.id.layoutWait);
+        searchField = findViewById(R.id.editSearch);
         searchField.setFocusable(true);
 
-        searchPanel = (FrameLayout) findViewById(R.id.layoutSearch);
+        searchPanel = findViewById(R.id.layoutSearch);
         searchPanel.setVisibility(View.GONE);
-        prevButton = (ImageButton) findViewById(R.id.buttonPrev);
-        nextButton = (ImageButton) findViewById(R.id.buttonNext);
-        searchButton = (ImageButton) findViewById(R.id.buttonSearch);
-        favouriteButton = (ImageButton) findViewById(R.id.buttonFavourite);
-        menuButton = (ImageButton) findViewById(R.id.buttonMenu);
+        prevButton = findViewById(R.id.buttonPrev);
+        nextButton = findViewById(R.id.buttonNext);
+        searchButton = findViewById(R.id.buttonSearch);
+        favouriteButton = findViewById(R.id.buttonFavourite);
+        menuButton = findViewById(R.id.buttonMenu);
         menuButton.setVisibility(View.GONE);
-        emptyPanel = (FrameLayout) findViewById(R.id.layoutBlank);
-        okButton = (Button) findViewById(R.id.buttonOk);
-        retryButton = (Button) findViewById(R.id.buttonRetry);
-        resultList = (ListView) findViewById(R.id.listResult);
+        emptyPanel = findViewById(R.id.layoutBlank);
+        okButton = findViewById(R.id.buttonOk);
+        retryButton = findViewById(R.id.buttonRetry);
+        resultList = findViewById(R.id.listResult);
         emptyPanel.setVisibility(View.GONE);
 
         okButton.setOnClickListener(new ButtonClickListener2(this, 0));
@@ -357,7 +357,7 @@ public class ChannelListActivity extends Activity {
         prevButton.setOnClickListener(new ButtonClickListener2(this, 6));
         searchField.setOnEditorActionListener(new EditorActionListener(this, 2));
 
-        ImageView logoView = (ImageView) findViewById(R.id.imagePlayer);
+        ImageView logoView = findViewById(R.id.imagePlayer);
         // Sizes derive from the scaled screen. At 1920x1080 with scaleFactor 1.0: leftPanelWidth
         // 810, headerHeight 270, gridColWidth 213, headerRowSize 240.
         int leftPanelWidth = (int) (screenHeight * 0.75);
@@ -742,12 +742,12 @@ public class ChannelListActivity extends Activity {
 
         // This button is the Yes button despite its variable name. It runs the confirm action with
         // db and pin.
-        Button cancelButton = (Button) dialogView.findViewById(R.id.buttonYes);
+        Button cancelButton = dialogView.findViewById(R.id.buttonYes);
         cancelButton.setText(activity.self.getString(R.string.txt_yes));
         cancelButton.setOnClickListener(new ConfirmClickListener(activity, dialog, db, pin, 1));
 
         // This button is the No button despite its variable name. It only dismisses the dialog.
-        Button okButton = (Button) dialogView.findViewById(R.id.buttonNo);
+        Button okButton = dialogView.findViewById(R.id.buttonNo);
         okButton.setText(activity.self.getString(R.string.txt_no));
         okButton.setOnClickListener(new DismissClickListener(5, activity, dialog));
 

@@ -342,10 +342,10 @@ public class MultiScreenActivityEXO extends Activity {
             vlc4.setVolume(0);
         }
         // All four buttons get the same drawable, whichever engine is active.
-        ViewHelper.setImage(screen, 2131232730, screen.volumeButton1);
-        ViewHelper.setImage(screen, 2131232730, screen.volumeButton2);
-        ViewHelper.setImage(screen, 2131232730, screen.volumeButton3);
-        ViewHelper.setImage(screen, 2131232730, screen.volumeButton4);
+        ViewHelper.setImage(screen, R.drawable.ic_volume_off, screen.volumeButton1);
+        ViewHelper.setImage(screen, R.drawable.ic_volume_off, screen.volumeButton2);
+        ViewHelper.setImage(screen, R.drawable.ic_volume_off, screen.volumeButton3);
+        ViewHelper.setImage(screen, R.drawable.ic_volume_off, screen.volumeButton4);
     }
 
     /**
@@ -930,14 +930,14 @@ public class MultiScreenActivityEXO extends Activity {
      */
     public final void showCountDialog() {
         MultiScreenActivityEXO activity = this.activity;
-        View view = LayoutInflater.from(activity).inflate(2131624245, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_message_done, null);
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         ((TextView) dg.j(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-0f0fc6735228b4ff05db5c4d6002b33a",
-                "ScKit-b4578f2e40933ddf"))), dialog, view, 2131428740))
+                "ScKit-b4578f2e40933ddf"))), dialog, view, R.id.dialog_message_text))
                 .setText(new StringBuilder(StringDecoder.decode("ScKit-eb77a58b4e14fb38a83ca25d8774769fb42bb6ce8970b93c06d15941f869931c0f99f9aadada84f04ad2ea4aa82478c6",
                 "ScKit-b4578f2e40933ddf")).append(savedValue).toString());
-        Button button = (Button) view.findViewById(2131427653);
+        Button button = view.findViewById(R.id.dialog_done);
         button.setText(StringDecoder.decode("ScKit-2e142238d8573ead8bc68c85f10647b5",
                 "ScKit-b4578f2e40933ddf"));
         button.setOnClickListener(new DialogButtonListener(this, dialog, 0));
@@ -963,7 +963,7 @@ public class MultiScreenActivityEXO extends Activity {
         super.onCreate(bundle);
         // 128 is FLAG_KEEP_SCREEN_ON.
         getWindow().addFlags(128);
-        setContentView(2131623994);
+        setContentView(R.layout.activity_multiscreen);
         // -1 is SCREEN_ORIENTATION_UNSPECIFIED and 14 is SCREEN_ORIENTATION_LOCKED. The screen
         // therefore stays in the orientation it had when opened, until onDestroy sets sensor
         // orientation (4).
@@ -1067,18 +1067,18 @@ public class MultiScreenActivityEXO extends Activity {
                 useExoPlayer = false;
             }
         }
-        playerView1 = (StyledPlayerView) findViewById(2131428292);
-        playerView2 = (StyledPlayerView) findViewById(2131428293);
-        playerView3 = (StyledPlayerView) findViewById(2131428294);
-        playerView4 = (StyledPlayerView) findViewById(2131428295);
+        playerView1 = findViewById(R.id.playerView1);
+        playerView2 = findViewById(R.id.playerView2);
+        playerView3 = findViewById(R.id.playerView3);
+        playerView4 = findViewById(R.id.playerView4);
         playerView1.setUseController(false);
         playerView2.setUseController(false);
         playerView3.setUseController(false);
         playerView4.setUseController(false);
-        surfaceView1 = (SurfaceView) findViewById(2131428297);
-        surfaceView2 = (SurfaceView) findViewById(2131428298);
-        surfaceView3 = (SurfaceView) findViewById(2131428299);
-        surfaceView4 = (SurfaceView) findViewById(2131428300);
+        surfaceView1 = findViewById(R.id.surfaceView1);
+        surfaceView2 = findViewById(R.id.surfaceView2);
+        surfaceView3 = findViewById(R.id.surfaceView3);
+        surfaceView4 = findViewById(R.id.surfaceView4);
         // Only the selected engine's four views are made visible. The other set keeps its layout
         // visibility.
         if (useExoPlayer) {
@@ -1111,48 +1111,48 @@ public class MultiScreenActivityEXO extends Activity {
                 mediaOption = dg.m(this.prefs, optionKey, null, builder2);
             }
         }
-        titleText1 = (TextView) findViewById(2131428627);
-        titleText2 = (TextView) findViewById(2131428628);
-        titleText3 = (TextView) findViewById(2131428629);
-        titleText4 = (TextView) findViewById(2131428630);
-        videoFrame1 = (FrameLayout) findViewById(2131428066);
-        videoFrame2 = (FrameLayout) findViewById(2131428067);
-        videoFrame3 = (FrameLayout) findViewById(2131428068);
-        videoFrame4 = (FrameLayout) findViewById(2131428069);
-        overlayFrame1 = (FrameLayout) findViewById(2131428028);
-        overlayFrame2 = (FrameLayout) findViewById(2131428029);
-        overlayFrame3 = (FrameLayout) findViewById(2131428030);
-        overlayFrame4 = (FrameLayout) findViewById(2131428031);
-        menuFrame = (FrameLayout) findViewById(2131428086);
-        (channelListFrame = (FrameLayout) findViewById(2131428040)).setVisibility(8);
-        channelButton1 = (ImageButton) findViewById(2131427484);
-        channelButton2 = (ImageButton) findViewById(2131427485);
-        channelButton3 = (ImageButton) findViewById(2131427486);
-        channelButton4 = (ImageButton) findViewById(2131427487);
-        zoomButton1 = (ImageButton) findViewById(2131427641);
-        zoomButton2 = (ImageButton) findViewById(2131427642);
-        zoomButton3 = (ImageButton) findViewById(2131427643);
-        zoomButton4 = (ImageButton) findViewById(2131427644);
-        bottomButton1 = (ImageButton) findViewById(2131427588);
-        bottomButton2 = (ImageButton) findViewById(2131427589);
-        bottomButton3 = (ImageButton) findViewById(2131427590);
-        bottomButton4 = (ImageButton) findViewById(2131427591);
-        volumeButton1 = (ImageButton) findViewById(2131427620);
-        volumeButton2 = (ImageButton) findViewById(2131427621);
-        volumeButton3 = (ImageButton) findViewById(2131427622);
-        volumeButton4 = (ImageButton) findViewById(2131427623);
-        menuButton1 = (Button) findViewById(2131427477);
-        menuButton2 = (Button) findViewById(2131427478);
-        menuButton3 = (Button) findViewById(2131427479);
-        menuButton4 = (Button) findViewById(2131427480);
-        closeButton = (ImageButton) findViewById(2131427513);
-        optionButton1 = (ImageButton) findViewById(2131427507);
-        optionButton2 = (ImageButton) findViewById(2131427508);
-        optionButton3 = (ImageButton) findViewById(2131427509);
-        optionButton4 = (ImageButton) findViewById(2131427510);
-        channelList = (ListView) findViewById(2131428140);
-        this.channelDetailList = (ListView) findViewById(2131428141);
-        progressBar = (ProgressBar) findViewById(2131428311);
+        titleText1 = findViewById(R.id.titleText1);
+        titleText2 = findViewById(R.id.titleText2);
+        titleText3 = findViewById(R.id.titleText3);
+        titleText4 = findViewById(R.id.titleText4);
+        videoFrame1 = findViewById(R.id.videoFrame1);
+        videoFrame2 = findViewById(R.id.videoFrame2);
+        videoFrame3 = findViewById(R.id.videoFrame3);
+        videoFrame4 = findViewById(R.id.videoFrame4);
+        overlayFrame1 = findViewById(R.id.overlayFrame1);
+        overlayFrame2 = findViewById(R.id.overlayFrame2);
+        overlayFrame3 = findViewById(R.id.overlayFrame3);
+        overlayFrame4 = findViewById(R.id.overlayFrame4);
+        menuFrame = findViewById(R.id.menuFrame);
+        (channelListFrame = findViewById(R.id.channelListFrame)).setVisibility(8);
+        channelButton1 = findViewById(R.id.channelButton1);
+        channelButton2 = findViewById(R.id.channelButton2);
+        channelButton3 = findViewById(R.id.channelButton3);
+        channelButton4 = findViewById(R.id.channelButton4);
+        zoomButton1 = findViewById(R.id.zoomButton1);
+        zoomButton2 = findViewById(R.id.zoomButton2);
+        zoomButton3 = findViewById(R.id.zoomButton3);
+        zoomButton4 = findViewById(R.id.zoomButton4);
+        bottomButton1 = findViewById(R.id.bottomButton1);
+        bottomButton2 = findViewById(R.id.bottomButton2);
+        bottomButton3 = findViewById(R.id.bottomButton3);
+        bottomButton4 = findViewById(R.id.bottomButton4);
+        volumeButton1 = findViewById(R.id.volumeButton1);
+        volumeButton2 = findViewById(R.id.volumeButton2);
+        volumeButton3 = findViewById(R.id.volumeButton3);
+        volumeButton4 = findViewById(R.id.volumeButton4);
+        menuButton1 = findViewById(R.id.menuButton1);
+        menuButton2 = findViewById(R.id.menuButton2);
+        menuButton3 = findViewById(R.id.menuButton3);
+        menuButton4 = findViewById(R.id.menuButton4);
+        closeButton = findViewById(R.id.closeButton);
+        optionButton1 = findViewById(R.id.optionButton1);
+        optionButton2 = findViewById(R.id.optionButton2);
+        optionButton3 = findViewById(R.id.optionButton3);
+        optionButton4 = findViewById(R.id.optionButton4);
+        channelList = findViewById(R.id.channelList);
+        this.channelDetailList = findViewById(R.id.channelDetailList);
+        progressBar = findViewById(R.id.progressBar);
         // All panels start GONE, so updateMenuButtons leaves the quadrant buttons clickable until
         // something opens.
         menuFrame.setVisibility(8);
@@ -1160,9 +1160,9 @@ public class MultiScreenActivityEXO extends Activity {
         overlayFrame2.setVisibility(8);
         overlayFrame3.setVisibility(8);
         overlayFrame4.setVisibility(8);
-        layoutButton1 = (ImageButton) findViewById(2131427542);
-        layoutButton2 = (ImageButton) findViewById(2131427543);
-        layoutButton3 = (ImageButton) findViewById(2131427544);
+        layoutButton1 = findViewById(R.id.layoutButton1);
+        layoutButton2 = findViewById(R.id.layoutButton2);
+        layoutButton3 = findViewById(R.id.layoutButton3);
         // The saved URLs and titles are used only when the stored value matches. Otherwise all
         // four URLs are empty strings.
         if (storage.queryValue(adLoader.key)
@@ -1492,18 +1492,18 @@ public class MultiScreenActivityEXO extends Activity {
                     && overlayFrame3.getVisibility() != 0 && overlayFrame4.getVisibility() != 0) {
                 hideMenus();
                 MultiScreenActivityEXO activity = this.activity;
-                View view = LayoutInflater.from(activity).inflate(2131624246, null);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm, null);
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 ((TextView) dg.j(dialog.getWindow(),
                         new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-d222a19a03bb1e69aa51043b28d1e059",
-                        "ScKit-e080f521f86ec1b0"))), dialog, view, 2131428740))
+                        "ScKit-e080f521f86ec1b0"))), dialog, view, R.id.dialog_message_text))
                         .setText(StringDecoder.decode("ScKit-ae8d87235f4891a0a766a52e4ee8feacab58f8ffce1e1d90e45699ba961785aa",
                         "ScKit-e259a8704c395cd9"));
-                Button button = (Button) view.findViewById(2131427653);
+                Button button = view.findViewById(R.id.dialog_done);
                 button.setText(StringDecoder.decode("ScKit-4bde8c5a649b2c8f929bd015f82d2667",
                         "ScKit-e259a8704c395cd9"));
                 button.setOnClickListener(new DialogButtonListener(this, dialog, 1));
-                Button button1 = (Button) view.findViewById(2131427650);
+                Button button1 = view.findViewById(R.id.btnCancel);
                 button1.setText(StringDecoder.decode("ScKit-c2fa5c76fb1945c1313ee6cb9071e8ce",
                         "ScKit-e259a8704c395cd9"));
                 button1.setOnClickListener(new DialogButtonListener(this, dialog, 2));

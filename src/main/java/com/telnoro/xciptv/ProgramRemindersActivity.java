@@ -82,8 +82,8 @@ public class ProgramRemindersActivity extends Activity {
         View inflate = LayoutInflater.from(parentalControlActivity).inflate(R.layout.dialog_program_reminders, null);
         AlertDialog create = new AlertDialog.Builder(parentalControlActivity).create();
         Button button = (Button) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5c8b5199d89c6ea888ab785c56c56025", "ScKit-64c61df131bdb0b0"))), create, inflate, R.id.delete_btn);
-        Button button2 = (Button) inflate.findViewById(R.id.cancel_btn);
-        Button button3 = (Button) inflate.findViewById(R.id.btn_enable);
+        Button button2 = inflate.findViewById(R.id.cancel_btn);
+        Button button3 = inflate.findViewById(R.id.btn_enable);
         button3.setText(StringDecoder.decode("ScKit-f14bbe84e564d6f7265868eeb22f33e7", "ScKit-64c61df131bdb0b0"));
         ((TextView) inflate.findViewById(R.id.messageText)).setText(activity.getString(R.string.lbl_delete_reminder_title) + StringDecoder.decode("ScKit-5190c4e1291ca669e390848249a4817c", "ScKit-64c61df131bdb0b0") + str);
         button3.setOnClickListener(new ItemClickListener(14, activity, create));

@@ -84,21 +84,21 @@ public class RadioPlayerActivity extends Activity  {
 		    getWindow().setAttributes(attributes);
 		}
 
-		ImageView mBackground = (ImageView) findViewById(R.id.mainbg);
+		ImageView mBackground = findViewById(R.id.mainbg);
 
         if(Methods.isFlagSet(self)){
         	mBackground.setBackgroundResource(R.drawable.ic_background_hk);
         }else{
-        	mBackground.setBackgroundResource(2131232087);
+        	mBackground.setBackgroundResource(R.drawable.bg_backup);
         }
 
-		this.titleView = (TextView) findViewById(R.id.title);
-		this.logoView = (ImageView) findViewById(R.id.logo);
+		this.titleView = findViewById(R.id.title);
+		this.logoView = findViewById(R.id.logo);
 
-		videoSurface = (SurfaceView) findViewById(R.id.playerSurface);
+		videoSurface = findViewById(R.id.playerSurface);
 
-		playButton = (ImageButton) findViewById(R.id.btn_play);
-		stopButton = (ImageButton) findViewById(R.id.btn_stop);
+		playButton = findViewById(R.id.btn_play);
+		stopButton = findViewById(R.id.btn_stop);
 
 		// Before anything plays, only play is usable. Stop starts disabled and dimmed to 0.3
 		// alpha, while play stays enabled at full opacity.

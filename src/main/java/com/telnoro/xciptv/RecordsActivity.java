@@ -66,24 +66,24 @@ public class RecordsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_records);
 
-		ImageView mBackground = (ImageView) findViewById(R.id.mainbg);
+		ImageView mBackground = findViewById(R.id.mainbg);
 
         if(Methods.isFlagSet(self)){
         	mBackground.setBackgroundResource(R.drawable.ic_background_hk);
         }else{
-        	mBackground.setBackgroundResource(2131232087);
+        	mBackground.setBackgroundResource(R.drawable.bg_backup);
         }
 			
         prefs = self.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
 
-        recordsList=(ListView)findViewById(R.id.recordslist);
+        recordsList = findViewById(R.id.recordslist);
 
         recordsDb = new AppStorage(self,3);
        
-        actionButton = (Button) findViewById(R.id.btn_downloading);
-        playButton = (Button) findViewById(2131427559);
-        deleteButton = (Button) findViewById(R.id.btn_delete);
-        backButton = (Button) findViewById(R.id.btn_back);
+        actionButton = findViewById(R.id.btn_downloading);
+        playButton = findViewById(R.id.btn_recorded);
+        deleteButton = findViewById(R.id.btn_delete);
+        backButton = findViewById(R.id.btn_back);
 
         // All four buttons share one listener class. The integers 0 to 3 tell the instances apart.
         actionButton.setOnClickListener(new RecordsButtonClickListener(this,0));
@@ -170,9 +170,9 @@ public class RecordsActivity extends Activity {
         mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-71369378c8f7248fa115b605c65255dc", "ScKit-dd4a06e6ecc83304"))));
         mAlertDialog.setView(mView);
 
-        confirmButton = (Button)mView.findViewById(R.id.btn_confirm);
-        updateButton = (Button)mView.findViewById(R.id.btn_update);
-        cancelButton = (Button)mView.findViewById(R.id.btn_cancel);
+        confirmButton = mView.findViewById(R.id.btn_confirm);
+        updateButton = mView.findViewById(R.id.btn_update);
+        cancelButton = mView.findViewById(R.id.btn_cancel);
 
         if(type.equals(StringDecoder.decode("ScKit-3154785c3896a070478db2eb5fc2bed2", "ScKit-dd4a06e6ecc83304"))){
             updateButton.setVisibility(View.GONE);

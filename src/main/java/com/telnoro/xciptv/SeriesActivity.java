@@ -196,7 +196,7 @@ public class SeriesActivity extends Activity {
         }
         String str2 = StringDecoder.decode("ScKit-430f357a55297907741755c5e5182ade", "ScKit-a422f8fe84fff55b");
         if (posterUrl.equals("")) {
-            ((n_2) com.bumptech.glide.b_2.e(context).l(2131232660).g()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).A(posterImage);
+            ((n_2) com.bumptech.glide.b_2.e(context).l(R.drawable.ic_series_poster_default).g()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).A(posterImage);
         } else {
             try {
                 posterUrl = posterUrl.replaceAll(StringDecoder.decode("ScKit-aba459f4fc9d23bdb35e3e1c23fd5642", "ScKit-a422f8fe84fff55b"), StringDecoder.decode("ScKit-79c1b5bbfe0319ed1720237eec112014", "ScKit-a422f8fe84fff55b"))

@@ -164,11 +164,11 @@ public class EPGActivityXMLTV extends Activity {
 
                 dayBtn = (Button) epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
 
-                dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, 2131296257));
+                dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, R.font.dejavu_sans_mono_bold));
             } else {
 
                 dayBtn = (Button) epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
-                dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, 2131296258));
+                dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, R.font.dejavu_sans_mono));
             }
         }
         // Runs on every call, even when the selected day has not changed.
