@@ -228,8 +228,8 @@ public class CatchupActivity extends Activity {
         }
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // Field 10 is Calendar.HOUR. Adding zero leaves endTime at the time just parsed.
-        instance.add(10, 0);
+        // Adding zero leaves endTime at the time just parsed.
+        instance.add(Calendar.HOUR, 0);
         catchupActivity.endTime = simpleDateFormat2.format(instance.getTime());
         // Days are collected only while dateState holds this value. It is changed right after, and
         // again in buildDayButtons, so the day buttons are built once and not added again on later

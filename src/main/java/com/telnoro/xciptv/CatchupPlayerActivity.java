@@ -528,7 +528,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             getWindow().setAttributes(lp);
         }
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f77d3e2fde155d6d292e06a55f753380b69ad3a7dba330bf432f179c53cbd75c", "ScKit-53f07fefb3d0b56e"));
-        prefs = activity.getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         final AdListener customListener = new AdListener(this, 0);
         String streamType = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
         String mediaTag = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");

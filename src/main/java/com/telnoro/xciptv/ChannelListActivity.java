@@ -35,6 +35,7 @@ import workers.WorkerThread;
 import settings.AppSettings;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -197,7 +198,7 @@ public class ChannelListActivity extends Activity {
         config.fontScale = 1.0F;
         DisplayMetrics dm = new DisplayMetrics();
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 30) {
+        if (sdkVersion >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(dm);
         } else {
             // On older releases getRealMetrics runs second and overwrites the getMetrics values,
@@ -209,7 +210,7 @@ public class ChannelListActivity extends Activity {
         getBaseContext().getResources().updateConfiguration(config, dm);
 
         setContentView(R.layout.layout_channel_list_new);
-        if (sdkVersion >= 28) {
+        if (sdkVersion >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             WindowFlagHelper.applyFlags(attrs);
             getWindow().setAttributes(attrs);
@@ -224,26 +225,25 @@ public class ChannelListActivity extends Activity {
                 StringDecoder.get("ScKit-a7189246ef780a2b1a1d4bfd1af50897", "ScKit-fd39c16015c66dbe"),
                 StringDecoder.get("ScKit-67ed36da0d2e275d500627446329cccb", "ScKit-fd39c16015c66dbe"));
 
-        // Mode 0 is MODE_PRIVATE.
-        prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = self.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         channelDatabase = new AppDatabaseHelper(self);
         epgCache = new AdListener(this, 0);
         searchCache = new ActivityHelper(self, 1);
         historyCache = new ActivityHelper(self, 0);
 
-        // Direction 1 is right-to-left. A right-to-left system layout wins, and the stored
+        // A right-to-left system layout wins, and the stored
         // preference is consulted only when the system direction is left-to-right.
-        if (getWindow().getDecorView().getLayoutDirection() == 1) {
+        if (getWindow().getDecorView().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
         } else if (prefs.contains(StringDecoder.get("ScKit-6f15b370a13ef18f58ce7dfea9d17716", "ScKit-fd39c16015c66dbe"))) {
             if (prefs.getString(
                     StringDecoder.get("ScKit-929920310393e25864a7256ee1ece0c7", "ScKit-92d793b646382520"),
                     null).equals(
                     StringDecoder.get("ScKit-b3468d57d86b7852776ea682caa12f5b", "ScKit-92d793b646382520"))) {
-                getWindow().getDecorView().setLayoutDirection(1);
+                getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 isRtl = true;
             } else {
-                getWindow().getDecorView().setLayoutDirection(0);
+                getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 isRtl = false;
             }
         }
@@ -431,19 +431,18 @@ public class ChannelListActivity extends Activity {
         // From API 33 content loads with no runtime permission check. From 23 to 32 the permission
         // is checked first. Below 23 permissions are granted at install, so loading goes straight
         // ahead.
-        if (sdkVersion >= 33) {
+        if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             loadContent();
         } else {
             String logMessage = StringDecoder.get(
                     "ScKit-0636b058f868be6af1d22b537d8a03c2f4f092a5bb0ab3cb3fb6017a546b53a5",
                     "ScKit-048d00564acfee93");
             String logTag = StringDecoder.get("ScKit-1439bafc0eccc060b3d59452c50a40bc", "ScKit-048d00564acfee93");
-            if (sdkVersion >= 23) {
+            if (sdkVersion >= Build.VERSION_CODES.M) {
                 String permission2 = StringDecoder.get(
                         "ScKit-3c3cda85aa6ef881bc7f1148350f3559c20d18668f2facf9d1e32e44de244602332e60cb7cb9e1ed78a9d0499034dfc1",
                         "ScKit-048d00564acfee93");
-                // Zero is PERMISSION_GRANTED.
-                if (PermissionCheck.check(this) == 0) {
+                if (PermissionCheck.check(this) == PackageManager.PERMISSION_GRANTED) {
                     Log.v(logTag, logMessage);
                     loadContent();
                 } else {
@@ -565,7 +564,7 @@ public class ChannelListActivity extends Activity {
             Log.d(logTag, StringDecoder.get("ScKit-f9853f2cce3ea1aa215952406c4b25a73913de109f682c92821eb315e0ada8ab", "ScKit-c35ec018cba5cc91"));
             // An empty grantResults array means the request was interrupted; it is treated as a
             // denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.v(logTag, new StringBuilder(logMessage2).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
                 loadContent();
             } else {
@@ -573,7 +572,7 @@ public class ChannelListActivity extends Activity {
             }
         } else if (requestCode == 3) {
             Log.d(logTag, StringDecoder.get("ScKit-f9853f2cce3ea1aa215952406c4b25a74aac07a9e8ab0e1a01c7e775ef57cc55", "ScKit-c35ec018cba5cc91"));
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.v(logTag, new StringBuilder(logMessage2).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
                 loadContent();
             } else {
@@ -593,11 +592,11 @@ public class ChannelListActivity extends Activity {
         // Makes the grid rebind its visible cells on every return to the foreground.
         channelGrid.invalidateViews();
 
-        // When the search panel is open, the keyboard is reopened. Flag 1 is SHOW_IMPLICIT.
+        // When the search panel is open, the keyboard is reopened.
         if (searchPanel.isShown()) {
             ((InputMethodManager) getSystemService(
                     StringDecoder.get("ScKit-ce654bc926211fe9e48f7d9c50f2909e", "ScKit-c35ec018cba5cc91")))
-                    .showSoftInput(searchField, 1);
+                    .showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT);
         }
 
         BroadcastReceiver r = networkReceiver;
@@ -635,7 +634,7 @@ public class ChannelListActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // The bars are hidden unless the device is both an emulator and a television.
         if (hasFocus && (!Methods.isEmulatorDevice() || !Methods.isTelevision(self))) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InsetsHelper.prepareWindow(getWindow());
                 // The insets controller may be null, in which case the bars are left as they are.
                 if (getWindow().getInsetsController() != null) {
@@ -645,10 +644,9 @@ public class ChannelListActivity extends Activity {
                 }
             } else {
                 // setSystemUiVisibility replaces the whole flag set, so only the second call stays
-                // in effect. 3846 is IMMERSIVE, LAYOUT_FULLSCREEN, LAYOUT_HIDE_NAVIGATION,
-                // LAYOUT_STABLE, FULLSCREEN and HIDE_NAVIGATION.
-                getWindow().getDecorView().setSystemUiVisibility(4098);
-                getWindow().getDecorView().setSystemUiVisibility(3846);
+                // in effect.
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }

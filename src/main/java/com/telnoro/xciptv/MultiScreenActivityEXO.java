@@ -38,9 +38,6 @@ import models.AdLoader;
 
 import checks.Checks;
 
-import collections.FixedMapping;
-import collections.FixedSequence;
-import collections.SequenceIterator;
 
 import factories.IndexedFactory;
 
@@ -62,6 +59,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -72,11 +70,13 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -99,8 +99,6 @@ import source.ProgressiveSource;
 import source.SourceFactory;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 import org.json.JSONArray;
 import org.videolan.libvlc.LibVLC;
@@ -349,23 +347,23 @@ public class MultiScreenActivityEXO extends Activity {
     }
 
     /**
-     * Opens the layout menu only when it is GONE (8); calling it again while the menu shows does
+     * Opens the layout menu only when it is GONE; calling it again while the menu shows does
      * nothing. The four quadrant-sized menu buttons are made unclickable first, so presses reach
      * the menu and not the pane underneath. The pane overlays are hidden so that only one panel is
      * on screen.
      */
     public static void showMenuFrame(MultiScreenActivityEXO screen) {
-        if (screen.menuFrame.getVisibility() == 8) {
+        if (screen.menuFrame.getVisibility() == View.GONE) {
             screen.menuButton1.setClickable(false);
             screen.menuButton2.setClickable(false);
             screen.menuButton3.setClickable(false);
             screen.menuButton4.setClickable(false);
             screen.layoutButton1.requestFocus();
-            screen.overlayFrame1.setVisibility(8);
-            screen.overlayFrame2.setVisibility(8);
-            screen.overlayFrame3.setVisibility(8);
-            screen.overlayFrame4.setVisibility(8);
-            screen.menuFrame.setVisibility(0);
+            screen.overlayFrame1.setVisibility(View.GONE);
+            screen.overlayFrame2.setVisibility(View.GONE);
+            screen.overlayFrame3.setVisibility(View.GONE);
+            screen.overlayFrame4.setVisibility(View.GONE);
+            screen.menuFrame.setVisibility(View.VISIBLE);
         }
     }
 
@@ -375,7 +373,7 @@ public class MultiScreenActivityEXO extends Activity {
      * sees the visible list.
      */
     public static void showChannelList(MultiScreenActivityEXO screen) {
-        screen.channelListFrame.setVisibility(0);
+        screen.channelListFrame.setVisibility(View.VISIBLE);
         screen.hideMenus();
         new ChannelLoadTask(screen).execute(new Void[0]);
         screen.updateMenuButtons();
@@ -453,16 +451,11 @@ public class MultiScreenActivityEXO extends Activity {
         StreamLoader renderers = new StreamLoader(this);
         renderers.decoderFallback = true;
         renderers.extensionMode = 2;
-        MultiScreenActivityEXO activity = this.activity;
         // Kept in dataSourceFactory1 so that buildMediaSource below reads through the same loader
         // the player was built with. releasePlayer1 clears it together with the player.
         DataLoader dataLoader = dataSourceFactory1 = SourceFactories.createDataLoader(activity, userAgent);
         SourceFactory sourceFactory = new SourceFactory(dataLoader);
         sourceFactory.adViewProvider = playerView1;
-        SequenceIterator emptyIterator = FixedSequence.EMPTY_ITERATOR;
-        FixedMapping emptyMapping = FixedMapping.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
         TrackParamsBuilder paramsBuilder = new TrackParamsBuilder(activity);
         TrackParams params = new TrackParams(paramsBuilder);
         SelectionFactory selectionFactory = new SelectionFactory(0, 0);
@@ -500,14 +493,9 @@ public class MultiScreenActivityEXO extends Activity {
         StreamLoader renderers = new StreamLoader(this);
         renderers.decoderFallback = true;
         renderers.extensionMode = 2;
-        MultiScreenActivityEXO activity = this.activity;
         DataLoader dataLoader = dataSourceFactory2 = SourceFactories.createDataLoader(activity, userAgent);
         SourceFactory sourceFactory = new SourceFactory(dataLoader);
         sourceFactory.adViewProvider = playerView2;
-        SequenceIterator emptyIterator = FixedSequence.EMPTY_ITERATOR;
-        FixedMapping emptyMapping = FixedMapping.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
         TrackParamsBuilder paramsBuilder = new TrackParamsBuilder(activity);
         TrackParams params = new TrackParams(paramsBuilder);
         SelectionFactory selectionFactory = new SelectionFactory(0, 0);
@@ -541,14 +529,9 @@ public class MultiScreenActivityEXO extends Activity {
         StreamLoader renderers = new StreamLoader(this);
         renderers.decoderFallback = true;
         renderers.extensionMode = 2;
-        MultiScreenActivityEXO activity = this.activity;
         DataLoader dataLoader = dataSourceFactory3 = SourceFactories.createDataLoader(activity, userAgent);
         SourceFactory sourceFactory = new SourceFactory(dataLoader);
         sourceFactory.adViewProvider = playerView3;
-        SequenceIterator emptyIterator = FixedSequence.EMPTY_ITERATOR;
-        FixedMapping emptyMapping = FixedMapping.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
         TrackParamsBuilder paramsBuilder = new TrackParamsBuilder(activity);
         TrackParams params = new TrackParams(paramsBuilder);
         SelectionFactory selectionFactory = new SelectionFactory(0, 0);
@@ -582,14 +565,9 @@ public class MultiScreenActivityEXO extends Activity {
         StreamLoader renderers = new StreamLoader(this);
         renderers.decoderFallback = true;
         renderers.extensionMode = 2;
-        MultiScreenActivityEXO activity = this.activity;
         DataLoader dataLoader = dataSourceFactory4 = SourceFactories.createDataLoader(activity, userAgent);
         SourceFactory sourceFactory = new SourceFactory(dataLoader);
         sourceFactory.adViewProvider = playerView4;
-        SequenceIterator emptyIterator = FixedSequence.EMPTY_ITERATOR;
-        FixedMapping emptyMapping = FixedMapping.EMPTY;
-        new HashMap<>();
-        new HashSet<>();
         TrackParamsBuilder paramsBuilder = new TrackParamsBuilder(activity);
         TrackParams params = new TrackParams(paramsBuilder);
         SelectionFactory selectionFactory = new SelectionFactory(0, 0);
@@ -666,7 +644,6 @@ public class MultiScreenActivityEXO extends Activity {
                 "ScKit-ee362945ce77da9b"));
         media.addOption(new StringBuilder(StringDecoder.decode("ScKit-90f24287d48ae0e7a1bde78666b4290bd58cd19ea9250c3e3cfca09dd8966b7f",
                 "ScKit-e6a8b57fc04cd994")).append(userAgent).toString());
-        SharedPreferences prefs = this.prefs;
         String decoderKey = StringDecoder.decode("ScKit-3582ae4dde9c685a5184367fcaaa2b14",
                 "ScKit-e6a8b57fc04cd994");
         // Hardware decoding is set only when the decoder preference exists. A matching value
@@ -746,7 +723,6 @@ public class MultiScreenActivityEXO extends Activity {
                 "ScKit-8fd6b531f23fdb83"));
         media.addOption(new StringBuilder(StringDecoder.decode("ScKit-80f8aeb2eef62ead3ca7f033900277bfa3b03c0fef56fb2dcf660cc5a3b40382",
                 "ScKit-8fd6b531f23fdb83")).append(userAgent).toString());
-        SharedPreferences prefs = this.prefs;
         String decoderKey = StringDecoder.decode("ScKit-5985b2806d25d774a767b249d7ef0c66",
                 "ScKit-8fd6b531f23fdb83");
         if (prefs.contains(decoderKey)) {
@@ -817,7 +793,6 @@ public class MultiScreenActivityEXO extends Activity {
                 "ScKit-49513518d560abcf"));
         media.addOption(new StringBuilder(StringDecoder.decode("ScKit-61a2f47ed7c746902e80c7ea4d8695b2b9622791e8552b3390bb96aecd2d3dd6",
                 "ScKit-49513518d560abcf")).append(userAgent).toString());
-        SharedPreferences prefs = this.prefs;
         String decoderKey = StringDecoder.decode("ScKit-411c352e0f004d14ec83b95be38f7cff",
                 "ScKit-f8b79ddf6974b53d");
         if (prefs.contains(decoderKey)) {
@@ -888,7 +863,6 @@ public class MultiScreenActivityEXO extends Activity {
                 "ScKit-cf752bbe11e63d3d"));
         media.addOption(new StringBuilder(StringDecoder.decode("ScKit-5b0312deb84f6059c4adc380a1389f56f65e91ab4a913fb15a54ece5f2a101f6",
                 "ScKit-cf752bbe11e63d3d")).append(userAgent).toString());
-        SharedPreferences prefs = this.prefs;
         String decoderKey = StringDecoder.decode("ScKit-52674f05765a3c824d14055ef2a2023c",
                 "ScKit-cf752bbe11e63d3d");
         if (prefs.contains(decoderKey)) {
@@ -929,7 +903,6 @@ public class MultiScreenActivityEXO extends Activity {
      * with mode 0.
      */
     public final void showCountDialog() {
-        MultiScreenActivityEXO activity = this.activity;
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_message_done, null);
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         ((TextView) dg.j(dialog.getWindow(),
@@ -950,28 +923,25 @@ public class MultiScreenActivityEXO extends Activity {
      */
     public final void hideMenus() {
         enableMenuButtons();
-        menuFrame.setVisibility(8);
+        menuFrame.setVisibility(View.GONE);
         layoutButton1.requestFocus();
-        overlayFrame1.setVisibility(8);
-        overlayFrame2.setVisibility(8);
-        overlayFrame3.setVisibility(8);
-        overlayFrame4.setVisibility(8);
+        overlayFrame1.setVisibility(View.GONE);
+        overlayFrame2.setVisibility(View.GONE);
+        overlayFrame3.setVisibility(View.GONE);
+        overlayFrame4.setVisibility(View.GONE);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_multiscreen);
-        // -1 is SCREEN_ORIENTATION_UNSPECIFIED and 14 is SCREEN_ORIENTATION_LOCKED. The screen
-        // therefore stays in the orientation it had when opened, until onDestroy sets sensor
-        // orientation (4).
-        setRequestedOrientation(-1);
-        setRequestedOrientation(14);
+        // The screen stays in the orientation it had when opened, until onDestroy sets sensor
+        // orientation.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         Context context = this.activity;
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
+        this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         databaseHelper = new AppDatabaseHelper(context);
         AdListener adListener = new AdListener(this, 0);
         String loaderValue = StringDecoder.decode("ScKit-b21e23d9b658e35f78e1e42a9643e4c2",
@@ -1043,22 +1013,20 @@ public class MultiScreenActivityEXO extends Activity {
                         "ScKit-c4dab5e66f4ede75"), null));
             }
         }
-        SharedPreferences agentPrefs = this.prefs;
         String agentKey = StringDecoder.decode("ScKit-1002d545faa2bcada6241d9e1768d20d",
                 "ScKit-c4dab5e66f4ede75");
         // The default user agent is kept when the preference is absent or holds the one excluded
         // value.
-        if (agentPrefs.contains(agentKey) && !this.prefs.getString(agentKey, null)
+        if (this.prefs.contains(agentKey) && !this.prefs.getString(agentKey, null)
                 .equals(StringDecoder.decode("ScKit-5959e748ba0929700fecb3940059b6c3",
                 "ScKit-3816828fad2d1e67"))) {
             userAgent = this.prefs.getString(agentKey, null);
         }
-        SharedPreferences playerPrefs = this.prefs;
         String playerKey = StringDecoder.decode("ScKit-37bb003ae662e57cb0636bb1f11828eb",
                 "ScKit-3816828fad2d1e67");
         // With no preference, useExoPlayer stays true. A present value that does not match selects
         // VLC for all panes.
-        if (playerPrefs.contains(playerKey)) {
+        if (this.prefs.contains(playerKey)) {
             if (this.prefs.getString(playerKey, null)
                     .equals(StringDecoder.decode("ScKit-98193b7c743e6769005d78bdb88151e1",
                     "ScKit-5e46ee314a83dd8a"))) {
@@ -1082,21 +1050,20 @@ public class MultiScreenActivityEXO extends Activity {
         // Only the selected engine's four views are made visible. The other set keeps its layout
         // visibility.
         if (useExoPlayer) {
-            playerView1.setVisibility(0);
-            playerView2.setVisibility(0);
-            playerView3.setVisibility(0);
-            playerView4.setVisibility(0);
+            playerView1.setVisibility(View.VISIBLE);
+            playerView2.setVisibility(View.VISIBLE);
+            playerView3.setVisibility(View.VISIBLE);
+            playerView4.setVisibility(View.VISIBLE);
         } else {
-            surfaceView1.setVisibility(0);
-            surfaceView2.setVisibility(0);
-            surfaceView3.setVisibility(0);
-            surfaceView4.setVisibility(0);
-            SharedPreferences vlcPrefs = this.prefs;
+            surfaceView1.setVisibility(View.VISIBLE);
+            surfaceView2.setVisibility(View.VISIBLE);
+            surfaceView3.setVisibility(View.VISIBLE);
+            surfaceView4.setVisibility(View.VISIBLE);
             String optionKey = StringDecoder.decode("ScKit-6daca2d65fa05db41b53336f96bc7065dced95b7bc0d66d6747ab237e9334c47",
                     "ScKit-9b2f36aa4097023d");
             // All three VLC strings come from the same preference value, each with its own prefix.
             // When the preference is absent or null, they keep the constructor default.
-            if (vlcPrefs.contains(optionKey) && this.prefs.getString(optionKey, null) != null) {
+            if (this.prefs.contains(optionKey) && this.prefs.getString(optionKey, null) != null) {
                 String prefix1 = StringDecoder.decode("ScKit-e50f9ea61127784ae1d620e7d2cbf8b5",
                         "ScKit-9b2f36aa4097023d");
                 StringBuilder builder = new StringBuilder(prefix1);
@@ -1124,7 +1091,7 @@ public class MultiScreenActivityEXO extends Activity {
         overlayFrame3 = findViewById(R.id.overlayFrame3);
         overlayFrame4 = findViewById(R.id.overlayFrame4);
         menuFrame = findViewById(R.id.menuFrame);
-        (channelListFrame = findViewById(R.id.channelListFrame)).setVisibility(8);
+        (channelListFrame = findViewById(R.id.channelListFrame)).setVisibility(View.GONE);
         channelButton1 = findViewById(R.id.channelButton1);
         channelButton2 = findViewById(R.id.channelButton2);
         channelButton3 = findViewById(R.id.channelButton3);
@@ -1155,11 +1122,11 @@ public class MultiScreenActivityEXO extends Activity {
         progressBar = findViewById(R.id.progressBar);
         // All panels start GONE, so updateMenuButtons leaves the quadrant buttons clickable until
         // something opens.
-        menuFrame.setVisibility(8);
-        overlayFrame1.setVisibility(8);
-        overlayFrame2.setVisibility(8);
-        overlayFrame3.setVisibility(8);
-        overlayFrame4.setVisibility(8);
+        menuFrame.setVisibility(View.GONE);
+        overlayFrame1.setVisibility(View.GONE);
+        overlayFrame2.setVisibility(View.GONE);
+        overlayFrame3.setVisibility(View.GONE);
+        overlayFrame4.setVisibility(View.GONE);
         layoutButton1 = findViewById(R.id.layoutButton1);
         layoutButton2 = findViewById(R.id.layoutButton2);
         layoutButton3 = findViewById(R.id.layoutButton3);
@@ -1214,7 +1181,7 @@ public class MultiScreenActivityEXO extends Activity {
         // API 30 and later use getDisplay(). Below that, getMetrics is overwritten at once by
         // getRealMetrics. Both paths end up measuring the full display, including system bar
         // areas.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(metrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1390,7 +1357,7 @@ public class MultiScreenActivityEXO extends Activity {
 
     @Override
     public final void onDestroy() {
-        // Releases all four panes and then sets sensor orientation (4), undoing the lock from
+        // Releases all four panes and then sets sensor orientation, undoing the lock from
         // onCreate.
         super.onDestroy();
         Log.v(StringDecoder.decode("ScKit-1512be710366405a9c34b14a32402cd9",
@@ -1401,11 +1368,10 @@ public class MultiScreenActivityEXO extends Activity {
         releasePlayer2();
         releasePlayer3();
         releasePlayer4();
-        setRequestedOrientation(4);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     /**
-     * Key codes: 4 is BACK, 19 to 22 are D-pad up, down, left and right, and 23 is D-pad centre.
      * The arrow keys open pane 1's overlay only when the channel list and the menu are both GONE,
      * and they return false so the key stays unconsumed. Centre opens the overlay without checking
      * the list or the menu. BACK always returns true, and every other key goes to super.
@@ -1417,53 +1383,53 @@ public class MultiScreenActivityEXO extends Activity {
         String tag = StringDecoder.decode("ScKit-1512be710366405a9c34b14a32402cd9",
                 "ScKit-adba69666329163a");
         Log.i(tag, message);
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             switch (keyCode) {
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     {
                         Log.d(tag,
                                 StringDecoder.decode("ScKit-4fed044414896492739d43775366472413b52689beab1b66b57b9731fc1ab3b1",
                                 "ScKit-e080f521f86ec1b0"));
                         enableMenuButtons();
-                        if (channelListFrame.getVisibility() == 8 && menuFrame.getVisibility() == 8) {
+                        if (channelListFrame.getVisibility() == View.GONE && menuFrame.getVisibility() == View.GONE) {
                             showFirstPanel();
                         }
                         return false;
                     }
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     {
                         Log.d(tag,
                                 StringDecoder.decode("ScKit-460a02f002b4fe9034443311542507729a959bfbe61c5d3576e5a6c27d0cfa54",
                                 "ScKit-e080f521f86ec1b0"));
                         enableMenuButtons();
-                        if (channelListFrame.getVisibility() == 8 && menuFrame.getVisibility() == 8) {
+                        if (channelListFrame.getVisibility() == View.GONE && menuFrame.getVisibility() == View.GONE) {
                             showFirstPanel();
                         }
                         return false;
                     }
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     {
                         Log.d(tag,
                                 StringDecoder.decode("ScKit-2ddf5818854bd56bac75af9e49a5f2529a959bfbe61c5d3576e5a6c27d0cfa54",
                                 "ScKit-e080f521f86ec1b0"));
                         enableMenuButtons();
-                        if (channelListFrame.getVisibility() == 8 && menuFrame.getVisibility() == 8) {
+                        if (channelListFrame.getVisibility() == View.GONE && menuFrame.getVisibility() == View.GONE) {
                             showFirstPanel();
                         }
                         return false;
                     }
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     {
                         Log.d(tag,
                                 StringDecoder.decode("ScKit-3dab2676c13ca59d0bc8c00b840a9c1fbeebba005409a77b7114e1c920ad4816",
                                 "ScKit-adba69666329163a"));
                         enableMenuButtons();
-                        if (channelListFrame.getVisibility() == 8 && menuFrame.getVisibility() == 8) {
+                        if (channelListFrame.getVisibility() == View.GONE && menuFrame.getVisibility() == View.GONE) {
                             showFirstPanel();
                         }
                         return false;
                     }
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     {
                         Log.i(tag,
                                 StringDecoder.decode("ScKit-a5a78a3b4578691933522c071f1aeb7dfbefca5cbff6cb9ee9c75909c6d2d414b44d4237d2d30ad24b15bff1b4fab7aa",
@@ -1480,18 +1446,17 @@ public class MultiScreenActivityEXO extends Activity {
                 "ScKit-e080f521f86ec1b0"));
         // BACK with the channel list open hides the list and the menus, then starts the loader
         // again.
-        if (channelListFrame.getVisibility() == 0) {
-            channelListFrame.setVisibility(8);
+        if (channelListFrame.getVisibility() == View.VISIBLE) {
+            channelListFrame.setVisibility(View.GONE);
             hideMenus();
             new ChannelLoadTask(this).execute(new Void[0]);
             hideMenus();
-        } else if (menuFrame.getVisibility() == 8) {
+        } else if (menuFrame.getVisibility() == View.GONE) {
             // BACK with nothing open shows a two-button dialog, whose listeners use modes 1 and 2.
             // BACK with a pane overlay open only closes the panels.
-            if (overlayFrame1.getVisibility() != 0 && overlayFrame2.getVisibility() != 0
-                    && overlayFrame3.getVisibility() != 0 && overlayFrame4.getVisibility() != 0) {
+            if (overlayFrame1.getVisibility() != View.VISIBLE && overlayFrame2.getVisibility() != View.VISIBLE
+                    && overlayFrame3.getVisibility() != View.VISIBLE && overlayFrame4.getVisibility() != View.VISIBLE) {
                 hideMenus();
-                MultiScreenActivityEXO activity = this.activity;
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm, null);
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 ((TextView) dg.j(dialog.getWindow(),
@@ -1524,7 +1489,7 @@ public class MultiScreenActivityEXO extends Activity {
         // Bars are hidden only when focus is gained. This repeats every time focus returns, for
         // example after a dialog closes.
         if (hasFocus && (!Methods.showsSystemBars() || !Methods.showsSystemBarsOn(activity))) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InsetsHelper.prepareWindow(getWindow());
                 // The insets controller is null-checked before use; without a controller, only
                 // prepareWindow runs.
@@ -1534,12 +1499,9 @@ public class MultiScreenActivityEXO extends Activity {
                     InsetsHelper.applyBarsBehavior(getWindow().getInsetsController());
                 }
             } else {
-                // 4098 is IMMERSIVE_STICKY | HIDE_NAVIGATION. 3846 is IMMERSIVE |
-                // LAYOUT_FULLSCREEN | LAYOUT_HIDE_NAVIGATION | LAYOUT_STABLE | FULLSCREEN |
-                // HIDE_NAVIGATION. Each call replaces the whole flag set, so 3846 is what stays in
-                // effect.
-                getWindow().getDecorView().setSystemUiVisibility(4098);
-                getWindow().getDecorView().setSystemUiVisibility(3846);
+                // Each call replaces the whole flag set, so the second is what stays in effect.
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }
@@ -1562,30 +1524,28 @@ public class MultiScreenActivityEXO extends Activity {
         layoutParams.width = frameWidth;
         int unit1 = densityScale;
         layoutParams.setMargins(unit1 * 2, unit1 * 2, unit1, unit1 * 2);
-        // Gravity 51 is TOP | LEFT, 53 is TOP | RIGHT, 83 is BOTTOM | LEFT and 85 is BOTTOM |
-        // RIGHT.
-        layoutParams.gravity = 51;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         videoFrame1.setLayoutParams(layoutParams);
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) videoFrame2.getLayoutParams();
         layoutParams1.height = frameHeight;
         layoutParams1.width = frameWidth;
         int unit2 = densityScale;
         layoutParams1.setMargins(unit2 * 4 + frameWidth, unit2 * 2, unit2 * 2, unit2);
-        layoutParams1.gravity = 53;
+        layoutParams1.gravity = Gravity.TOP | Gravity.RIGHT;
         videoFrame2.setLayoutParams(layoutParams1);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) videoFrame3.getLayoutParams();
         layoutParams2.height = frameHeight;
         layoutParams2.width = frameWidth;
         int unit3 = densityScale;
         layoutParams2.setMargins(unit3 * 2, unit3 * 4 + frameHeight, unit3, unit3 * 2);
-        layoutParams2.gravity = 83;
+        layoutParams2.gravity = Gravity.BOTTOM | Gravity.LEFT;
         videoFrame3.setLayoutParams(layoutParams2);
         FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) videoFrame4.getLayoutParams();
         layoutParams3.height = frameHeight;
         layoutParams3.width = frameWidth;
         int unit4 = densityScale;
         layoutParams3.setMargins(unit4 * 4 + frameWidth, unit4 * 4 + frameHeight, unit4 * 2, unit4 * 2);
-        layoutParams3.gravity = 85;
+        layoutParams3.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         videoFrame4.setLayoutParams(layoutParams3);
         // The menu buttons use the screen size with no gaps, so together they cover the display in
         // quadrants: 960 × 540 each on 1920 × 1080. With an odd size, one pixel is lost to integer
@@ -1594,21 +1554,21 @@ public class MultiScreenActivityEXO extends Activity {
         layoutParams4.height = screenHeight / 2;
         layoutParams4.width = screenWidth / 2;
         layoutParams4.setMargins(0, 0, 0, 0);
-        layoutParams4.gravity = 51;
+        layoutParams4.gravity = Gravity.TOP | Gravity.LEFT;
         menuButton1.setLayoutParams(layoutParams4);
         FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) menuButton2.getLayoutParams();
         layoutParams5.height = screenHeight / 2;
         int width2 = screenWidth;
         layoutParams5.width = width2 / 2;
         layoutParams5.setMargins(width2 / 2, 0, 0, 0);
-        layoutParams5.gravity = 53;
+        layoutParams5.gravity = Gravity.TOP | Gravity.RIGHT;
         menuButton2.setLayoutParams(layoutParams5);
         FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) menuButton3.getLayoutParams();
         int height3 = screenHeight;
         layoutParams6.height = height3 / 2;
         layoutParams6.width = screenWidth / 2;
         layoutParams6.setMargins(0, height3 / 2, 0, 0);
-        layoutParams6.gravity = 83;
+        layoutParams6.gravity = Gravity.BOTTOM | Gravity.LEFT;
         menuButton3.setLayoutParams(layoutParams6);
         FrameLayout.LayoutParams layoutParams7 = (FrameLayout.LayoutParams) menuButton4.getLayoutParams();
         int height4 = screenHeight;
@@ -1616,7 +1576,7 @@ public class MultiScreenActivityEXO extends Activity {
         int width4 = screenWidth;
         layoutParams7.width = width4 / 2;
         layoutParams7.setMargins(width4 / 2, height4 / 2, 0, 0);
-        layoutParams7.gravity = 85;
+        layoutParams7.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         menuButton4.setLayoutParams(layoutParams7);
         // All four VLC windows get the same size. Panes whose VLC player is null are skipped.
         resizeVlcWindows(frameWidth, frameHeight, frameWidth, frameHeight, frameWidth, frameHeight, frameWidth, frameHeight);
@@ -1749,13 +1709,13 @@ public class MultiScreenActivityEXO extends Activity {
     }
 
     /**
-     * Opens pane 1's overlay only when all four overlays are GONE (8). An INVISIBLE overlay counts
+     * Opens pane 1's overlay only when all four overlays are GONE. An INVISIBLE overlay counts
      * as open here, so nothing happens in that case.
      */
     public final void showFirstPanel() {
-        if (overlayFrame1.getVisibility() == 8 && overlayFrame2.getVisibility() == 8
-                && overlayFrame3.getVisibility() == 8 && overlayFrame4.getVisibility() == 8) {
-            overlayFrame1.setVisibility(0);
+        if (overlayFrame1.getVisibility() == View.GONE && overlayFrame2.getVisibility() == View.GONE
+                && overlayFrame3.getVisibility() == View.GONE && overlayFrame4.getVisibility() == View.GONE) {
+            overlayFrame1.setVisibility(View.VISIBLE);
             channelButton1.requestFocus();
         }
     }
@@ -1765,9 +1725,9 @@ public class MultiScreenActivityEXO extends Activity {
      * The quadrant buttons stay clickable only while no overlay, channel list or menu is visible.
      */
     public final void updateMenuButtons() {
-        if (overlayFrame1.getVisibility() != 0 && overlayFrame2.getVisibility() != 0
-                && overlayFrame3.getVisibility() != 0 && overlayFrame4.getVisibility() != 0
-                && channelListFrame.getVisibility() != 0 && menuFrame.getVisibility() != 0) {
+        if (overlayFrame1.getVisibility() != View.VISIBLE && overlayFrame2.getVisibility() != View.VISIBLE
+                && overlayFrame3.getVisibility() != View.VISIBLE && overlayFrame4.getVisibility() != View.VISIBLE
+                && channelListFrame.getVisibility() != View.VISIBLE && menuFrame.getVisibility() != View.VISIBLE) {
             enableMenuButtons();
         } else {
             menuButton1.setClickable(false);

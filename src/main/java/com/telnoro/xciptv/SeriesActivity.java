@@ -32,7 +32,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -160,7 +162,7 @@ public class SeriesActivity extends Activity {
         progressBar.setVisibility(View.GONE);
         posterImage = findViewById(R.id.poster);
         seriesListView = findViewById(R.id.video_list);
-        prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         categoryDbHelper = new AdListener(context, 0);
         episodeDbHelper = new ActivityHelper(context, 0);
         seriesStore = new AppDatabaseHelper(context);
@@ -270,27 +272,27 @@ public class SeriesActivity extends Activity {
         } catch (JSONException ignored) {
         }
         if (seriesActivity.castValue.length() == 0) {
-            seriesActivity.castText.setVisibility(8);
+            seriesActivity.castText.setVisibility(View.GONE);
         } else {
             seriesActivity.castText.setText(seriesActivity.castValue);
         }
         if (seriesActivity.genreValue.length() == 0) {
-            seriesActivity.genreText.setVisibility(8);
+            seriesActivity.genreText.setVisibility(View.GONE);
         } else {
             seriesActivity.genreText.setText(seriesActivity.genreValue);
         }
         if (seriesActivity.yearValue.length() == 0) {
-            seriesActivity.yearText.setVisibility(8);
+            seriesActivity.yearText.setVisibility(View.GONE);
         } else {
             seriesActivity.yearText.setText(seriesActivity.yearValue);
         }
         if (seriesActivity.plotValue.length() == 0) {
-            seriesActivity.nameText.setVisibility(8);
+            seriesActivity.nameText.setVisibility(View.GONE);
         } else {
             seriesActivity.nameText.setText(seriesActivity.plotValue);
         }
         if (seriesActivity.seasonCount.length() == 0 || seriesActivity.seasonCount.equals(StringDecoder.decode("ScKit-97c9ce2d2b37c49b8f9d64ad691ff3a7", "ScKit-abb6b7e3c0bffd56"))) {
-            seriesActivity.ratingText.setVisibility(8);
+            seriesActivity.ratingText.setVisibility(View.GONE);
         } else if (seriesActivity.seasonCount.length() > 0) {
             seriesActivity.seasonCount = seriesActivity.seasonCount.substring(0, 1);
             int parseInt = Integer.parseInt(seriesActivity.seasonCount);
@@ -301,7 +303,7 @@ public class SeriesActivity extends Activity {
             }
         }
         if (seriesActivity.ratingValue.length() == 0) {
-            seriesActivity.plotText.setVisibility(8);
+            seriesActivity.plotText.setVisibility(View.GONE);
         } else {
             seriesActivity.plotText.setText(seriesActivity.ratingValue);
         }
@@ -382,7 +384,7 @@ public class SeriesActivity extends Activity {
             } catch (JSONException ignored) {
             }
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         EpgListAdapter epgListAdapter = new EpgListAdapter(1, this, episodeItems);
         seriesListView.setAdapter(epgListAdapter);
         seriesListView.requestFocus();
@@ -394,14 +396,14 @@ public class SeriesActivity extends Activity {
         int density = (int) (this.screenDensity * 35.0f);
         for (int i2 = 0; i2 < seasonItems.size(); i2++) {
             Button button = new Button(this.context);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, i, 0);
             layoutParams.height = density;
             button.setLayoutParams(layoutParams);
             button.setTextSize(15.0f);
             button.setPadding(i, 0, i, 0);
             button.setBackground(DrawableHelper.getDrawable(this.context, R.drawable.button_selector));
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             button.setText(new StringBuilder(StringDecoder.decode("ScKit-442127a9e8792f889ac076e19feb15b0", "ScKit-d671677ec78fef44")).append((String) ((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44"))).toString());
             if (AppSettings.instance().getString(StringDecoder.decode("ScKit-129d564e7818c5f4de0ed2b06c329dae", "ScKit-d671677ec78fef44"), StringDecoder.decode("ScKit-675a6904bc41bd2d7ebbdfd422b6f95d", "ScKit-d671677ec78fef44")).equals(StringDecoder.decode("ScKit-593433c9ff846d39f14aa87d40088977", "ScKit-d671677ec78fef44"))) {
                 button.setTag(((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-ead6ba162d234bfec66b54b6256af5c9", "ScKit-d671677ec78fef44")));
