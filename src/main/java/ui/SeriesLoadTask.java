@@ -50,8 +50,8 @@ public final class SeriesLoadTask extends AsyncTask<Void, Void, Void> implements
 
     @Override
     protected void onPostExecute(Void unused) {
-        new U5_2(0, a, this, a.apiBase, Encrypt.decrypt(SeriesActivity.adLoader.extra) + a.apiBase + a.seriesExtra, null,
-                Encrypt.decrypt(SeriesActivity.adLoader.username), Encrypt.decrypt(SeriesActivity.adLoader.password));
+        new U5_2(0, a, this, a.apiBase, Encrypt.decrypt(SeriesActivity.account.extra) + a.apiBase + a.seriesExtra, null,
+                Encrypt.decrypt(SeriesActivity.account.username), Encrypt.decrypt(SeriesActivity.account.password));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SeriesLoadTask extends AsyncTask<Void, Void, Void> implements
         SeriesActivity.populateHeader(a);
         try {
             JSONObject episodes = reply.optJSONObject(a.episodeKey);
-            a.seasonList = a.dbHelper.parseSeasons(new JSONArray().put(episodes != null ? episodes : new JSONObject()));
+            a.seasonList = a.contentDatabase.parseSeasons(new JSONArray().put(episodes != null ? episodes : new JSONObject()));
             a.seasonItems = new ArrayList();
             for (Object entry : a.seasonList) {
                 HashMap season = new HashMap();

@@ -71,7 +71,7 @@ public class CatchupActivity extends Activity {
     public ListView listView;
     public ImageView logoView;
     public JSONObject jsonData;
-    public AdLoader adHelper;
+    public AdLoader account;
 
     public SimpleDateFormat dateFormat;
     public String emptyText = "";
@@ -123,9 +123,9 @@ public class CatchupActivity extends Activity {
 
 
         preferences = host.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-        AdListener adListener = new AdListener(this, 0);
+        AdListener accountStore = new AdListener(this, 0);
         String adKey = StringDecoder.decode("ScKit-f4325dba5158f7b79513702ddeefd763", "ScKit-2744b909a01d1abd");
-        adHelper = dg.i(StringDecoder.decode("ScKit-20a84d7b299ee330dbe4765122fed979", "ScKit-2744b909a01d1abd"), adKey, adListener);
+        account = dg.i(StringDecoder.decode("ScKit-20a84d7b299ee330dbe4765122fed979", "ScKit-2744b909a01d1abd"), adKey, accountStore);
 
         ScreenScaler screenScaler = new ScreenScaler(host);
         scaleDensity = screenScaler.getScale();

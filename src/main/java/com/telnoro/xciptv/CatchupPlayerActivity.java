@@ -150,7 +150,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
     public float volumeLevel;
     public GestureDetector gestureDetector;
     public SharedPreferences prefs;
-    public AdLoader streamParams;
+    public AdLoader account;
     public String fallbackUrl = StringDecoder.decode("ScKit-56aa6091761f93b32f7a715fb225f6e6", "ScKit-da69d793c2a7395c");
     public LibVLC libVlc = null;
     public MediaPlayer mediaPlayer = null;
@@ -375,8 +375,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // s with a shift of 1 gives 3599 / 60 = 59, so any part minute is dropped.
         durationMinutes = String.valueOf((totalDuration - timeShift) / 60);
 
-        String encodedServer = Encrypt.decrypt(streamParams.extra);
-        String encodedUser = Encrypt.decrypt(streamParams.username);
+        String encodedServer = Encrypt.decrypt(account.extra);
+        String encodedUser = Encrypt.decrypt(account.username);
         // Only server and user go through URL encoding. The password is appended as Encrypt
         // decrypts it.
         try {
@@ -385,7 +385,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         } catch (UnsupportedEncodingException ignored) {
         }
 
-        String encodedPass = Encrypt.decrypt(streamParams.password);
+        String encodedPass = Encrypt.decrypt(account.password);
         String baseSeparator = StringDecoder.decode("ScKit-563b161f937a65c14c7fab22018c825c", "ScKit-12d24c60998e822c");
         String delimiter = StringDecoder.decode("ScKit-10b30e69b47f0ffa6c8e0da317a8c46a", "ScKit-12d24c60998e822c");
 
@@ -529,10 +529,10 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         }
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f77d3e2fde155d6d292e06a55f753380b69ad3a7dba330bf432f179c53cbd75c", "ScKit-53f07fefb3d0b56e"));
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-        final AdListener customListener = new AdListener(this, 0);
+        final AdListener accountStore = new AdListener(this, 0);
         String streamType = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
         String mediaTag = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");
-        streamParams = dg.i(mediaTag, streamType, customListener);
+        account = dg.i(mediaTag, streamType, accountStore);
         prefsEditor = prefs.edit();
         this.gestureDetector = new GestureDetector(this, new playback.GestureListener(this, 0));
         final Bundle mExtras = getIntent().getExtras();

@@ -118,12 +118,12 @@ public class ChannelListActivity extends Activity {
     public String playlistName;
 
     public AppDatabaseHelper channelDatabase;
-    public ActivityHelper searchCache;
-    public ActivityHelper historyCache;
-    public AdListener epgCache;
+    public ActivityHelper parentalLists;
+    public ActivityHelper historyLists;
+    public AdListener accountStore;
     public static ArrayList favouriteList;
 
-    public AdLoader channelInfo;
+    public AdLoader account;
 
     public WorkerThread workerThread;
     public static ArrayList selectedChannels;
@@ -227,9 +227,9 @@ public class ChannelListActivity extends Activity {
 
         prefs = self.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         channelDatabase = new AppDatabaseHelper(self);
-        epgCache = new AdListener(this, 0);
-        searchCache = new ActivityHelper(self, 1);
-        historyCache = new ActivityHelper(self, 0);
+        accountStore = new AdListener(this, 0);
+        parentalLists = new ActivityHelper(self, 1);
+        historyLists = new ActivityHelper(self, 0);
 
         // A right-to-left system layout wins, and the stored
         // preference is consulted only when the system direction is left-to-right.
@@ -260,22 +260,22 @@ public class ChannelListActivity extends Activity {
                 StringDecoder.get("ScKit-63e36ef2021b61c1fe311adb8c673e01", "ScKit-92d793b646382520"),
                 StringDecoder.get("ScKit-7ba7f972973cd122886e8936a22d1d58", "ScKit-92d793b646382520"),
                 StringDecoder.get("ScKit-8d1d428c9a2a1cf5294d8c46b06914bd", "ScKit-cf49de33c1966c3c"))) {
-            channelInfo = dg.i(
+            account = dg.i(
                     StringDecoder.get("ScKit-59f5526b7bdddbbc6da2bffd7895fba1", "ScKit-cf49de33c1966c3c"),
                     StringDecoder.get("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "ScKit-cf49de33c1966c3c"),
-                    epgCache);
+                    accountStore);
             AppSettings.instance().putString(
                     StringDecoder.get("ScKit-48fd75f5b018f8c08b42456a3cc64eeb", "ScKit-cf49de33c1966c3c"),
-                    channelInfo.adId);
+                    account.adId);
             AppSettings.instance().putString(
                     StringDecoder.get("ScKit-bb61c447012f3091d4c772821cb5cd6c5123ee07cf5fdbce8e52ec107a74c768", "ScKit-cf49de33c1966c3c"),
-                    channelInfo.adType);
+                    account.adType);
             AppSettings.instance().putString(
                     StringDecoder.get("ScKit-09c2f02e969a6ae3388a89dd0e1bd8faaa7c94cf9eadfb70adee2294f54ccd62", "ScKit-cf49de33c1966c3c"),
-                    channelInfo.adCode);
+                    account.adCode);
             AppSettings.instance().putString(
                     StringDecoder.get("ScKit-527caa24f813e1f1a7f40580b77ec420ea126a69c0974e64ac87af225ec9b67d", "ScKit-cf49de33c1966c3c"),
-                    channelInfo.adSize);
+                    account.adSize);
         }
 
         favouriteList = new ArrayList();
@@ -530,9 +530,9 @@ public class ChannelListActivity extends Activity {
         // Resets the static logoUrl so that the next instance's onCreate sees a known value.
         logoUrl = StringDecoder.get("ScKit-46465722b63d2fc1aa0e9ee411218784", "ScKit-c35ec018cba5cc91");
         channelDatabase.close();
-        epgCache.close();
-        searchCache.close();
-        historyCache.close();
+        accountStore.close();
+        parentalLists.close();
+        historyLists.close();
     }
 
     @Override

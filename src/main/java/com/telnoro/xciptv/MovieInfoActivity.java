@@ -65,7 +65,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
 
     public JSONObject movieJson, seriesJson;
     public SharedPreferences prefs;
-    public AdLoader movieData;
+    public AdLoader account;
 
     public String posterUrl, backdropUrl, coverUrl;
     public String movieName, ratingText, categoryId, containerExtension, savedTitle, streamId, detailsLink;
@@ -94,12 +94,12 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 "ScKit-28250ffe99187324");
         // A saved value overrides the account's own server
         String baseUrl = (Checks.prefEquals(requestKey, defaultValue, defaultValue))
-                ? Encrypt.decrypt(movieData.extra)
+                ? Encrypt.decrypt(account.extra)
                 : AppSettings.getStore().get(requestKey, defaultValue);
 
-        // The credentials are kept encrypted in movieData and decrypted only to send this request.
-        String user = Encrypt.decrypt(movieData.username);
-        String pass = Encrypt.decrypt(movieData.password);
+        // The credentials are kept encrypted in account and decrypted only to send this request.
+        String user = Encrypt.decrypt(account.username);
+        String pass = Encrypt.decrypt(account.password);
 
         String finalUrl = Checks.builderOf(baseUrl,
                 StringDecoder.decode("ScKit-6fbedf899607d94bf1080d70dcab1437244ef8500952c9e117a8936c781186aa",
@@ -282,10 +282,10 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 editor.putString(StringDecoder.decode("ScKit-41ab65d40dd4c5020f1a29b33ab36b8eeb3a95e6d9c15ce59dd168ca01599ceb",
                         "ScKit-fa150d1171902b32"), Encrypt.encrypt(password));
                 // apply() writes asynchronously. The retry below does not wait for it, because
-                // sendMovieRequest reads credentials from movieData, which takes the new pair too.
+                // sendMovieRequest reads credentials from account, which takes the new pair too.
                 editor.apply();
-                movieData.username = Encrypt.encrypt(username);
-                movieData.password = Encrypt.encrypt(password);
+                account.username = Encrypt.encrypt(username);
+                account.password = Encrypt.encrypt(password);
 
                 sendMovieRequest();
             }
@@ -373,11 +373,11 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
 
         // This is the same preferences file that saveCredentials writes to.
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        AdListener store = new AdListener(activity, 0);
+        AdListener accountStore = new AdListener(activity, 0);
         String dataKey = StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32",
                 "ScKit-42fd60c12fd38512");
-        movieData = dg.i(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",
-                "ScKit-42fd60c12fd38512"), dataKey, store);
+        account = dg.i(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",
+                "ScKit-42fd60c12fd38512"), dataKey, accountStore);
 
         titleView = findViewById(R.id.mName);
         genreView = findViewById(R.id.mDirectorCurrent);

@@ -184,15 +184,15 @@ public class MultiScreenActivityEXO extends Activity {
     public FrameLayout menuFrame;
     public AppDatabaseHelper databaseHelper;
     public FrameLayout channelListFrame;
-    public ActivityHelper adapterA;
+    public ActivityHelper parentalLists;
     public ImageButton channelButton1;
-    public ActivityHelper adapterB;
+    public ActivityHelper historyLists;
     public ImageButton channelButton2;
     public AppStorage storage;
     public ImageButton channelButton3;
-    public AdLoader adLoader;
+    public AdLoader account;
     public ImageButton channelButton4;
-    public zd settingsHolder;
+    public zd savedPanes;
     public ImageButton bottomButton1;
     public ImageButton bottomButton2;
     public ArrayList itemsA;
@@ -943,19 +943,19 @@ public class MultiScreenActivityEXO extends Activity {
         Context context = this.activity;
         this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         databaseHelper = new AppDatabaseHelper(context);
-        AdListener adListener = new AdListener(this, 0);
+        AdListener accountStore = new AdListener(this, 0);
         String loaderValue = StringDecoder.decode("ScKit-b21e23d9b658e35f78e1e42a9643e4c2",
                 "ScKit-4ae0604c245d6ec4");
-        adLoader = dg.i(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a",
-                "ScKit-4ae0604c245d6ec4"), loaderValue, adListener);
-        adapterA = new ActivityHelper(context, 1);
-        adapterB = new ActivityHelper(context, 0);
+        account = dg.i(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a",
+                "ScKit-4ae0604c245d6ec4"), loaderValue, accountStore);
+        parentalLists = new ActivityHelper(context, 1);
+        historyLists = new ActivityHelper(context, 0);
         AppStorage appStorage = storage = new AppStorage(context, 1);
-        String key = adLoader.key;
+        String key = account.key;
         SQLiteDatabase readableDatabase = appStorage.getReadableDatabase();
         Cursor cursor = null;
         zd row;
-        // Reads at most one row, selected by adLoader.key. Zero rows or any exception leaves row
+        // Reads at most one row, selected by account.key. Zero rows or any exception leaves row
         // null, and the cursor is closed on both paths. Columns 0 to 9 are copied in order;
         // columns 2 to 5 later become the four URLs and columns 6 to 9 the four titles.
         readRow: {
@@ -1001,7 +1001,7 @@ public class MultiScreenActivityEXO extends Activity {
                 cursor.close();
             }
         }
-        this.settingsHolder = row;
+        this.savedPanes = row;
         // savedValue is parsed only when the check below passes; otherwise it stays 0.
         if (readSavedValue) {
             String s1 = StringDecoder.decode("ScKit-dad352d805415b14c8f4f0c7eba73a02",
@@ -1132,10 +1132,10 @@ public class MultiScreenActivityEXO extends Activity {
         layoutButton3 = findViewById(R.id.layoutButton3);
         // The saved URLs and titles are used only when the stored value matches. Otherwise all
         // four URLs are empty strings.
-        if (storage.queryValue(adLoader.key)
+        if (storage.queryValue(account.key)
                 .equals(StringDecoder.decode("ScKit-cd41ae4d7ed03740e4b24b9db890f561",
                 "ScKit-caacfa79be4abcd1"))) {
-            zd settings = this.settingsHolder;
+            zd settings = this.savedPanes;
             // Fields A to D hold cursor columns 2 to 5, and E to H hold columns 6 to 9.
             mediaUrl1 = (String) settings.A;
             mediaUrl2 = (String) settings.B;

@@ -52,7 +52,7 @@ public class ProgramRemindersActivity extends Activity {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public AdLoader adLoader;
+    public AdLoader account;
 
     public String[] fieldNames;
     public AppStorage reminderRepository;
@@ -114,9 +114,9 @@ public class ProgramRemindersActivity extends Activity {
         reminderRepository = accountRepository2;
         new AppDatabaseHelper(context);
         new ActivityHelper(context, 1);
-        AdListener cb = new AdListener(context, 0);
+        AdListener accountStore = new AdListener(context, 0);
         String appKey = StringDecoder.decode("ScWwj-eu4t731dfd80v44ju58by3f3974l8253", "ScKit-0b949f91a9c400ad");
-        adLoader = dg.i(StringDecoder.decode("ScLja-x2ki59425y6qy6v7z5h04uqjg87qm13l", "ScKit-0b949f91a9c400ad"), appKey, cb);
+        account = dg.i(StringDecoder.decode("ScLja-x2ki59425y6qy6v7z5h04uqjg87qm13l", "ScKit-0b949f91a9c400ad"), appKey, accountStore);
         // Must be looked up before loadReminders, which sets this list's adapter.
         reminderList = findViewById(R.id.reminderList);
 

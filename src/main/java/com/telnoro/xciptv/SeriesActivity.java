@@ -106,10 +106,10 @@ public class SeriesActivity extends Activity {
     public String descriptionValue = "";
 
     // --- Database ---
-    public static AdListener categoryDbHelper;
-    public static ActivityHelper episodeDbHelper;
+    public static AdListener accountStore;
+    public static ActivityHelper historyLists;
     public static AppDatabaseHelper seriesStore;
-    public AdListener dbHelper;
+    public AdListener contentDatabase;
 
     // --- Preferences ---
     public SharedPreferences prefs;
@@ -123,7 +123,7 @@ public class SeriesActivity extends Activity {
     public String apiBase = StringDecoder.decode("ScKit-851db268b724ed8184cb05311365db73", "ScKit-aab7fc537db93dfb");
 
     public BackupReceiver networkReceiver;
-    public static AdLoader adLoader;
+    public static AdLoader account;
 
     public static String currentSeriesId = "";
     public static int selectedIndex;
@@ -163,11 +163,11 @@ public class SeriesActivity extends Activity {
         posterImage = findViewById(R.id.poster);
         seriesListView = findViewById(R.id.video_list);
         prefs = context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-        categoryDbHelper = new AdListener(context, 0);
-        episodeDbHelper = new ActivityHelper(context, 0);
+        accountStore = new AdListener(context, 0);
+        historyLists = new ActivityHelper(context, 0);
         seriesStore = new AppDatabaseHelper(context);
-        dbHelper = new AdListener(context, 1);
-        adLoader = dg.i(StringDecoder.decode("ScKit-11fb5e26c9e7c4c07f43467e4a1ee7e4", "ScKit-a5a698ccfedf0ec0"), StringDecoder.decode("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"), categoryDbHelper);
+        contentDatabase = new AdListener(context, 1);
+        account = dg.i(StringDecoder.decode("ScKit-11fb5e26c9e7c4c07f43467e4a1ee7e4", "ScKit-a5a698ccfedf0ec0"), StringDecoder.decode("ScKit-2286b8b1a6c7d973026cf99490718a2e", "ScKit-a5a698ccfedf0ec0"), accountStore);
         Bundle extras = getIntent().getExtras();
         currentSeriesId = seriesTitle = extras.getString(StringDecoder.decode("ScKit-b12e750f6cb547a09a57a9acc665ebe4", "ScKit-a5a698ccfedf0ec0"));
         posterUrl = extras.getString(StringDecoder.decode("ScKit-127309e2019a08fafbde97fd1a1104e0", "ScKit-a5a698ccfedf0ec0"));
@@ -219,7 +219,7 @@ public class SeriesActivity extends Activity {
             }
             try {
                 JSONArray jsonArray = new JSONArray(episodesJson);
-                seasonList = dbHelper.parseSeasons(jsonArray);
+                seasonList = contentDatabase.parseSeasons(jsonArray);
                 seasonItems = new ArrayList();
                 for (int i2 = 0; i2 < seasonList.size(); i2++) {
                     HashMap hashMap = new HashMap();
@@ -316,9 +316,9 @@ public class SeriesActivity extends Activity {
         episodeItems = null;
         episodeItems = new ArrayList();
         seriesListView.setAdapter(null);
-        this.dbHelper.rows = null;
-        this.dbHelper.rows = new ArrayList();
-        SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
+        this.contentDatabase.rows = null;
+        this.contentDatabase.rows = new ArrayList();
+        SQLiteDatabase writableDatabase = this.contentDatabase.getWritableDatabase();
         // Join the array values into the query fragment
         String joined = "";
         for (int i2 = 0; i2 < array.length(); i2++) {
@@ -355,7 +355,7 @@ public class SeriesActivity extends Activity {
                         cursor.getString(13);
                         cursor.getString(14);
                         episodeEntry.json = cursor.getString(15);
-                        this.dbHelper.rows.add(episodeEntry);
+                        this.contentDatabase.rows.add(episodeEntry);
                     } while (cursor.moveToNext());
                 }
             } finally {
@@ -365,7 +365,7 @@ public class SeriesActivity extends Activity {
             }
         } catch (Throwable ignored) {
         }
-        ArrayList rows = this.dbHelper.rows;
+        ArrayList rows = this.contentDatabase.rows;
         Log.d(tag, new StringBuilder(StringDecoder.decode("ScKit-dcfa3d598498d9a684ae6c3e24737d3e6872b65794f834e351ebb68be7ce0a72", "ScKit-04e01f9b7fcd9f12")).append(String.valueOf(rows.size())).toString());
         for (int i3 = 0; i3 < rows.size(); i3++) {
             try {

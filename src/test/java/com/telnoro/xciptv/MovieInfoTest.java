@@ -109,8 +109,8 @@ public class MovieInfoTest {
             AppRunner.waitFor(() -> server.requests.stream().filter(r -> r.contains(INFO_PATH)).count() >= 2);
 
             assertTrue(server.requests.stream().anyMatch(r -> r.contains(loginPath)));
-            assertEquals("user2", Encrypt.decrypt(film.movieData.username));
-            assertEquals("pass2", Encrypt.decrypt(film.movieData.password));
+            assertEquals("user2", Encrypt.decrypt(film.account.username));
+            assertEquals("pass2", Encrypt.decrypt(film.account.password));
         }
     }
 }

@@ -115,14 +115,14 @@ public class EPGActivityXMLTV extends Activity {
     public ArrayList programs = new ArrayList<>();
     public ArrayList dayItems;
     public Thread loadThread, fetchThread;
-    public AppDatabaseHelper channelAdapter;
-    public ActivityHelper dayAdapter;
+    public AppDatabaseHelper channelDatabase;
+    public ActivityHelper parentalLists;
 
-    public ActivityHelper timeAdapter;
+    public ActivityHelper historyLists;
 
-    public AdListener programAdapter;
+    public AdListener accountStore;
 
-    public AdLoader responseData;
+    public AdLoader account;
     public int selectedIndex = 0;
 
     @SuppressLint("SimpleDateFormat")
@@ -194,10 +194,10 @@ public class EPGActivityXMLTV extends Activity {
             handler.removeCallbacks(pendingRunnable);
             handler.removeCallbacksAndMessages(null);
         }
-        programAdapter.close();
-        channelAdapter.close();
-        dayAdapter.close();
-        timeAdapter.close();
+        accountStore.close();
+        channelDatabase.close();
+        parentalLists.close();
+        historyLists.close();
         cacheStore.close();
         progressDialog.dismiss();
         // These fields are static and outlive the activity. Clearing them stops the destroyed
@@ -274,25 +274,25 @@ public class EPGActivityXMLTV extends Activity {
         // gives 1 (not 1.5), and below 160 dpi 0, so rowHeight below takes the exact scale.
         density = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-        channelAdapter = new AppDatabaseHelper(this);
-        programAdapter = new AdListener(this, 0);
+        channelDatabase = new AppDatabaseHelper(this);
+        accountStore = new AdListener(this, 0);
 
-        dayAdapter = new ActivityHelper(this, 1);
+        parentalLists = new ActivityHelper(this, 1);
 
-        timeAdapter = new ActivityHelper(this, 0);
+        historyLists = new ActivityHelper(this, 0);
 
         cacheStore = new CacheStore(this, 2);
-        responseData = dg.i(
+        account = dg.i(
                 StringDecoder.decode("ScKit-c04a52ddc0dd6a851c146f6254b4d12d",
                         "ScKit-553a216b356b57e2"),
                 StringDecoder.decode("ScKit-f8525956ede56e0d07e0e83afb631f14",
                         "ScKit-553a216b356b57e2"),
-                this.programAdapter
+                this.accountStore
         );
         // Stored credentials are kept encrypted
-        baseUrl = Encrypt.decrypt(responseData.extra);
-        username = Encrypt.decrypt(responseData.username);
-        password = Encrypt.decrypt(responseData.password);
+        baseUrl = Encrypt.decrypt(account.extra);
+        username = Encrypt.decrypt(account.username);
+        password = Encrypt.decrypt(account.password);
         contentPanel = findViewById(R.id.contentPanel);
         sidePanel = findViewById(R.id.sidePanel);
         LinearLayout leftTopPanel = findViewById(R.id.leftTopPanel);
