@@ -60,7 +60,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
     public final ImageCacheConfig imageCache = new ImageCacheConfig(300, true);
 
     public ImageView backdropImage, posterImage;
-    public TextView titleView, genreView, plotView, ratingView, directorView, castView, durationView;
+    public TextView titleView, directorView, plotView, ratingView, categoryView, castView, durationView;
     public Button playButton, detailsButton;
 
     public JSONObject movieJson, seriesJson;
@@ -154,19 +154,19 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 "ScKit-2a2486fe049edd22");
 
         try {
-            JSONObject channels = response.getJSONObject(StringDecoder.decode("ScKit-e6d9b55e97d38c692a284b2da31ac3c0",
+            JSONObject movieInfo = response.getJSONObject(StringDecoder.decode("ScKit-e6d9b55e97d38c692a284b2da31ac3c0",
                     "ScKit-2a2486fe049edd22"));
-            backdrop = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-731aa616def69a97b449567a26aef1d6",
+            backdrop = movieInfo.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-731aa616def69a97b449567a26aef1d6",
                     "ScKit-2a2486fe049edd22"));
-            poster = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-3258d59109af5b874f7f376dabc3d170",
+            poster = movieInfo.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-3258d59109af5b874f7f376dabc3d170",
                     "ScKit-2a2486fe049edd22"));
-            link = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-e6e2e2dbde6e444ceccc06224cfe3566",
+            link = movieInfo.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-e6e2e2dbde6e444ceccc06224cfe3566",
                     "ScKit-2a2486fe049edd22"));
-            JSONArray genreArray = channels.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-a7f3c3d8ee4614c31bd6724127a0a52f",
+            JSONArray genreArray = movieInfo.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-a7f3c3d8ee4614c31bd6724127a0a52f",
                     "ScKit-2a2486fe049edd22"));
-            JSONArray castArray = channels.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-22424aec06a82fca586048c4742c3537",
+            JSONArray castArray = movieInfo.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-22424aec06a82fca586048c4742c3537",
                     "ScKit-2a2486fe049edd22"));
-            JSONArray directorArray = channels.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-a7fea04aa434f38446d1647e1d45d4c0",
+            JSONArray directorArray = movieInfo.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-a7fea04aa434f38446d1647e1d45d4c0",
                     "ScKit-14924b8d11a47bd8"));
             // The array entries are joined with the separator, e.g. ["A","B","C"] gives "A" + sep
             // + "B" + sep + "C". An empty array leaves the text "".
@@ -188,13 +188,13 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
             // Only the first genre is kept. An empty array gives "".
             genre = (genreArray.length() > 0) ? genreArray.getString(0) : "";
 
-            titleView.setText(channels.getJSONObject(innerKey).getString(titleKey));
-            ratingView.setText(channels.getJSONObject(innerKey).getString(ratingKey));
+            titleView.setText(movieInfo.getJSONObject(innerKey).getString(titleKey));
+            ratingView.setText(movieInfo.getJSONObject(innerKey).getString(ratingKey));
             castView.setText(cast);
-            directorView.setText(genre);
-            genreView.setText(directors);
+            categoryView.setText(genre);
+            directorView.setText(directors);
 
-            duration = channels.getJSONObject(innerKey).getString(durationKey);
+            duration = movieInfo.getJSONObject(innerKey).getString(durationKey);
             if (duration.length() > 0) {
                 // The catch also covers a first character that is not a digit. The raw duration is
                 // then shown unchanged.
@@ -207,23 +207,23 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                                 "ScKit-14924b8d11a47bd8"));
                         durationView.setText(stack
                                 + StringDecoder.decode("ScKit-ec21ecc538b311d41fae3f29ebb5a52e",
-                                "ScKit-14924b8d11a47bd8") + channels.getJSONObject(innerKey).getString(durationKey)
+                                "ScKit-14924b8d11a47bd8") + movieInfo.getJSONObject(innerKey).getString(durationKey)
                                 + StringDecoder.decode("ScKit-9a43996c2781ede48c9b4b1749f46193",
                                 "ScKit-14924b8d11a47bd8"));
                     }
                 } catch (Exception ex) {
-                    durationView.setText(channels.getJSONObject(innerKey).getString(durationKey));
+                    durationView.setText(movieInfo.getJSONObject(innerKey).getString(durationKey));
                 }
             } else {
-                durationView.setText(channels.getJSONObject(innerKey).getString(durationKey));
+                durationView.setText(movieInfo.getJSONObject(innerKey).getString(durationKey));
             }
 
-            String dateText = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-84ee415b8af05da75420f87ebcacaa68",
+            String dateText = movieInfo.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-84ee415b8af05da75420f87ebcacaa68",
                     "ScKit-74afbdf9a0422720"));
             plotView.setText(Methods.unixSecondsToDate(dateText));
             // These values overwrite the title from the intent extras with the server's values.
-            movieName = channels.getJSONObject(innerKey).getString(titleKey);
-            ratingText = channels.getJSONObject(innerKey).getString(ratingKey);
+            movieName = movieInfo.getJSONObject(innerKey).getString(titleKey);
+            ratingText = movieInfo.getJSONObject(innerKey).getString(ratingKey);
             detailsLink = link;
 
             // The details button stays hidden unless the response has a non-empty link. onCreate
@@ -380,10 +380,10 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 "ScKit-42fd60c12fd38512"), dataKey, accountStore);
 
         titleView = findViewById(R.id.mName);
-        genreView = findViewById(R.id.mDirectorCurrent);
+        directorView = findViewById(R.id.mDirectorCurrent);
         plotView = findViewById(R.id.mPlot);
         ratingView = findViewById(R.id.mRatingCurrent);
-        directorView = findViewById(R.id.mCategoryCurrent);
+        categoryView = findViewById(R.id.mCategoryCurrent);
         durationView = findViewById(R.id.mDurationCurrent);
         castView = findViewById(R.id.mCastCurrent);
         ratingView.setFocusable(false);

@@ -82,8 +82,8 @@ public class MovieInfoTest {
             assertEquals("7.5", film.ratingView.getText().toString());
             String separator = k("ScKit-ebdb71fc59f25107141f140fd6d594a4", "ScKit-14924b8d11a47bd8");
             assertEquals("Ann" + separator + "Bob", film.castView.getText().toString());
-            assertEquals("Drama", film.directorView.getText().toString());
-            assertEquals("Dee", film.genreView.getText().toString());
+            assertEquals("Drama", film.categoryView.getText().toString());
+            assertEquals("Dee", film.directorView.getText().toString());
             AppRunner.waitFor(() -> film.posterImage.getDrawable() instanceof BitmapDrawable);
             assertEquals(R.drawable.ic_default_background, shadowOf(film.backdropImage.getDrawable()).getCreatedFromResId());
 
