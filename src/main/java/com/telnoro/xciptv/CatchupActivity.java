@@ -146,23 +146,23 @@ public class CatchupActivity extends Activity {
         dayButtonsContainer = findViewById(R.id.day_buttons);
 
 
-        String logoUrl2;
+        String shownLogoUrl;
 
         // A null, empty or one specific logo value is replaced by a fixed fallback URL. Any real
         // URL is used as is.
         if (logoUrl == null || logoUrl.equals("")
                 || logoUrl.equals(StringDecoder.decode("ScKit-980ba0f004d74f49779098a0da4f1b02", "ScKit-2744b909a01d1abd"))) {
-            logoUrl2 = StringDecoder.decode("ScKit-722bd1039ed39d38788d7aaa06cfcea4", "ScKit-2744b909a01d1abd");
+            shownLogoUrl = StringDecoder.decode("ScKit-722bd1039ed39d38788d7aaa06cfcea4", "ScKit-2744b909a01d1abd");
         } else {
-            logoUrl2 = logoUrl;
+            shownLogoUrl = logoUrl;
         }
 
         int defaultResId = R.drawable.ic_placeholder_logo_land;
         ImageCacheConfig cacheOptions = new ImageCacheConfig(300, true);
-        n_2 options = (n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(host)
-                .m(logoUrl2).g())
+        n_2 options = com.bumptech.glide.b_2.e(host)
+                .m(shownLogoUrl).g()
                 .D(GlideTransformHelper.withFactory(cacheOptions))
-                .l(defaultResId))
+                .l(defaultResId)
                 .f(defaultResId);
         options.A(logoView);
         // The data load starts last, after every field above has been assigned.
@@ -200,37 +200,36 @@ public class CatchupActivity extends Activity {
         // daysBack. Otherwise the chosen start is used.
         if (catchupActivity.requestedStart.equals("")) {
 
-            String computedStartTime = catchupActivity.computeStartTime();
-            catchupActivity.startTime = computedStartTime;
+            catchupActivity.startTime = catchupActivity.computeStartTime();
         } else {
             catchupActivity.startTime = catchupActivity.requestedStart;
         }
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+        SimpleDateFormat dayFormat = new SimpleDateFormat(
                 StringDecoder.decode("ScKit-1aed4f8db81f3e95957ebf72f06d9d19",
                         "ScKit-742cf0a7fbde56e0"));
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(catchupActivity.preferences.getString(
+        dayFormat.setTimeZone(TimeZone.getTimeZone(catchupActivity.preferences.getString(
                 StringDecoder.decode("ScKit-1f807a82c3d80692f3391c9c38b950d9",
                         "ScKit-5a0e44391173a8e4"),
                 null)));
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(
+        SimpleDateFormat timeFormat = new SimpleDateFormat(
                 StringDecoder.decode("ScKit-e085aa125b5d68715eaff1b93ac65e6a697753bdc27190246960340b2126f929",
                         "ScKit-5a0e44391173a8e4"));
-        String stringBuilder = simpleDateFormat.format(calendar.getTime()) + StringDecoder.decode("ScKit-afdf851c6de1761cd9cb20b4603c4ffd", "ScKit-5a0e44391173a8e4");
+        String endText = dayFormat.format(calendar.getTime()) + StringDecoder.decode("ScKit-afdf851c6de1761cd9cb20b4603c4ffd", "ScKit-5a0e44391173a8e4");
         Date date = null;
 
         try {
             // A failed parse leaves date null, and setTime below then throws a
             // NullPointerException.
-            date = simpleDateFormat2.parse(stringBuilder);
+            date = timeFormat.parse(endText);
         } catch (ParseException unused) {
 
         }
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(date);
         // Adding zero leaves endTime at the time just parsed.
-        instance.add(Calendar.HOUR, 0);
-        catchupActivity.endTime = simpleDateFormat2.format(instance.getTime());
+        endCalendar.add(Calendar.HOUR, 0);
+        catchupActivity.endTime = timeFormat.format(endCalendar.getTime());
         // Days are collected only while dateState holds this value. It is changed right after, and
         // again in buildDayButtons, so the day buttons are built once and not added again on later
         // refills.
@@ -238,83 +237,80 @@ public class CatchupActivity extends Activity {
             catchupActivity.collectDays(catchupActivity.startTime, catchupActivity.endTime);
             catchupActivity.dateState = StringDecoder.decode("ScKit-273b166c92435146249228b2a097fede", "ScKit-5a0e44391173a8e4");
         }
-        int i = 0;
+        int minutes = 0;
         try {
-            // If either parse fails, i stays 0 and no rows are built. A start after the end gives
-            // a negative count, so the loop also does not run.
-            i = Methods.diffInMinutes(catchupActivity.dateFormat.parse(catchupActivity.startTime), catchupActivity.dateFormat.parse(catchupActivity.endTime), catchupActivity.dateFormat);
+            // If either parse fails, minutes stays 0 and no rows are built. A start after the end
+            // gives a negative count, so the loop also does not run.
+            minutes = Methods.diffInMinutes(catchupActivity.dateFormat.parse(catchupActivity.startTime), catchupActivity.dateFormat.parse(catchupActivity.endTime), catchupActivity.dateFormat);
         } catch (ParseException unused2) {
         }
         // Only whole hours count. For example, 150 minutes gives 2 rows.
-        int i2 = i == 0 ? 0 : i / 60;
+        int hourCount = minutes == 0 ? 0 : minutes / 60;
         String tag = StringDecoder.decode("ScKit-6b225b149359c77d5b27e802619a3267", "ScKit-5a0e44391173a8e4");
-        Log.d(tag, StringDecoder.decode("ScKit-d2220b50ca9a19494c06a1626adf1fd3caa330213151d8f5c2dda85531640152", "ScKit-5a0e44391173a8e4") + i2);
-        String str = StringDecoder.decode("ScKit-50cb6be9b1ec339c1309f969ca467eae", "ScKit-5a0e44391173a8e4");
-        // str2 holds the start of the next row. On the first pass it still equals str, so the
-        // first branch reads startTime instead.
-        String str2 = str;
-        for (int i3 = 0; i3 < i2; i3++) {
-            HashMap hashMap = new HashMap();
-            String string = catchupActivity.host.getString(R.string.unknown);
+        Log.d(tag, StringDecoder.decode("ScKit-d2220b50ca9a19494c06a1626adf1fd3caa330213151d8f5c2dda85531640152", "ScKit-5a0e44391173a8e4") + hourCount);
+        String firstMarker = StringDecoder.decode("ScKit-50cb6be9b1ec339c1309f969ca467eae", "ScKit-5a0e44391173a8e4");
+        // nextStart holds the start of the next row. On the first pass it still equals
+        // firstMarker, so the first branch reads startTime instead.
+        String nextStart = firstMarker;
+        for (int rowIndex = 0; rowIndex < hourCount; rowIndex++) {
+            HashMap programRow = new HashMap();
+            String unknownTitle = catchupActivity.host.getString(R.string.unknown);
             String titleKey = StringDecoder.decode("ScKit-266858a726c044b7a20337197c79356f", "ScKit-5a0e44391173a8e4");
-            hashMap.put(titleKey, string);
-            boolean isFirst = str2.equals(str);
-            String str3 = StringDecoder.decode("ScKit-eed0304d784af6037f9e9b72ef2b8fd9", "ScKit-5a0e44391173a8e4");
-            String str4 = StringDecoder.decode("ScKit-b61f4bdf777e153532c834fb4e00f5e9", "ScKit-5a0e44391173a8e4");
-            String str5 = StringDecoder.decode("ScKit-39e1512891e1f7ffbe6fce5c939158f9", "ScKit-42520dc9da9c51ad");
+            programRow.put(titleKey, unknownTitle);
+            boolean isFirst = nextStart.equals(firstMarker);
+            String styleValue = StringDecoder.decode("ScKit-eed0304d784af6037f9e9b72ef2b8fd9", "ScKit-5a0e44391173a8e4");
+            String styleDefault = StringDecoder.decode("ScKit-b61f4bdf777e153532c834fb4e00f5e9", "ScKit-5a0e44391173a8e4");
+            String styleKey = StringDecoder.decode("ScKit-39e1512891e1f7ffbe6fce5c939158f9", "ScKit-42520dc9da9c51ad");
             String separator = StringDecoder.decode("ScKit-1c56c8bc89f9513543ef719db0d6c738", "ScKit-42520dc9da9c51ad");
-            String str6 = StringDecoder.decode("ScKit-0b1af7b5094dc1435f0776c4b69e1f17", "ScKit-42520dc9da9c51ad");
+            String labelKey = StringDecoder.decode("ScKit-0b1af7b5094dc1435f0776c4b69e1f17", "ScKit-42520dc9da9c51ad");
             // Each pass formats the label "start + separator + start plus one hour" in one of two
             // date styles chosen by Checks.matches.
             if (isFirst) {
 
-                if (Checks.matches(str5, str4, str3)) {
-                    String reformatDate = Methods.reformatDate(catchupActivity.startTime);
-                    String addOneHour = catchupActivity.addOneHour(catchupActivity.startTime);
-                    hashMap.put(str6, reformatDate + separator + Methods.reformatDate(addOneHour));
+                if (Checks.matches(styleKey, styleDefault, styleValue)) {
+                    String startLabel = Methods.reformatDate(catchupActivity.startTime);
+                    String rowEnd = catchupActivity.addOneHour(catchupActivity.startTime);
+                    programRow.put(labelKey, startLabel + separator + Methods.reformatDate(rowEnd));
                 } else {
-                    String convertDateFormatShort = Methods.convertDateFormatShort(catchupActivity.startTime);
-                    String addOneHour2 = catchupActivity.addOneHour(catchupActivity.startTime);
-                    hashMap.put(str6, convertDateFormatShort + separator + Methods.convertDateFormatShort(addOneHour2));
+                    String startLabel = Methods.convertDateFormatShort(catchupActivity.startTime);
+                    String rowEnd = catchupActivity.addOneHour(catchupActivity.startTime);
+                    programRow.put(labelKey, startLabel + separator + Methods.convertDateFormatShort(rowEnd));
                 }
             } else {
 
-                if (Checks.matches(str5, str4, str3)) {
-                    String reformatDate2 = Methods.reformatDate(str2);
-                    String addOneHour4 = catchupActivity.addOneHour(str2);
-                    hashMap.put(str6, reformatDate2 + separator + Methods.reformatDate(addOneHour4));
+                if (Checks.matches(styleKey, styleDefault, styleValue)) {
+                    String startLabel = Methods.reformatDate(nextStart);
+                    String rowEnd = catchupActivity.addOneHour(nextStart);
+                    programRow.put(labelKey, startLabel + separator + Methods.reformatDate(rowEnd));
                 } else {
-                    String convertDateFormatShort2 = Methods.convertDateFormatShort(str2);
-                    String addOneHour5 = catchupActivity.addOneHour(str2);
-                    hashMap.put(str6, convertDateFormatShort2 + separator + Methods.convertDateFormatShort(addOneHour5));
+                    String startLabel = Methods.convertDateFormatShort(nextStart);
+                    String rowEnd = catchupActivity.addOneHour(nextStart);
+                    programRow.put(labelKey, startLabel + separator + Methods.convertDateFormatShort(rowEnd));
                 }
-                String addOneHour6 = catchupActivity.addOneHour(str2);
-                catchupActivity.startTime = addOneHour6;
+                catchupActivity.startTime = catchupActivity.addOneHour(nextStart);
             }
-            hashMap.put(StringDecoder.decode("ScKit-cde643cc787050bbadf7be55912b0ee2",
+            programRow.put(StringDecoder.decode("ScKit-cde643cc787050bbadf7be55912b0ee2",
                     "ScKit-42520dc9da9c51ad"), "");
             // Each pass appends one entry to programRows and one to timeRows, so the same index in
             // both lists refers to the same row. The method only appends; it never clears either
             // list.
-            catchupActivity.programRows.add(hashMap);
-            HashMap hashMap2 = new HashMap();
-            hashMap2.put(titleKey, catchupActivity.host.getString(R.string.unknown));
+            catchupActivity.programRows.add(programRow);
+            HashMap timeRow = new HashMap();
+            timeRow.put(titleKey, catchupActivity.host.getString(R.string.unknown));
             String startKey = StringDecoder.decode("ScKit-36657329023f85fe09914c8cd093ef68", "ScKit-42520dc9da9c51ad");
             // The row plays the hour its label shows; startTime moves forward one hour.
-            if (str2.equals(str)) {
-                hashMap2.put(startKey, catchupActivity.startTime);
-                String addOneHour7 = catchupActivity.addOneHour(catchupActivity.startTime);
-                catchupActivity.startTime = addOneHour7;
+            if (nextStart.equals(firstMarker)) {
+                timeRow.put(startKey, catchupActivity.startTime);
+                catchupActivity.startTime = catchupActivity.addOneHour(catchupActivity.startTime);
             } else {
-                hashMap2.put(startKey, str2);
-                String addOneHour8 = catchupActivity.addOneHour(str2);
-                catchupActivity.startTime = addOneHour8;
+                timeRow.put(startKey, nextStart);
+                catchupActivity.startTime = catchupActivity.addOneHour(nextStart);
             }
-            hashMap2.put(StringDecoder.decode("ScKit-46ddadeaaf643170f61cb74b10f3c4b7",
+            timeRow.put(StringDecoder.decode("ScKit-46ddadeaaf643170f61cb74b10f3c4b7",
                     "ScKit-42520dc9da9c51ad"), catchupActivity.startTime);
             // The end of this row becomes the start of the next pass.
-            str2 = catchupActivity.startTime;
-            catchupActivity.timeRows.add(hashMap2);
+            nextStart = catchupActivity.startTime;
+            catchupActivity.timeRows.add(timeRow);
         }
         catchupActivity.setupListView();
     }
@@ -391,22 +387,22 @@ public class CatchupActivity extends Activity {
         Calendar cal;
 
         cal = Calendar.getInstance();
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat(StringDecoder.decode("ScKit-8be8dd711ce9459f00ae0e51ec4ec554", "ScKit-df692bbc47b498f0"));
-        dateFormat2.setTimeZone(TimeZone.getTimeZone(preferences.getString(StringDecoder.decode("ScKit-1f807a82c3d80692f3391c9c38b950d9", "ScKit-5a0e44391173a8e4"), null)));
+        SimpleDateFormat dayFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-8be8dd711ce9459f00ae0e51ec4ec554", "ScKit-df692bbc47b498f0"));
+        dayFormat.setTimeZone(TimeZone.getTimeZone(preferences.getString(StringDecoder.decode("ScKit-1f807a82c3d80692f3391c9c38b950d9", "ScKit-5a0e44391173a8e4"), null)));
         // The current time is formatted, in the same saved zone as the end time in fillProgramList,
         // with a fixed suffix and then parsed back with the shared formatter. A failed parse leaves
         // date null, and setTime below throws.
-        startTime = dateFormat2.format(cal.getTime()) + StringDecoder.decode("ScKit-c6dec66b5a4162e9de35786a439e55a9", "ScKit-df692bbc47b498f0");
+        startTime = dayFormat.format(cal.getTime()) + StringDecoder.decode("ScKit-c6dec66b5a4162e9de35786a439e55a9", "ScKit-df692bbc47b498f0");
         try {
             date = dateFormat.parse(startTime);
         } catch (ParseException e) {
         }
-        Calendar cal2 = Calendar.getInstance();
-        cal2.setTime(date);
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(date);
         // This goes back daysBack × 24 − 1 hours. For example, daysBack "3" gives 71 hours back.
         // Integer.parseInt throws on null or non-numeric input.
-        cal2.add(Calendar.HOUR, -(Integer.parseInt(daysBack) * 24 - 1));
-        startTime = dateFormat.format(cal2.getTime());
+        startCalendar.add(Calendar.HOUR, -(Integer.parseInt(daysBack) * 24 - 1));
+        startTime = dateFormat.format(startCalendar.getTime());
         return startTime;
     }
 

@@ -45,7 +45,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.n_2;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
 import com.telnoro.xciptv.util.ScreenScaler;
@@ -198,12 +197,12 @@ public class SeriesActivity extends Activity {
         }
         String str2 = StringDecoder.decode("ScKit-430f357a55297907741755c5e5182ade", "ScKit-a422f8fe84fff55b");
         if (posterUrl.equals("")) {
-            ((n_2) com.bumptech.glide.b_2.e(context).l(R.drawable.ic_series_poster_default).g()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).A(posterImage);
+            com.bumptech.glide.b_2.e(context).l(R.drawable.ic_series_poster_default).g().D(GlideTransformHelper.cacheTransform(imageCacheParams)).A(posterImage);
         } else {
             try {
                 posterUrl = posterUrl.replaceAll(StringDecoder.decode("ScKit-aba459f4fc9d23bdb35e3e1c23fd5642", "ScKit-a422f8fe84fff55b"), StringDecoder.decode("ScKit-79c1b5bbfe0319ed1720237eec112014", "ScKit-a422f8fe84fff55b"))
                         .replaceAll(StringDecoder.decode("ScKit-5fb2cd5dea08349afd7ef001c1e3994e", "ScKit-a422f8fe84fff55b"), "");
-                ((n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(context).m(posterUrl).b()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget)).f(R.drawable.loader_widget)).A(posterImage);
+                com.bumptech.glide.b_2.e(context).m(posterUrl).b().D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget).f(R.drawable.loader_widget).A(posterImage);
             } catch (Exception e) {
                 Log.d(str2, StringDecoder.decode("ScKit-1a5337cd0109b6889aca980bb4be1fcb", "ScKit-a422f8fe84fff55b"));
             }
@@ -214,7 +213,7 @@ public class SeriesActivity extends Activity {
             Log.d(str2, StringDecoder.decode("ScKit-600fb82fa72d9909b56a4ae60a9479c9cf87ee2899c346886e7c02bf7dbe352be51226d1ca3137a1bd8e28ae862334de", "ScKit-493b8fbedf578147"));
             nameText.setText(descriptionValue);
             try {
-                ((n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(context).m(backdropUrl).b()).D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget)).f(R.drawable.loader_widget)).A(backdropImage);
+                com.bumptech.glide.b_2.e(context).m(backdropUrl).b().D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget).f(R.drawable.loader_widget).A(backdropImage);
             } catch (Exception ignored) {
             }
             try {
