@@ -171,8 +171,8 @@ public class SeriesActivity extends Activity {
         currentSeriesId = seriesTitle = extras.getString(StringDecoder.decode("ScKit-b12e750f6cb547a09a57a9acc665ebe4", "ScKit-a5a698ccfedf0ec0"));
         posterUrl = extras.getString(StringDecoder.decode("ScKit-127309e2019a08fafbde97fd1a1104e0", "ScKit-a5a698ccfedf0ec0"));
         seriesExtra = extras.getString(StringDecoder.decode("ScKit-e8c4be42c454cbede8aa91688653b2eb", "ScKit-a5a698ccfedf0ec0"));
-        String str = StringDecoder.decode("ScKit-eaec54ddecc0eff70844808d5eb2c9b0", "ScKit-e0dc57be02cf6abf");
-        if (Checks.matches(str, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-88cd36d25867b5e06a4865aaaa6fddf0", "ScKit-e0dc57be02cf6abf"))) {
+        String modeKey = StringDecoder.decode("ScKit-eaec54ddecc0eff70844808d5eb2c9b0", "ScKit-e0dc57be02cf6abf");
+        if (Checks.matches(modeKey, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-88cd36d25867b5e06a4865aaaa6fddf0", "ScKit-e0dc57be02cf6abf"))) {
             backdropUrl = extras.getString(StringDecoder.decode("ScKit-a0785737bb289ae338910a2da13c906863079a134f032f075f1b8b251c370d66", "ScKit-e0dc57be02cf6abf"));
             descriptionValue = extras.getString(StringDecoder.decode("ScKit-cdf67d249f23e0376ec4a91766b66709", "ScKit-e0dc57be02cf6abf"));
         }
@@ -182,10 +182,10 @@ public class SeriesActivity extends Activity {
         ScreenScaler screenScaler = new ScreenScaler(context);
         screenWidth = (int) screenScaler.width;
         screenDensity = screenScaler.density();
-        int i = screenWidth / 8;
+        int posterWidth = screenWidth / 8;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) posterImage.getLayoutParams();
-        layoutParams.width = (int) (i * screenDensity);
-        layoutParams.height = (int) (((int) (i * 1.5d)) * screenDensity);
+        layoutParams.width = (int) (posterWidth * screenDensity);
+        layoutParams.height = (int) (((int) (posterWidth * 1.5d)) * screenDensity);
         layoutParams.setMargins(0, 0, 0, 0);
         posterImage.setLayoutParams(layoutParams);
         IntentFilter filter = new IntentFilter(StringDecoder.decode("ScKit-b4aee2c6ef39bd0b95988be90707098ecded235e62da250058d9526add8f044b", "ScKit-e0dc57be02cf6abf"));
@@ -195,7 +195,7 @@ public class SeriesActivity extends Activity {
         } else {
             registerReceiver(networkReceiver, filter);
         }
-        String str2 = StringDecoder.decode("ScKit-430f357a55297907741755c5e5182ade", "ScKit-a422f8fe84fff55b");
+        String logTag = StringDecoder.decode("ScKit-430f357a55297907741755c5e5182ade", "ScKit-a422f8fe84fff55b");
         if (posterUrl.equals("")) {
             com.bumptech.glide.b_2.e(context).l(R.drawable.ic_series_poster_default).g().D(GlideTransformHelper.cacheTransform(imageCacheParams)).A(posterImage);
         } else {
@@ -204,13 +204,13 @@ public class SeriesActivity extends Activity {
                         .replaceAll(StringDecoder.decode("ScKit-5fb2cd5dea08349afd7ef001c1e3994e", "ScKit-a422f8fe84fff55b"), "");
                 com.bumptech.glide.b_2.e(context).m(posterUrl).b().D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget).f(R.drawable.loader_widget).A(posterImage);
             } catch (Exception e) {
-                Log.d(str2, StringDecoder.decode("ScKit-1a5337cd0109b6889aca980bb4be1fcb", "ScKit-a422f8fe84fff55b"));
+                Log.d(logTag, StringDecoder.decode("ScKit-1a5337cd0109b6889aca980bb4be1fcb", "ScKit-a422f8fe84fff55b"));
             }
         }
-        if (Checks.matches(str, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"))) {
+        if (Checks.matches(modeKey, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"))) {
             new SeriesLoadTask(this).execute(new Void[0]);
-        } else if (Checks.matches(str, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-88cd36d25867b5e06a4865aaaa6fddf0", "ScKit-e0dc57be02cf6abf"))) {
-            Log.d(str2, StringDecoder.decode("ScKit-600fb82fa72d9909b56a4ae60a9479c9cf87ee2899c346886e7c02bf7dbe352be51226d1ca3137a1bd8e28ae862334de", "ScKit-493b8fbedf578147"));
+        } else if (Checks.matches(modeKey, StringDecoder.decode("ScKit-fe31e2bf0cad45329f4ece4d99f70717", "ScKit-e0dc57be02cf6abf"), StringDecoder.decode("ScKit-88cd36d25867b5e06a4865aaaa6fddf0", "ScKit-e0dc57be02cf6abf"))) {
+            Log.d(logTag, StringDecoder.decode("ScKit-600fb82fa72d9909b56a4ae60a9479c9cf87ee2899c346886e7c02bf7dbe352be51226d1ca3137a1bd8e28ae862334de", "ScKit-493b8fbedf578147"));
             nameText.setText(descriptionValue);
             try {
                 com.bumptech.glide.b_2.e(context).m(backdropUrl).b().D(GlideTransformHelper.cacheTransform(imageCacheParams)).l(R.drawable.loader_widget).f(R.drawable.loader_widget).A(backdropImage);
@@ -220,11 +220,11 @@ public class SeriesActivity extends Activity {
                 JSONArray jsonArray = new JSONArray(episodesJson);
                 seasonList = contentDatabase.parseSeasons(jsonArray);
                 seasonItems = new ArrayList();
-                for (int i2 = 0; i2 < seasonList.size(); i2++) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put(StringDecoder.decode("ScKit-53e068b0c377de2f4b278b345dbc096a", "ScKit-493b8fbedf578147"), ((SeasonEntry) seasonList.get(i2)).seasonId);
-                    hashMap.put(StringDecoder.decode("ScKit-0b8be0b8845dd694a73c8930fd0f237b", "ScKit-493b8fbedf578147"), ((SeasonEntry) seasonList.get(i2)).episodes);
-                    seasonItems.add(hashMap);
+                for (int seasonIndex = 0; seasonIndex < seasonList.size(); seasonIndex++) {
+                    HashMap season = new HashMap();
+                    season.put(StringDecoder.decode("ScKit-53e068b0c377de2f4b278b345dbc096a", "ScKit-493b8fbedf578147"), ((SeasonEntry) seasonList.get(seasonIndex)).seasonId);
+                    season.put(StringDecoder.decode("ScKit-0b8be0b8845dd694a73c8930fd0f237b", "ScKit-493b8fbedf578147"), ((SeasonEntry) seasonList.get(seasonIndex)).episodes);
+                    seasonItems.add(season);
                 }
                 addSeasonButtons();
                 if (seasonItems.size() > 0) {
@@ -294,11 +294,11 @@ public class SeriesActivity extends Activity {
             seriesActivity.ratingText.setVisibility(View.GONE);
         } else if (seriesActivity.seasonCount.length() > 0) {
             seriesActivity.seasonCount = seriesActivity.seasonCount.substring(0, 1);
-            int parseInt = Integer.parseInt(seriesActivity.seasonCount);
-            String str = "";
-            for (int i = 0; i < parseInt; i++) {
-                str = Checks.concat(str, StringDecoder.decode("ScKit-384f0e5f3d469ffc062dbcf53387e94e", "ScKit-abb6b7e3c0bffd56"));
-                seriesActivity.ratingText.setText(Checks.builder(str, StringDecoder.decode("ScKit-42b9775b491d66f4119ffba7810120a8", "ScKit-abb6b7e3c0bffd56")).append(seriesActivity.seasonCount).append(StringDecoder.decode("ScKit-eb0dc7cb7beaa5103d66f047e8ab1fed", "ScKit-abb6b7e3c0bffd56")).toString());
+            int starCount = Integer.parseInt(seriesActivity.seasonCount);
+            String stars = "";
+            for (int i = 0; i < starCount; i++) {
+                stars = Checks.concat(stars, StringDecoder.decode("ScKit-384f0e5f3d469ffc062dbcf53387e94e", "ScKit-abb6b7e3c0bffd56"));
+                seriesActivity.ratingText.setText(Checks.builder(stars, StringDecoder.decode("ScKit-42b9775b491d66f4119ffba7810120a8", "ScKit-abb6b7e3c0bffd56")).append(seriesActivity.seasonCount).append(StringDecoder.decode("ScKit-eb0dc7cb7beaa5103d66f047e8ab1fed", "ScKit-abb6b7e3c0bffd56")).toString());
             }
         }
         if (seriesActivity.ratingValue.length() == 0) {
@@ -320,13 +320,13 @@ public class SeriesActivity extends Activity {
         SQLiteDatabase writableDatabase = this.contentDatabase.getWritableDatabase();
         // Join the array values into the query fragment
         String joined = "";
-        for (int i2 = 0; i2 < array.length(); i2++) {
-            String str = StringDecoder.decode("ScKit-bdf0f2f465796edec1f2067b8820f227", "ScKit-04e01f9b7fcd9f12");
+        for (int index = 0; index < array.length(); index++) {
+            String quote = StringDecoder.decode("ScKit-bdf0f2f465796edec1f2067b8820f227", "ScKit-04e01f9b7fcd9f12");
             try {
-                if (i2 == 0) {
-                    joined = str + array.getString(i2) + str;
+                if (index == 0) {
+                    joined = quote + array.getString(index) + quote;
                 } else {
-                    joined = joined + StringDecoder.decode("ScKit-2d9950bab734e1a301373a6841ad1e06", "ScKit-04e01f9b7fcd9f12") + array.getString(i2) + str;
+                    joined = joined + StringDecoder.decode("ScKit-2d9950bab734e1a301373a6841ad1e06", "ScKit-04e01f9b7fcd9f12") + array.getString(index) + quote;
                 }
             } catch (JSONException ignored) {
             }
@@ -366,20 +366,20 @@ public class SeriesActivity extends Activity {
         }
         ArrayList rows = this.contentDatabase.rows;
         Log.d(tag, new StringBuilder(StringDecoder.decode("ScKit-dcfa3d598498d9a684ae6c3e24737d3e6872b65794f834e351ebb68be7ce0a72", "ScKit-04e01f9b7fcd9f12")).append(String.valueOf(rows.size())).toString());
-        for (int i3 = 0; i3 < rows.size(); i3++) {
+        for (int index = 0; index < rows.size(); index++) {
             try {
-                JSONObject jsonObject = new JSONObject(((EpisodeEntry) rows.get(i3)).json);
+                JSONObject jsonObject = new JSONObject(((EpisodeEntry) rows.get(index)).json);
                 JSONArray firstValues = new JSONArray(jsonObject.getString(StringDecoder.decode("ScKit-de70c4d63bf753d0cfbbd0dbe098128c", "ScKit-21dd817bf7fb59f7")));
-                String string = firstValues.length() > 0 ? firstValues.getString(0) : "";
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put(StringDecoder.decode("ScKit-93c360e982c4eee76382772fe4bf0cce", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(valueKey));
-                hashMap2.put(StringDecoder.decode("ScKit-73c836a8f6ec7c16709238ae58a5e1b7", "ScKit-21dd817bf7fb59f7"), String.valueOf(i3 + 1));
-                hashMap2.put(StringDecoder.decode("ScKit-121b4c3e07eef5be25a8e1e3058558ec", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(valueKey));
-                hashMap2.put(StringDecoder.decode("ScKit-4653d98d52b8d44d10a4427ce87cc616afb7010dd00d4f61da7d9124e43f32fc", "ScKit-21dd817bf7fb59f7"), "");
-                hashMap2.put(StringDecoder.decode("ScKit-41259f5e0ba289fd73dce0d5242e3c91", "ScKit-21dd817bf7fb59f7"), selectedSeasonId);
-                hashMap2.put(StringDecoder.decode("ScKit-f28b59cd7a90e456d09cf5a4553f4ffe", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(StringDecoder.decode("ScKit-6334068bbe259cda8d2c1d4a8ada8fa9", "ScKit-21dd817bf7fb59f7")));
-                hashMap2.put(StringDecoder.decode("ScKit-c0a48ce82039a056d4cb14b04a149b64", "ScKit-21dd817bf7fb59f7"), string);
-                episodeItems.add(hashMap2);
+                String firstValue = firstValues.length() > 0 ? firstValues.getString(0) : "";
+                HashMap episode = new HashMap();
+                episode.put(StringDecoder.decode("ScKit-93c360e982c4eee76382772fe4bf0cce", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(valueKey));
+                episode.put(StringDecoder.decode("ScKit-73c836a8f6ec7c16709238ae58a5e1b7", "ScKit-21dd817bf7fb59f7"), String.valueOf(index + 1));
+                episode.put(StringDecoder.decode("ScKit-121b4c3e07eef5be25a8e1e3058558ec", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(valueKey));
+                episode.put(StringDecoder.decode("ScKit-4653d98d52b8d44d10a4427ce87cc616afb7010dd00d4f61da7d9124e43f32fc", "ScKit-21dd817bf7fb59f7"), "");
+                episode.put(StringDecoder.decode("ScKit-41259f5e0ba289fd73dce0d5242e3c91", "ScKit-21dd817bf7fb59f7"), selectedSeasonId);
+                episode.put(StringDecoder.decode("ScKit-f28b59cd7a90e456d09cf5a4553f4ffe", "ScKit-21dd817bf7fb59f7"), jsonObject.getString(StringDecoder.decode("ScKit-6334068bbe259cda8d2c1d4a8ada8fa9", "ScKit-21dd817bf7fb59f7")));
+                episode.put(StringDecoder.decode("ScKit-c0a48ce82039a056d4cb14b04a149b64", "ScKit-21dd817bf7fb59f7"), firstValue);
+                episodeItems.add(episode);
             } catch (JSONException ignored) {
             }
         }
@@ -391,26 +391,26 @@ public class SeriesActivity extends Activity {
 
     public final void addSeasonButtons() {
         this.seasonsBuilt = true;
-        int i = (int) (this.screenDensity * 10.0f);
-        int density = (int) (this.screenDensity * 35.0f);
-        for (int i2 = 0; i2 < seasonItems.size(); i2++) {
+        int margin = (int) (this.screenDensity * 10.0f);
+        int buttonHeight = (int) (this.screenDensity * 35.0f);
+        for (int index = 0; index < seasonItems.size(); index++) {
             Button button = new Button(this.context);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0, 0, i, 0);
-            layoutParams.height = density;
+            layoutParams.setMargins(0, 0, margin, 0);
+            layoutParams.height = buttonHeight;
             button.setLayoutParams(layoutParams);
             button.setTextSize(15.0f);
-            button.setPadding(i, 0, i, 0);
+            button.setPadding(margin, 0, margin, 0);
             button.setBackground(DrawableHelper.getDrawable(this.context, R.drawable.button_selector));
             button.setGravity(Gravity.CENTER);
-            button.setText(new StringBuilder(StringDecoder.decode("ScKit-442127a9e8792f889ac076e19feb15b0", "ScKit-d671677ec78fef44")).append((String) ((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44"))).toString());
+            button.setText(new StringBuilder(StringDecoder.decode("ScKit-442127a9e8792f889ac076e19feb15b0", "ScKit-d671677ec78fef44")).append((String) ((HashMap) seasonItems.get(index)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44"))).toString());
             if (AppSettings.instance().getString(StringDecoder.decode("ScKit-129d564e7818c5f4de0ed2b06c329dae", "ScKit-d671677ec78fef44"), StringDecoder.decode("ScKit-675a6904bc41bd2d7ebbdfd422b6f95d", "ScKit-d671677ec78fef44")).equals(StringDecoder.decode("ScKit-593433c9ff846d39f14aa87d40088977", "ScKit-d671677ec78fef44"))) {
-                button.setTag(((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-ead6ba162d234bfec66b54b6256af5c9", "ScKit-d671677ec78fef44")));
-                this.selectedSeasonId = (String) ((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44"));
+                button.setTag(((HashMap) seasonItems.get(index)).get(StringDecoder.decode("ScKit-ead6ba162d234bfec66b54b6256af5c9", "ScKit-d671677ec78fef44")));
+                this.selectedSeasonId = (String) ((HashMap) seasonItems.get(index)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44"));
             } else if (this.sortMode.equals(StringDecoder.decode("ScKit-f5935b27fc241eeb8891747e34dba454", "ScKit-d671677ec78fef44"))) {
-                button.setTag(String.valueOf(i2));
+                button.setTag(String.valueOf(index));
             } else {
-                button.setTag(((HashMap) seasonItems.get(i2)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44")));
+                button.setTag(((HashMap) seasonItems.get(index)).get(StringDecoder.decode("ScKit-61f108fe09093172d97e946e1248a343", "ScKit-d671677ec78fef44")));
             }
             seasonContainer.addView(button);
             button.setOnClickListener(new ItemClickListener(15, this, button));
