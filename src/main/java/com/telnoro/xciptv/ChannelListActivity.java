@@ -37,7 +37,6 @@ import settings.AppSettings;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -155,7 +154,7 @@ public class ChannelListActivity extends Activity {
 
     public static boolean isTvMode;
     public boolean isRtl;
-    public static final String logoIcon;
+    public static final String imageCacheSizeKb;
 
     /**
      * The extra naming what the list shows and where a row leads. Films and series list their own
@@ -173,7 +172,7 @@ public class ChannelListActivity extends Activity {
         selectedChannels = new ArrayList();
         isTvMode = false;
         // Computed once per class load, not per activity instance.
-        logoIcon = Methods.getBitmapSizeKb();
+        imageCacheSizeKb = Methods.getBitmapSizeKb();
     }
 
     public ChannelListActivity() {
@@ -439,7 +438,7 @@ public class ChannelListActivity extends Activity {
                     "ScKit-048d00564acfee93");
             String logTag = StringDecoder.get("ScKit-1439bafc0eccc060b3d59452c50a40bc", "ScKit-048d00564acfee93");
             if (sdkVersion >= Build.VERSION_CODES.M) {
-                String permission2 = StringDecoder.get(
+                String permission = StringDecoder.get(
                         "ScKit-3c3cda85aa6ef881bc7f1148350f3559c20d18668f2facf9d1e32e44de244602332e60cb7cb9e1ed78a9d0499034dfc1",
                         "ScKit-048d00564acfee93");
                 if (PermissionCheck.check(this) == PackageManager.PERMISSION_GRANTED) {
@@ -452,7 +451,7 @@ public class ChannelListActivity extends Activity {
                     // While permission is pending the spinner is hidden, and loading resumes in
                     // onRequestPermissionsResult under request code 2.
                     progressBar.setVisibility(View.INVISIBLE);
-                    PermissionHelper.requestPermissions(self, new String[]{ permission2 }, 2);
+                    PermissionHelper.requestPermissions(self, new String[]{ permission }, 2);
                 }
             } else {
                 Log.v(logTag, logMessage);
@@ -522,9 +521,8 @@ public class ChannelListActivity extends Activity {
         Log.v(
                 StringDecoder.get("ScKit-50dd35f4971c0e7f6c8d9827aeefa62f", "ScKit-c35ec018cba5cc91"),
                 StringDecoder.get("ScKit-9fdf768cdc1e3c580fc3a857938a1fb1696ae384afdb801a310fa4e316f13a01e31138cbb660e59f0923c125006f259c", "ScKit-c35ec018cba5cc91"));
-        BroadcastReceiver r = networkReceiver;
         if (receiverRegistered) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(r);
+            LocalBroadcastHelper.getInstance(this).unregisterReceiver(networkReceiver);
             receiverRegistered = false;
         }
         // Resets the static logoUrl so that the next instance's onCreate sees a known value.
@@ -557,7 +555,7 @@ public class ChannelListActivity extends Activity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         String logTag        = StringDecoder.get("ScKit-50dd35f4971c0e7f6c8d9827aeefa62f", "ScKit-c35ec018cba5cc91");
-        String logMessage2   = StringDecoder.get("ScKit-5c5f97cb6878d0af739aa868c78969aa", "ScKit-c35ec018cba5cc91");
+        String grantedMessage   = StringDecoder.get("ScKit-5c5f97cb6878d0af739aa868c78969aa", "ScKit-c35ec018cba5cc91");
         String connectorStr  = StringDecoder.get("ScKit-8448a28c3dbae9a4657fc47aa20291d4", "ScKit-c35ec018cba5cc91");
 
         if (requestCode == 2) {
@@ -565,7 +563,7 @@ public class ChannelListActivity extends Activity {
             // An empty grantResults array means the request was interrupted; it is treated as a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Log.v(logTag, new StringBuilder(logMessage2).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
+                Log.v(logTag, new StringBuilder(grantedMessage).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
                 loadContent();
             } else {
                 progressBar.setVisibility(View.INVISIBLE);
@@ -573,7 +571,7 @@ public class ChannelListActivity extends Activity {
         } else if (requestCode == 3) {
             Log.d(logTag, StringDecoder.get("ScKit-f9853f2cce3ea1aa215952406c4b25a74aac07a9e8ab0e1a01c7e775ef57cc55", "ScKit-c35ec018cba5cc91"));
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Log.v(logTag, new StringBuilder(logMessage2).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
+                Log.v(logTag, new StringBuilder(grantedMessage).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
                 loadContent();
             } else {
                 progressBar.setVisibility(View.INVISIBLE);
@@ -599,10 +597,9 @@ public class ChannelListActivity extends Activity {
                     .showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT);
         }
 
-        BroadcastReceiver r = networkReceiver;
         if (!receiverRegistered) {
             LocalBroadcastHelper.getInstance(this).registerReceiver(
-                    r,
+                    networkReceiver,
                     new IntentFilter(StringDecoder.get("ScKit-9fdf768cdc1e3c580fc3a857938a1fb10f5a0a7cc7fdea05fd31860a55ea4fc1", "ScKit-c35ec018cba5cc91")));
             receiverRegistered = true;
         }
@@ -686,7 +683,6 @@ public class ChannelListActivity extends Activity {
      * holding name, url and logo under three fixed keys.
      */
     public static void populateChannelList(ChannelListActivity activity) {
-        ArrayList dummyList = new ArrayList();
         ArrayList dbChannelList   = activity.channelDatabase.getChannels();
         ArrayList channelDataList = new ArrayList();
 
@@ -738,16 +734,15 @@ public class ChannelListActivity extends Activity {
                 dialog, dialogView, R.id.textMessage);
         titleText.setText(R.string.txt_conf_delete_channel);
 
-        // This button is the Yes button despite its variable name. It runs the confirm action with
-        // db and pin.
-        Button cancelButton = dialogView.findViewById(R.id.buttonYes);
-        cancelButton.setText(activity.self.getString(R.string.txt_yes));
-        cancelButton.setOnClickListener(new ConfirmClickListener(activity, dialog, db, pin, 1));
+        // The Yes button runs the confirm action with db and pin.
+        Button yesButton = dialogView.findViewById(R.id.buttonYes);
+        yesButton.setText(activity.self.getString(R.string.txt_yes));
+        yesButton.setOnClickListener(new ConfirmClickListener(activity, dialog, db, pin, 1));
 
-        // This button is the No button despite its variable name. It only dismisses the dialog.
-        Button okButton = dialogView.findViewById(R.id.buttonNo);
-        okButton.setText(activity.self.getString(R.string.txt_no));
-        okButton.setOnClickListener(new DismissClickListener(5, activity, dialog));
+        // The No button only dismisses the dialog.
+        Button noButton = dialogView.findViewById(R.id.buttonNo);
+        noButton.setText(activity.self.getString(R.string.txt_no));
+        noButton.setOnClickListener(new DismissClickListener(5, activity, dialog));
 
         dialog.show();
     }
