@@ -74,22 +74,22 @@ public class ProgramRemindersActivity extends Activity {
     }
 
     /**
-     * str is appended to the delete-title label in the message. str2 goes only to the delete
-     * button's listener. The cancel button gets a dismiss listener bound to this dialog.
+     * The title is appended to the delete-title label in the message. The id goes only to the
+     * delete button's listener. The cancel button gets a dismiss listener bound to this dialog.
      */
-    public static void showReminderDialog(ProgramRemindersActivity activity, String str, String str2) {
-        ProgramRemindersActivity parentalControlActivity = activity.self;
-        View inflate = LayoutInflater.from(parentalControlActivity).inflate(R.layout.dialog_program_reminders, null);
-        AlertDialog create = new AlertDialog.Builder(parentalControlActivity).create();
-        Button button = (Button) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5c8b5199d89c6ea888ab785c56c56025", "ScKit-64c61df131bdb0b0"))), create, inflate, R.id.delete_btn);
-        Button button2 = inflate.findViewById(R.id.cancel_btn);
-        Button button3 = inflate.findViewById(R.id.btn_enable);
-        button3.setText(StringDecoder.decode("ScKit-f14bbe84e564d6f7265868eeb22f33e7", "ScKit-64c61df131bdb0b0"));
-        ((TextView) inflate.findViewById(R.id.messageText)).setText(activity.getString(R.string.lbl_delete_reminder_title) + StringDecoder.decode("ScKit-5190c4e1291ca669e390848249a4817c", "ScKit-64c61df131bdb0b0") + str);
-        button3.setOnClickListener(new ItemClickListener(14, activity, create));
-        button2.setOnClickListener(new DialogDismissListener(create, 5));
-        button.setOnClickListener(new DialogButtonListener(activity, str2, create, 3));
-        create.show();
+    public static void showReminderDialog(ProgramRemindersActivity activity, String title, String reminderId) {
+        ProgramRemindersActivity screen = activity.self;
+        View dialogView = LayoutInflater.from(screen).inflate(R.layout.dialog_program_reminders, null);
+        AlertDialog dialog = new AlertDialog.Builder(screen).create();
+        Button deleteButton = (Button) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5c8b5199d89c6ea888ab785c56c56025", "ScKit-64c61df131bdb0b0"))), dialog, dialogView, R.id.delete_btn);
+        Button cancelButton = dialogView.findViewById(R.id.cancel_btn);
+        Button enableButton = dialogView.findViewById(R.id.btn_enable);
+        enableButton.setText(StringDecoder.decode("ScKit-f14bbe84e564d6f7265868eeb22f33e7", "ScKit-64c61df131bdb0b0"));
+        ((TextView) dialogView.findViewById(R.id.messageText)).setText(activity.getString(R.string.lbl_delete_reminder_title) + StringDecoder.decode("ScKit-5190c4e1291ca669e390848249a4817c", "ScKit-64c61df131bdb0b0") + title);
+        enableButton.setOnClickListener(new ItemClickListener(14, activity, dialog));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 5));
+        deleteButton.setOnClickListener(new DialogButtonListener(activity, reminderId, dialog, 3));
+        dialog.show();
     }
 
     @Override
@@ -110,8 +110,7 @@ public class ProgramRemindersActivity extends Activity {
 
         // Must be assigned before loadReminders runs, since that method reads reminders through
         // it.
-        AppStorage accountRepository2 = new AppStorage(context, 2);
-        reminderRepository = accountRepository2;
+        reminderRepository = new AppStorage(context, 2);
         new AppDatabaseHelper(context);
         new ActivityHelper(context, 1);
         AdListener accountStore = new AdListener(context, 0);
