@@ -188,14 +188,14 @@ public class RadioPlayerActivity extends Activity  {
 	 * player, with its media and LibVLC, is released first, so repeated calls never leave two
 	 * players running. Each call builds a new LibVLC from the three decoded options.
 	 */
-	public static void startPlayback(RadioPlayerActivity a, String url) {
+	public static void startPlayback(RadioPlayerActivity activity, String url) {
 		
 		
-		if(null != a.mediaPlayer) {
-			a.vlcOutput.detachViews();
-			a.mediaPlayer.release();
-			a.currentMedia.release();
-			a.libVlc.release();
+		if(null != activity.mediaPlayer) {
+			activity.vlcOutput.detachViews();
+			activity.mediaPlayer.release();
+			activity.currentMedia.release();
+			activity.libVlc.release();
 		}
 		
 		ArrayList<String> args = new ArrayList<String>();
@@ -203,30 +203,30 @@ public class RadioPlayerActivity extends Activity  {
 		args.add(StringDecoder.decode("ScKit-aa2192d1d1e1d3daed4b3e2e927ebb20f049e267dc7ba13e7371576dc22f638e", "ScKit-2b56a914402cafd8"));
 		args.add(StringDecoder.decode("ScKit-735b430b4d07b3df95b814c21c00907774c8d3b23c68d5520931202e214b2d61", "ScKit-2b56a914402cafd8"));
 				
-		a.libVlc = new LibVLC(a.self,args);
-		a.surfaceHolder = a.videoSurface.getHolder();
+		activity.libVlc = new LibVLC(activity.self,args);
+		activity.surfaceHolder = activity.videoSurface.getHolder();
 		// Keeps the display awake while this surface is shown.
-		a.surfaceHolder.setKeepScreenOn(true);
+		activity.surfaceHolder.setKeepScreenOn(true);
 		
-		a.surfaceHolder.addCallback(a.surfaceCallback);
+		activity.surfaceHolder.addCallback(activity.surfaceCallback);
 
-		a.mediaPlayer = new MediaPlayer(a.libVlc);
+		activity.mediaPlayer = new MediaPlayer(activity.libVlc);
 
 		// The user agent is set on the LibVLC instance before the Media is created from the URL.
-		a.libVlc.setUserAgent(Config.USER_AGENT, Config.USER_AGENT);
+		activity.libVlc.setUserAgent(Config.USER_AGENT, Config.USER_AGENT);
 		
-		a.currentMedia = new Media(a.libVlc, Uri.parse(url));
+		activity.currentMedia = new Media(activity.libVlc, Uri.parse(url));
 		
-		a.mediaPlayer.setMedia(a.currentMedia);
+		activity.mediaPlayer.setMedia(activity.currentMedia);
 		// The video view must be set before attachViews. Media, output and listener are all in
 		// place before play starts.
-		a.vlcOutput = a.mediaPlayer.getVLCVout();
-		a.vlcOutput.setVideoView(a.videoSurface);
-		a.vlcOutput.attachViews();
+		activity.vlcOutput = activity.mediaPlayer.getVLCVout();
+		activity.vlcOutput.setVideoView(activity.videoSurface);
+		activity.vlcOutput.attachViews();
 		// The listener receives the URL along with the activity, so it can act on the same stream
 		// later.
-		a.mediaPlayer.setEventListener(new VlcEventListener(a,url));
-		a.mediaPlayer.play();
+		activity.mediaPlayer.setEventListener(new VlcEventListener(activity,url));
+		activity.mediaPlayer.play();
 		
 	}
 	

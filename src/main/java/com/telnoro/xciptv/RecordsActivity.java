@@ -138,10 +138,10 @@ public class RecordsActivity extends Activity {
         
         this.recordsJson = new JSONArray(rows);
 
-		ChannelAdapter c = new ChannelAdapter(5,this, rows);
+		ChannelAdapter adapter = new ChannelAdapter(5,this, rows);
 
 
-		recordsList.setAdapter(c);
+		recordsList.setAdapter(adapter);
 		// Focus goes to the list, so key navigation starts on it.
 		recordsList.requestFocus();
 
