@@ -31,9 +31,6 @@ import models.AdLoader;
 
 import checks.Checks;
 
-import collections.FixedMapping;
-import collections.FixedSequence;
-import collections.SequenceIterator;
 
 import settings.AppSettings;
 
@@ -82,10 +79,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 
 import hls.HlsExtractorConfig;
@@ -345,7 +338,6 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         }
         String formattedStartTime = outputFormat.format(parsedStartTime);
         String serverDateTime = null;
-        int offsetSeconds = timeShift;
         String timezone = prefs.getString(StringDecoder.decode("ScKit-87728c1ea5f2b24b35fd95eafb3f57b7", "ScKit-ff0db1453f5c6564"), null);
         // dateFormat is shared with onCreate and takes the saved time zone here. Every later parse
         // and format through it uses that zone.
@@ -359,7 +351,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         calendar.setTime(parsedServerTime);
         // The start time is moved forward by timeShift seconds in the server time zone before it
         // goes into the URL. With the default shift of 1, a start of 20:00:00 becomes 20:00:01.
-        calendar.add(Calendar.SECOND, offsetSeconds);
+        calendar.add(Calendar.SECOND, timeShift);
         serverDateTime = dateFormat.format(calendar.getTime());
 // Format and finalize parameters
         DateFormat serverFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-2e827171ba6a4fdf9c47a263dc14f84ee53ffcd3a51900e9a12b5c5014d50691", "ScKit-ff0db1453f5c6564"));
@@ -370,10 +362,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         } catch (ParseException ignored) {
         }
         String finalStartTime = storageFormat.format(serverParsedTime);
-        int totalDuration = durationSeconds;
         // Integer division gives whole minutes of what remains after the shift. For example, 3600
         // s with a shift of 1 gives 3599 / 60 = 59, so any part minute is dropped.
-        durationMinutes = String.valueOf((totalDuration - timeShift) / 60);
+        durationMinutes = String.valueOf((durationSeconds - timeShift) / 60);
 
         String encodedServer = Encrypt.decrypt(account.extra);
         String encodedUser = Encrypt.decrypt(account.username);
@@ -401,9 +392,8 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         urlParams.append(delimiter);
         StringFormat.appendParts(urlParams, durationMinutes, delimiter, finalStartTime, delimiter);
 
-        String signingKey1 = signingKey;
         String suffix = StringDecoder.decode("ScKit-3dabe9d70836a69c5928b9a944f2c166", "ScKit-12d24c60998e822c");
-        streamUrl = Checks.sign(urlParams, signingKey1, suffix);
+        streamUrl = Checks.sign(urlParams, signingKey, suffix);
         String stripPattern = StringDecoder.decode("ScKit-cc2bf6ef27400e1e88e43437e98eab74", "ScKit-12d24c60998e822c");
         streamUrl = streamUrl.replaceAll(stripPattern, "");
         String formatKey = StringDecoder.decode("ScKit-517f998e4265c3afc2571b1c02c8f3320e83011defcd5f9c4db697deae44eaca", "ScKit-12d24c60998e822c");
@@ -431,21 +421,17 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             dataSourceFactory = network.SourceFactories.createDataLoader(activity, mediaOption);
             source.SourceFactory mediaSourceFactory = new source.SourceFactory(dataSourceFactory);
             mediaSourceFactory.adViewProvider = playerView;
-            SequenceIterator appSettings = FixedSequence.EMPTY_ITERATOR;
-            FixedMapping appQuality = FixedMapping.EMPTY;
-            Map<String, String> ehHeaders = new HashMap<>();
-            Set<CharSequence> favsGuide = new HashSet<>();
-            tracks.TrackParamsBuilder bandwidthMeter = new tracks.TrackParamsBuilder(this);
-            tracks.TrackParams epgLoader = new tracks.TrackParams(bandwidthMeter);
-            selection.SelectionFactory progressTracker = new selection.SelectionFactory(0, 0);
-            tracks.TrackSelectorImpl progressUpdater = new tracks.TrackSelectorImpl(this, progressTracker);
-            progressUpdater.setParameters(epgLoader);
-            PlayerBuilder playbackControllerBuilder = new PlayerBuilder(this);
-            playbackControllerBuilder.setRenderersFactory(renderersFactory);
-            playbackControllerBuilder.setMediaSourceFactory(mediaSourceFactory);
-            playbackControllerBuilder.setTrackSelector(progressUpdater);
-            playbackControllerBuilder.setLoadControl(loadControl);
-            exoPlayer = playbackControllerBuilder.build();
+            tracks.TrackParamsBuilder paramsBuilder = new tracks.TrackParamsBuilder(this);
+            tracks.TrackParams trackParams = new tracks.TrackParams(paramsBuilder);
+            selection.SelectionFactory selectionFactory = new selection.SelectionFactory(0, 0);
+            tracks.TrackSelectorImpl trackSelector = new tracks.TrackSelectorImpl(this, selectionFactory);
+            trackSelector.setParameters(trackParams);
+            PlayerBuilder playerBuilder = new PlayerBuilder(this);
+            playerBuilder.setRenderersFactory(renderersFactory);
+            playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setLoadControl(loadControl);
+            exoPlayer = playerBuilder.build();
             PlayerEventListener eventListener = new PlayerEventListener(this, finalUrl);
             exoPlayer.addListener(eventListener);
             playerView.setPlayer(exoPlayer);
@@ -535,17 +521,17 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         account = dg.i(mediaTag, streamType, accountStore);
         prefsEditor = prefs.edit();
         this.gestureDetector = new GestureDetector(this, new playback.GestureListener(this, 0));
-        final Bundle mExtras = getIntent().getExtras();
+        final Bundle extras = getIntent().getExtras();
         String intExtra = StringDecoder.decode("ScKit-01b9d57c0cef7cf416a1a39f87af2762", "ScKit-53f07fefb3d0b56e");
         String signingExtra = StringDecoder.decode("ScKit-12535ac49eec40e797b2006cf534934a", "ScKit-53f07fefb3d0b56e");
         String durationExtra = StringDecoder.decode("ScKit-712c593e5dc4cc1d28c7eaab6416f1c9", "ScKit-53f07fefb3d0b56e");
-        String timeShiftExtra = StringDecoder.decode("ScKit-76540e88f212fec600dff9d4f876e497", "ScKit-09f08ac720f7297c");
+        String startExtra = StringDecoder.decode("ScKit-76540e88f212fec600dff9d4f876e497", "ScKit-09f08ac720f7297c");
         String nameExtra = StringDecoder.decode("ScKit-2ba81705ced1f1da71c1725e121227b8", "ScKit-09f08ac720f7297c");
-        Integer.parseInt(mExtras.getString(intExtra));
-        this.signingKey = mExtras.getString(signingExtra);
-        this.durationMinutes = mExtras.getString(durationExtra);
-        this.startTime = mExtras.getString(timeShiftExtra);
-        this.programTitle = mExtras.getString(nameExtra);
+        Integer.parseInt(extras.getString(intExtra));
+        this.signingKey = extras.getString(signingExtra);
+        this.durationMinutes = extras.getString(durationExtra);
+        this.startTime = extras.getString(startExtra);
+        this.programTitle = extras.getString(nameExtra);
         // The duration extra is in minutes and must be an integer string. For example, "90" gives
         // 5400 s and a seek bar max of (5400 - 1) / 1 = 5399.
         this.durationSeconds = Integer.parseInt(this.durationMinutes) * 60;
@@ -575,11 +561,11 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         this.positionSeekBar.setFocusable(false);
         this.playerView = findViewById(R.id.player_view);
         this.surfaceView = findViewById(R.id.surface);
-        String vlcOptionnKey = StringDecoder.decode("ScKit-2d81092e74842eec08125976370f9600", "ScKit-09f08ac720f7297c");
+        String vlcOptionKey = StringDecoder.decode("ScKit-2d81092e74842eec08125976370f9600", "ScKit-09f08ac720f7297c");
         String vlcOptionValue = StringDecoder.decode("ScKit-c8174cd69eac19dfa752f3400eb478e3", "ScKit-c467b685b383a416");
         // The saved media option replaces the default unless it equals the decoded sentinel value.
-        if (prefs.contains(vlcOptionnKey) && !prefs.getString(vlcOptionnKey, null).equals(vlcOptionValue)) {
-            mediaOption = prefs.getString(vlcOptionnKey, null);
+        if (prefs.contains(vlcOptionKey) && !prefs.getString(vlcOptionKey, null).equals(vlcOptionValue)) {
+            mediaOption = prefs.getString(vlcOptionKey, null);
         }
         String playerKey = StringDecoder.decode("ScKit-6067024c3730ef559b0b1e95828ed8e70b066447bb9c881d64f3855db02d065b", "ScKit-c467b685b383a416");
         String vlcPlayerValue = StringDecoder.decode("ScKit-9838bc00085479023dbc3576d1033701", "ScKit-c467b685b383a416");
@@ -600,9 +586,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         }
         if (Checks.matchesEither(currentPlayerKey, exoplayerValue, exoplayerValue)) {
             playerView.setUseController(false);
-            String playerKey1 = StringDecoder.decode("ScKit-b659485c0c7ceadf1c6f14ac556fe695cb9610f3194390e910d4a12e6191d0a4", "ScKit-c467b685b383a416");
-            if (prefs.contains(playerKey1)) {
-                aspectMode = Integer.parseInt(prefs.getString(playerKey1, null));
+            String aspectKey = StringDecoder.decode("ScKit-b659485c0c7ceadf1c6f14ac556fe695cb9610f3194390e910d4a12e6191d0a4", "ScKit-c467b685b383a416");
+            if (prefs.contains(aspectKey)) {
+                aspectMode = Integer.parseInt(prefs.getString(aspectKey, null));
             } else {
                 // With no saved preference, ExoPlayer uses resize mode 3. The preference is stored
                 // as an integer string.
@@ -612,10 +598,10 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
             playerView.setUseController(false);
             surfaceView.setVisibility(View.GONE);
         } else if (Checks.matchesEither(currentPlayerKey, exoplayerValue, vlcPlayerValue)) {
-            AudioManager volumeService = (AudioManager) getApplicationContext().getSystemService(StringDecoder.decode("ScKit-edc8a587791496c56ce47a1bf3462a73", "ScKit-c467b685b383a416"));
-            String playerKey1 = StringDecoder.decode("ScKit-73395754a53c24355b543d9afcd5ca04b758f83f760f3e960c8a26c5b4a4ac31", "ScKit-c8ff102848672e6e");
-            if (prefs.contains(playerKey1)) {
-                aspectMode = Integer.parseInt(prefs.getString(playerKey1, null));
+            AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(StringDecoder.decode("ScKit-edc8a587791496c56ce47a1bf3462a73", "ScKit-c467b685b383a416"));
+            String aspectKey = StringDecoder.decode("ScKit-73395754a53c24355b543d9afcd5ca04b758f83f760f3e960c8a26c5b4a4ac31", "ScKit-c8ff102848672e6e");
+            if (prefs.contains(aspectKey)) {
+                aspectMode = Integer.parseInt(prefs.getString(aspectKey, null));
             } else {
                 // With no saved preference, VLC uses mode 4, which is the screen-sized aspect
                 // ratio in loadStreamUrl.
