@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 a.hideMenus();
                 break;
             case 9:
-                zoom(a, a.offset5);
+                zoom(a, a.selectedPane);
                 a.hideMenus();
                 break;
             case 10:
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MultiScreenActivityEXO.showMenuFrame(a);
                 break;
             case 18: case 21: case 22: case 23:
-                a.offset5 = code == 18 ? 0 : code - 20;
+                a.selectedPane = code == 18 ? 0 : code - 20;
                 MultiScreenActivityEXO.showChannelList(a);
                 break;
             default:
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /** Shows pane N's own buttons and makes it the current pane. */
     public static void openOverlay(MultiScreenActivityEXO a, int pane) {
         a.hideMenus();
-        a.offset5 = pane;
+        a.selectedPane = pane;
         new FrameLayout[]{a.overlayFrame1, a.overlayFrame2, a.overlayFrame3, a.overlayFrame4}[pane].setVisibility(View.VISIBLE);
         new View[]{a.channelButton1, a.channelButton2, a.channelButton3, a.channelButton4}[pane].requestFocus();
         a.updateMenuButtons();

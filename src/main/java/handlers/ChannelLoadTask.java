@@ -36,7 +36,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<Strin
     @Override
     protected void onPostExecute(ArrayList<String> categories) {
         a.progressBar.setVisibility(View.GONE);
-        a.itemsA = categories;
+        a.categories = categories;
         a.channelList.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, categories));
         a.channelList.setOnItemClickListener((parent, view, position, id) -> showChannels(categories.get(position)));
         a.channelList.requestFocus();
@@ -44,7 +44,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<Strin
 
     private void showChannels(String category) {
         ArrayList<ChannelItem> channels = a.databaseHelper.getChannels(category, "", false);
-        a.itemsB = channels;
+        a.channels = channels;
         ArrayList<String> names = new ArrayList<>();
         for (ChannelItem channel : channels) {
             names.add(channel.name);
@@ -52,7 +52,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<Strin
         a.channelDetailList.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, names));
         a.channelDetailList.setOnItemClickListener((parent, view, position, id) -> {
             ChannelItem channel = channels.get(position);
-            int pane = a.offset5;
+            int pane = a.selectedPane;
             new TextView[]{a.titleText1, a.titleText2, a.titleText3, a.titleText4}[pane].setText(channel.name);
             a.channelListFrame.setVisibility(View.GONE);
             a.hideMenus();

@@ -18,7 +18,7 @@ public final class FrameTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        a.offset5 = pane;
+        a.selectedPane = pane;
         return a.gestureDetector.onTouchEvent(event);
     }
 }

@@ -21,7 +21,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        ActionClickListener.openOverlay(a, a.offset5);
+        ActionClickListener.openOverlay(a, a.selectedPane);
         return true;
     }
 

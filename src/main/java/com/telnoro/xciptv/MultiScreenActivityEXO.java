@@ -195,9 +195,9 @@ public class MultiScreenActivityEXO extends Activity {
     public zd savedPanes;
     public ImageButton bottomButton1;
     public ImageButton bottomButton2;
-    public ArrayList itemsA;
+    public ArrayList categories;
     public ImageButton bottomButton3;
-    public ArrayList itemsB;
+    public ArrayList channels;
     public ImageButton bottomButton4;
     public ImageButton volumeButton1;
     public ImageButton volumeButton2;
@@ -228,7 +228,7 @@ public class MultiScreenActivityEXO extends Activity {
     public int offset2;
     public int offset3;
     public int offset4;
-    public int offset5;
+    public int selectedPane;
     public ArrayList cacheA;
     public ArrayList cacheB;
     public final String tagA;
@@ -271,7 +271,7 @@ public class MultiScreenActivityEXO extends Activity {
         offset2 = 0;
         offset3 = 0;
         offset4 = 0;
-        offset5 = 0;
+        selectedPane = 0;
         cacheA = new ArrayList<>();
         cacheB = new ArrayList<>();
         tagA = StringDecoder.decode("ScKit-3c5f4814989291b6f0032b4b0b099c62",
