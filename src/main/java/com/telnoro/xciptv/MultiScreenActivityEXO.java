@@ -966,27 +966,17 @@ public class MultiScreenActivityEXO extends Activity {
                         "ScKit-91d8040be5731127"), new String[]{key}, null, null, null, null);
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    String string = cursor.getString(0);
-                    String string1 = cursor.getString(1);
-                    String string2 = cursor.getString(2);
-                    String string3 = cursor.getString(3);
-                    String string4 = cursor.getString(4);
-                    String string5 = cursor.getString(5);
-                    String string6 = cursor.getString(6);
-                    String string7 = cursor.getString(7);
-                    String string8 = cursor.getString(8);
-                    String string9 = cursor.getString(9);
                     row = new zd();
-                    row.y = string;
-                    row.z = string1;
-                    row.A = string2;
-                    row.B = string3;
-                    row.C = string4;
-                    row.D = string5;
-                    row.E = string6;
-                    row.F = string7;
-                    row.G = string8;
-                    row.H = string9;
+                    row.y = cursor.getString(0);
+                    row.z = cursor.getString(1);
+                    row.A = cursor.getString(2);
+                    row.B = cursor.getString(3);
+                    row.C = cursor.getString(4);
+                    row.D = cursor.getString(5);
+                    row.E = cursor.getString(6);
+                    row.F = cursor.getString(7);
+                    row.G = cursor.getString(8);
+                    row.H = cursor.getString(9);
                 } else {
                     row = null;
                 }
