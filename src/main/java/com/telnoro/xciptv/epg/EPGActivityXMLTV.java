@@ -162,12 +162,12 @@ public class EPGActivityXMLTV extends Activity {
             if (dateMap.get(dateKey).equals(selectedDay)) {
                 epgActivity.selectedIndex = i;
 
-                dayBtn = (Button) epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
+                dayBtn = epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
 
                 dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, R.font.dejavu_sans_mono_bold));
             } else {
 
-                dayBtn = (Button) epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
+                dayBtn = epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
                 dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, R.font.dejavu_sans_mono));
             }
         }

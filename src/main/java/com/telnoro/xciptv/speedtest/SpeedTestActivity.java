@@ -61,12 +61,12 @@ public class SpeedTestActivity extends Activity {
 		}
 		final Button btnUploadTest = findViewById(R.id.btnUploadTest);
 
-		final DecimalFormat dec = new DecimalFormat(StringDecoder.decode("ScKit-467c9fb9e2e836047cd10334e4b208cd", "ScKit-800b4bd82740ec0e"));
+		final DecimalFormat speedFormat = new DecimalFormat(StringDecoder.decode("ScKit-467c9fb9e2e836047cd10334e4b208cd", "ScKit-800b4bd82740ec0e"));
 
 		btnUploadTest.setText(activity.getString(R.string.start_test));
 		completedTests = new HashSet();
 
-		btnUploadTest.setOnClickListener(new ActionClickListener(this, btnUploadTest, dec, 7));
+		btnUploadTest.setOnClickListener(new ActionClickListener(this, btnUploadTest, speedFormat, 7));
 	}
 
 	@Override
