@@ -68,11 +68,6 @@ public class ProgramRemindersActivity extends Activity {
     public ArrayList<ReminderItem> reminders = new ArrayList<>();
     public SharedPreferences prefs;
 
-    public ProgramRemindersActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     /**
      * The title is appended to the delete-title label in the message. The id goes only to the
      * delete button's listener. The cancel button gets a dismiss listener bound to this dialog.

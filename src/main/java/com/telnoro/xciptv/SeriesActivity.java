@@ -135,10 +135,6 @@ public class SeriesActivity extends Activity {
     public int scrollPosition = 0;
     public final ImageCacheConfig imageCacheParams = new ImageCacheConfig(300, true);
 
-    public SeriesActivity() {
-        new ArrayList<>();
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
