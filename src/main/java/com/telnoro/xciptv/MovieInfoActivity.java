@@ -200,12 +200,12 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 // then shown unchanged.
                 try {
                     // The first digit sets how often the prefix is repeated
-                    int minutes = Integer.parseInt(duration.substring(0, 1));
-                    StringBuilder stack = new StringBuilder();
-                    for (int i = 0; i < minutes; i++) {
-                        stack.append(StringDecoder.decode("ScKit-c8491f1809cf386bff1fe6f670b2fb9b",
+                    int repeatCount = Integer.parseInt(duration.substring(0, 1));
+                    StringBuilder prefix = new StringBuilder();
+                    for (int i = 0; i < repeatCount; i++) {
+                        prefix.append(StringDecoder.decode("ScKit-c8491f1809cf386bff1fe6f670b2fb9b",
                                 "ScKit-14924b8d11a47bd8"));
-                        durationView.setText(stack
+                        durationView.setText(prefix
                                 + StringDecoder.decode("ScKit-ec21ecc538b311d41fae3f29ebb5a52e",
                                 "ScKit-14924b8d11a47bd8") + movieInfo.getJSONObject(innerKey).getString(durationKey)
                                 + StringDecoder.decode("ScKit-9a43996c2781ede48c9b4b1749f46193",
