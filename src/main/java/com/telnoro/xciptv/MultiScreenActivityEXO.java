@@ -994,11 +994,11 @@ public class MultiScreenActivityEXO extends Activity {
         this.savedPanes = row;
         // savedValue is parsed only when the check below passes; otherwise it stays 0.
         if (readSavedValue) {
-            String s1 = StringDecoder.decode("ScKit-dad352d805415b14c8f4f0c7eba73a02",
+            String savedKey = StringDecoder.decode("ScKit-dad352d805415b14c8f4f0c7eba73a02",
                     "ScKit-b28c85dd30478641");
-            String s2 = StringDecoder.decode("ScKit-04d755c94fab11c211be84d6e24f2802",
+            String savedDefault = StringDecoder.decode("ScKit-04d755c94fab11c211be84d6e24f2802",
                     "ScKit-b28c85dd30478641");
-            if (Checks.matches(s1, s2, s2)) {
+            if (Checks.matches(savedKey, savedDefault, savedDefault)) {
                 savedValue = Integer.parseInt(this.prefs.getString(StringDecoder.decode("ScKit-4872ae095163b469920f7903a807da7a",
                         "ScKit-c4dab5e66f4ede75"), null));
             }

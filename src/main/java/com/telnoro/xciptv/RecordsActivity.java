@@ -155,7 +155,7 @@ public class RecordsActivity extends Activity {
      * The update button is hidden for one record type and relabelled for another. Confirm gets the
      * title and path, and update gets the type and title.
      */
-    public final void showConfirmDialog(final String title, final String mPath, final String type){
+    public final void showConfirmDialog(final String title, final String path, final String type){
 
         final AlertDialog.Builder mBuilder;
         final AlertDialog mAlertDialog;
@@ -185,7 +185,7 @@ public class RecordsActivity extends Activity {
 
         // Each listener receives the dialog itself, so it can act on the dialog that opened it.
         cancelButton.setOnClickListener(new DialogDismissListener(mAlertDialog, 6));
-        confirmButton.setOnClickListener(new DialogButtonClickListener(self, title, mPath,mAlertDialog,0));
+        confirmButton.setOnClickListener(new DialogButtonClickListener(self, title, path,mAlertDialog,0));
         updateButton.setOnClickListener(new DialogButtonClickListener(self, type, title, mAlertDialog,1));
 
         mAlertDialog.show();
