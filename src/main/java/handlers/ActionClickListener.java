@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.hideMenus();
                 break;
             case 9:
-                zoom(activity, activity.offset5);
+                zoom(activity, activity.selectedPane);
                 activity.hideMenus();
                 break;
             case 10:
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MultiScreenActivityEXO.showMenuFrame(activity);
                 break;
             case 18: case 21: case 22: case 23:
-                activity.offset5 = code == 18 ? 0 : code - 20;
+                activity.selectedPane = code == 18 ? 0 : code - 20;
                 MultiScreenActivityEXO.showChannelList(activity);
                 break;
             default:
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /** Shows pane N's own buttons and makes it the current pane. */
     public static void openOverlay(MultiScreenActivityEXO activity, int pane) {
         activity.hideMenus();
-        activity.offset5 = pane;
+        activity.selectedPane = pane;
         new FrameLayout[]{activity.overlayFrame1, activity.overlayFrame2, activity.overlayFrame3, activity.overlayFrame4}[pane].setVisibility(View.VISIBLE);
         new View[]{activity.channelButton1, activity.channelButton2, activity.channelButton3, activity.channelButton4}[pane].requestFocus();
         activity.updateMenuButtons();

@@ -36,7 +36,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<Strin
     @Override
     protected void onPostExecute(ArrayList<String> categories) {
         activity.progressBar.setVisibility(View.GONE);
-        activity.itemsA = categories;
+        activity.categories = categories;
         activity.channelList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, categories));
         activity.channelList.setOnItemClickListener((parent, view, position, id) -> showChannels(categories.get(position)));
         activity.channelList.requestFocus();
@@ -44,7 +44,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<Strin
 
     private void showChannels(String category) {
         ArrayList<ChannelItem> channels = activity.databaseHelper.getChannels(category, "", false);
-        activity.itemsB = channels;
+        activity.channels = channels;
         ArrayList<String> names = new ArrayList<>();
         for (ChannelItem channel : channels) {
             names.add(channel.name);
@@ -52,7 +52,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, ArrayList<Strin
         activity.channelDetailList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names));
         activity.channelDetailList.setOnItemClickListener((parent, view, position, id) -> {
             ChannelItem channel = channels.get(position);
-            int pane = activity.offset5;
+            int pane = activity.selectedPane;
             new TextView[]{activity.titleText1, activity.titleText2, activity.titleText3, activity.titleText4}[pane].setText(channel.name);
             activity.channelListFrame.setVisibility(View.GONE);
             activity.hideMenus();

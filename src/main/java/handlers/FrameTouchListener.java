@@ -18,7 +18,7 @@ public final class FrameTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.offset5 = pane;
+        activity.selectedPane = pane;
         return activity.gestureDetector.onTouchEvent(event);
     }
 }

@@ -21,7 +21,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        ActionClickListener.openOverlay(activity, activity.offset5);
+        ActionClickListener.openOverlay(activity, activity.selectedPane);
         return true;
     }
 

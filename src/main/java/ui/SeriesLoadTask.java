@@ -50,8 +50,8 @@ public final class SeriesLoadTask extends AsyncTask<Void, Void, Void> implements
 
     @Override
     protected void onPostExecute(Void unused) {
-        new JsonRequest(0, activity, this, activity.apiBase, Encrypt.decrypt(SeriesActivity.adLoader.extra) + activity.apiBase + activity.seriesExtra, null,
-                Encrypt.decrypt(SeriesActivity.adLoader.username), Encrypt.decrypt(SeriesActivity.adLoader.password));
+        new JsonRequest(0, activity, this, activity.apiBase, Encrypt.decrypt(SeriesActivity.account.extra) + activity.apiBase + activity.seriesExtra, null,
+                Encrypt.decrypt(SeriesActivity.account.username), Encrypt.decrypt(SeriesActivity.account.password));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SeriesLoadTask extends AsyncTask<Void, Void, Void> implements
         SeriesActivity.populateHeader(activity);
         try {
             JSONObject episodes = reply.optJSONObject(activity.episodeKey);
-            activity.seasonList = activity.dbHelper.parseSeasons(new JSONArray().put(episodes != null ? episodes : new JSONObject()));
+            activity.seasonList = activity.contentDatabase.parseSeasons(new JSONArray().put(episodes != null ? episodes : new JSONObject()));
             activity.seasonItems = new ArrayList();
             for (Object entry : activity.seasonList) {
                 HashMap season = new HashMap();

@@ -35,8 +35,8 @@ import workers.WorkerThread;
 import settings.AppSettings;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -117,12 +117,12 @@ public class ChannelListActivity extends Activity {
     public String playlistName;
 
     public AppDatabaseHelper channelDatabase;
-    public ListsDatabase searchCache;
-    public ListsDatabase historyCache;
-    public AccountDatabase epgCache;
+    public ListsDatabase parentalLists;
+    public ListsDatabase historyLists;
+    public AccountDatabase accountStore;
     public static ArrayList favouriteList;
 
-    public SavedAccount channelInfo;
+    public SavedAccount account;
 
     public WorkerThread workerThread;
     public static ArrayList selectedChannels;
@@ -154,7 +154,7 @@ public class ChannelListActivity extends Activity {
 
     public static boolean isTvMode;
     public boolean isRtl;
-    public static final String logoIcon;
+    public static final String imageCacheSizeKb;
 
     /**
      * The extra naming what the list shows and where a row leads. Films and series list their own
@@ -172,7 +172,7 @@ public class ChannelListActivity extends Activity {
         selectedChannels = new ArrayList();
         isTvMode = false;
         // Computed once per class load, not per activity instance.
-        logoIcon = Methods.getBitmapSizeKb();
+        imageCacheSizeKb = Methods.getBitmapSizeKb();
     }
 
     public ChannelListActivity() {
@@ -197,7 +197,7 @@ public class ChannelListActivity extends Activity {
         config.fontScale = 1.0F;
         DisplayMetrics dm = new DisplayMetrics();
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 30) {
+        if (sdkVersion >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(dm);
         } else {
             // On older releases getRealMetrics runs second and overwrites the getMetrics values,
@@ -209,7 +209,7 @@ public class ChannelListActivity extends Activity {
         getBaseContext().getResources().updateConfiguration(config, dm);
 
         setContentView(R.layout.layout_channel_list_new);
-        if (sdkVersion >= 28) {
+        if (sdkVersion >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             WindowFlagHelper.applyFlags(attrs);
             getWindow().setAttributes(attrs);
@@ -224,26 +224,25 @@ public class ChannelListActivity extends Activity {
                 StringDecoder.get("ScKit-a7189246ef780a2b1a1d4bfd1af50897", "ScKit-fd39c16015c66dbe"),
                 StringDecoder.get("ScKit-67ed36da0d2e275d500627446329cccb", "ScKit-fd39c16015c66dbe"));
 
-        // Mode 0 is MODE_PRIVATE.
-        prefs = self.getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = self.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         channelDatabase = new AppDatabaseHelper(self);
-        epgCache = new AccountDatabase(this, 0);
-        searchCache = new ListsDatabase(self, 1);
-        historyCache = new ListsDatabase(self, 0);
+        accountStore = new AccountDatabase(this, 0);
+        parentalLists = new ListsDatabase(self, 1);
+        historyLists = new ListsDatabase(self, 0);
 
-        // Direction 1 is right-to-left. A right-to-left system layout wins, and the stored
+        // A right-to-left system layout wins, and the stored
         // preference is consulted only when the system direction is left-to-right.
-        if (getWindow().getDecorView().getLayoutDirection() == 1) {
+        if (getWindow().getDecorView().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
         } else if (prefs.contains(StringDecoder.get("ScKit-6f15b370a13ef18f58ce7dfea9d17716", "ScKit-fd39c16015c66dbe"))) {
             if (prefs.getString(
                     StringDecoder.get("ScKit-929920310393e25864a7256ee1ece0c7", "ScKit-92d793b646382520"),
                     null).equals(
                     StringDecoder.get("ScKit-b3468d57d86b7852776ea682caa12f5b", "ScKit-92d793b646382520"))) {
-                getWindow().getDecorView().setLayoutDirection(1);
+                getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 isRtl = true;
             } else {
-                getWindow().getDecorView().setLayoutDirection(0);
+                getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 isRtl = false;
             }
         }
@@ -260,49 +259,49 @@ public class ChannelListActivity extends Activity {
                 StringDecoder.get("ScKit-63e36ef2021b61c1fe311adb8c673e01", "ScKit-92d793b646382520"),
                 StringDecoder.get("ScKit-7ba7f972973cd122886e8936a22d1d58", "ScKit-92d793b646382520"),
                 StringDecoder.get("ScKit-8d1d428c9a2a1cf5294d8c46b06914bd", "ScKit-cf49de33c1966c3c"))) {
-            channelInfo = DialogHelpers.findSavedAccount(
+            account = DialogHelpers.findSavedAccount(
                     StringDecoder.get("ScKit-59f5526b7bdddbbc6da2bffd7895fba1", "ScKit-cf49de33c1966c3c"),
                     StringDecoder.get("ScKit-2c5d5a90eae6ae68c05b99ca51b48f68", "ScKit-cf49de33c1966c3c"),
-                    epgCache);
+                    accountStore);
             AppSettings.instance().putString(
                     StringDecoder.get("ScKit-48fd75f5b018f8c08b42456a3cc64eeb", "ScKit-cf49de33c1966c3c"),
-                    channelInfo.adId);
+                    account.adId);
             AppSettings.instance().putString(
                     StringDecoder.get("ScKit-bb61c447012f3091d4c772821cb5cd6c5123ee07cf5fdbce8e52ec107a74c768", "ScKit-cf49de33c1966c3c"),
-                    channelInfo.adType);
+                    account.adType);
             AppSettings.instance().putString(
                     StringDecoder.get("ScKit-09c2f02e969a6ae3388a89dd0e1bd8faaa7c94cf9eadfb70adee2294f54ccd62", "ScKit-cf49de33c1966c3c"),
-                    channelInfo.adCode);
+                    account.adCode);
             AppSettings.instance().putString(
                     StringDecoder.get("ScKit-527caa24f813e1f1a7f40580b77ec420ea126a69c0974e64ac87af225ec9b67d", "ScKit-cf49de33c1966c3c"),
-                    channelInfo.adSize);
+                    account.adSize);
         }
 
         favouriteList = new ArrayList();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        channelGrid = (GridView) findViewById(R.id.gridChannels);
-        channelListView = (ListView) findViewById(R.id.listChannels);
-        titleText = (TextView) findViewById(R.id.textTitle);
-        countText = (TextView) findViewById(R.id.textPages);
-        infoText = (TextView) findViewById(R.id.textName);
-        leftPanel = (FrameLayout) findViewById(R.id.layoutLeft);
-        headerPanel = (FrameLayout) findViewById(R.id.layoutHeader);
-        loadingPanel = (FrameLayout) findViewById(R.id.layoutWait);
-        searchField = (EditText) findViewById(R.id.editSearch);
+        progressBar = findViewById(R.id.progressBar);
+        channelGrid = findViewById(R.id.gridChannels);
+        channelListView = findViewById(R.id.listChannels);
+        titleText = findViewById(R.id.textTitle);
+        countText = findViewById(R.id.textPages);
+        infoText = findViewById(R.id.textName);
+        leftPanel = findViewById(R.id.layoutLeft);
+        headerPanel = findViewById(R.id.layoutHeader);
+        loadingPanel = findViewById(R.id.layoutWait);
+        searchField = findViewById(R.id.editSearch);
         searchField.setFocusable(true);
 
-        searchPanel = (FrameLayout) findViewById(R.id.layoutSearch);
+        searchPanel = findViewById(R.id.layoutSearch);
         searchPanel.setVisibility(View.GONE);
-        prevButton = (ImageButton) findViewById(R.id.buttonPrev);
-        nextButton = (ImageButton) findViewById(R.id.buttonNext);
-        searchButton = (ImageButton) findViewById(R.id.buttonSearch);
-        favouriteButton = (ImageButton) findViewById(R.id.buttonFavourite);
-        menuButton = (ImageButton) findViewById(R.id.buttonMenu);
+        prevButton = findViewById(R.id.buttonPrev);
+        nextButton = findViewById(R.id.buttonNext);
+        searchButton = findViewById(R.id.buttonSearch);
+        favouriteButton = findViewById(R.id.buttonFavourite);
+        menuButton = findViewById(R.id.buttonMenu);
         menuButton.setVisibility(View.GONE);
-        emptyPanel = (FrameLayout) findViewById(R.id.layoutBlank);
-        okButton = (Button) findViewById(R.id.buttonOk);
-        retryButton = (Button) findViewById(R.id.buttonRetry);
-        resultList = (ListView) findViewById(R.id.listResult);
+        emptyPanel = findViewById(R.id.layoutBlank);
+        okButton = findViewById(R.id.buttonOk);
+        retryButton = findViewById(R.id.buttonRetry);
+        resultList = findViewById(R.id.listResult);
         emptyPanel.setVisibility(View.GONE);
 
         okButton.setOnClickListener(new ButtonClickListener(this, 0));
@@ -357,7 +356,7 @@ public class ChannelListActivity extends Activity {
         prevButton.setOnClickListener(new ButtonClickListener(this, 6));
         searchField.setOnEditorActionListener(new EditorActionListener(this, 2));
 
-        ImageView logoView = (ImageView) findViewById(R.id.imagePlayer);
+        ImageView logoView = findViewById(R.id.imagePlayer);
         // Sizes derive from the scaled screen. At 1920x1080 with scaleFactor 1.0: leftPanelWidth
         // 810, headerHeight 270, gridColWidth 213, headerRowSize 240.
         int leftPanelWidth = (int) (screenHeight * 0.75);
@@ -431,19 +430,18 @@ public class ChannelListActivity extends Activity {
         // From API 33 content loads with no runtime permission check. From 23 to 32 the permission
         // is checked first. Below 23 permissions are granted at install, so loading goes straight
         // ahead.
-        if (sdkVersion >= 33) {
+        if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             loadContent();
         } else {
             String logMessage = StringDecoder.get(
                     "ScKit-0636b058f868be6af1d22b537d8a03c2f4f092a5bb0ab3cb3fb6017a546b53a5",
                     "ScKit-048d00564acfee93");
             String logTag = StringDecoder.get("ScKit-1439bafc0eccc060b3d59452c50a40bc", "ScKit-048d00564acfee93");
-            if (sdkVersion >= 23) {
-                String permission2 = StringDecoder.get(
+            if (sdkVersion >= Build.VERSION_CODES.M) {
+                String permission = StringDecoder.get(
                         "ScKit-3c3cda85aa6ef881bc7f1148350f3559c20d18668f2facf9d1e32e44de244602332e60cb7cb9e1ed78a9d0499034dfc1",
                         "ScKit-048d00564acfee93");
-                // Zero is PERMISSION_GRANTED.
-                if (PermissionCheck.check(this) == 0) {
+                if (PermissionCheck.check(this) == PackageManager.PERMISSION_GRANTED) {
                     Log.v(logTag, logMessage);
                     loadContent();
                 } else {
@@ -453,7 +451,7 @@ public class ChannelListActivity extends Activity {
                     // While permission is pending the spinner is hidden, and loading resumes in
                     // onRequestPermissionsResult under request code 2.
                     progressBar.setVisibility(View.INVISIBLE);
-                    PermissionHelper.requestPermissions(self, new String[]{ permission2 }, 2);
+                    PermissionHelper.requestPermissions(self, new String[]{ permission }, 2);
                 }
             } else {
                 Log.v(logTag, logMessage);
@@ -523,17 +521,16 @@ public class ChannelListActivity extends Activity {
         Log.v(
                 StringDecoder.get("ScKit-50dd35f4971c0e7f6c8d9827aeefa62f", "ScKit-c35ec018cba5cc91"),
                 StringDecoder.get("ScKit-9fdf768cdc1e3c580fc3a857938a1fb1696ae384afdb801a310fa4e316f13a01e31138cbb660e59f0923c125006f259c", "ScKit-c35ec018cba5cc91"));
-        BroadcastReceiver r = networkReceiver;
         if (receiverRegistered) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(r);
+            LocalBroadcastHelper.getInstance(this).unregisterReceiver(networkReceiver);
             receiverRegistered = false;
         }
         // Resets the static logoUrl so that the next instance's onCreate sees a known value.
         logoUrl = StringDecoder.get("ScKit-46465722b63d2fc1aa0e9ee411218784", "ScKit-c35ec018cba5cc91");
         channelDatabase.close();
-        epgCache.close();
-        searchCache.close();
-        historyCache.close();
+        accountStore.close();
+        parentalLists.close();
+        historyLists.close();
     }
 
     @Override
@@ -558,23 +555,23 @@ public class ChannelListActivity extends Activity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         String logTag        = StringDecoder.get("ScKit-50dd35f4971c0e7f6c8d9827aeefa62f", "ScKit-c35ec018cba5cc91");
-        String logMessage2   = StringDecoder.get("ScKit-5c5f97cb6878d0af739aa868c78969aa", "ScKit-c35ec018cba5cc91");
+        String grantedMessage   = StringDecoder.get("ScKit-5c5f97cb6878d0af739aa868c78969aa", "ScKit-c35ec018cba5cc91");
         String connectorStr  = StringDecoder.get("ScKit-8448a28c3dbae9a4657fc47aa20291d4", "ScKit-c35ec018cba5cc91");
 
         if (requestCode == 2) {
             Log.d(logTag, StringDecoder.get("ScKit-f9853f2cce3ea1aa215952406c4b25a73913de109f682c92821eb315e0ada8ab", "ScKit-c35ec018cba5cc91"));
             // An empty grantResults array means the request was interrupted; it is treated as a
             // denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                Log.v(logTag, new StringBuilder(logMessage2).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Log.v(logTag, new StringBuilder(grantedMessage).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
                 loadContent();
             } else {
                 progressBar.setVisibility(View.INVISIBLE);
             }
         } else if (requestCode == 3) {
             Log.d(logTag, StringDecoder.get("ScKit-f9853f2cce3ea1aa215952406c4b25a74aac07a9e8ab0e1a01c7e775ef57cc55", "ScKit-c35ec018cba5cc91"));
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                Log.v(logTag, new StringBuilder(logMessage2).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Log.v(logTag, new StringBuilder(grantedMessage).append(permissions[0]).append(connectorStr).append(grantResults[0]).toString());
                 loadContent();
             } else {
                 progressBar.setVisibility(View.INVISIBLE);
@@ -593,17 +590,16 @@ public class ChannelListActivity extends Activity {
         // Makes the grid rebind its visible cells on every return to the foreground.
         channelGrid.invalidateViews();
 
-        // When the search panel is open, the keyboard is reopened. Flag 1 is SHOW_IMPLICIT.
+        // When the search panel is open, the keyboard is reopened.
         if (searchPanel.isShown()) {
             ((InputMethodManager) getSystemService(
                     StringDecoder.get("ScKit-ce654bc926211fe9e48f7d9c50f2909e", "ScKit-c35ec018cba5cc91")))
-                    .showSoftInput(searchField, 1);
+                    .showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT);
         }
 
-        BroadcastReceiver r = networkReceiver;
         if (!receiverRegistered) {
             LocalBroadcastHelper.getInstance(this).registerReceiver(
-                    r,
+                    networkReceiver,
                     new IntentFilter(StringDecoder.get("ScKit-9fdf768cdc1e3c580fc3a857938a1fb10f5a0a7cc7fdea05fd31860a55ea4fc1", "ScKit-c35ec018cba5cc91")));
             receiverRegistered = true;
         }
@@ -635,7 +631,7 @@ public class ChannelListActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // The bars are hidden unless the device is both an emulator and a television.
         if (hasFocus && (!Methods.isEmulatorDevice() || !Methods.isTelevision(self))) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InsetsHelper.prepareWindow(getWindow());
                 // The insets controller may be null, in which case the bars are left as they are.
                 if (getWindow().getInsetsController() != null) {
@@ -645,10 +641,9 @@ public class ChannelListActivity extends Activity {
                 }
             } else {
                 // setSystemUiVisibility replaces the whole flag set, so only the second call stays
-                // in effect. 3846 is IMMERSIVE, LAYOUT_FULLSCREEN, LAYOUT_HIDE_NAVIGATION,
-                // LAYOUT_STABLE, FULLSCREEN and HIDE_NAVIGATION.
-                getWindow().getDecorView().setSystemUiVisibility(4098);
-                getWindow().getDecorView().setSystemUiVisibility(3846);
+                // in effect.
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }
@@ -688,7 +683,6 @@ public class ChannelListActivity extends Activity {
      * holding name, url and logo under three fixed keys.
      */
     public static void populateChannelList(ChannelListActivity activity) {
-        ArrayList dummyList = new ArrayList();
         ArrayList dbChannelList   = activity.channelDatabase.getChannels();
         ArrayList channelDataList = new ArrayList();
 
@@ -740,16 +734,15 @@ public class ChannelListActivity extends Activity {
                 dialog, dialogView, R.id.textMessage);
         titleText.setText(R.string.txt_conf_delete_channel);
 
-        // This button is the Yes button despite its variable name. It runs the confirm action with
-        // db and pin.
-        Button cancelButton = (Button) dialogView.findViewById(R.id.buttonYes);
-        cancelButton.setText(activity.self.getString(R.string.txt_yes));
-        cancelButton.setOnClickListener(new ConfirmClickListener(activity, dialog, db, pin, 1));
+        // The Yes button runs the confirm action with db and pin.
+        Button yesButton = dialogView.findViewById(R.id.buttonYes);
+        yesButton.setText(activity.self.getString(R.string.txt_yes));
+        yesButton.setOnClickListener(new ConfirmClickListener(activity, dialog, db, pin, 1));
 
-        // This button is the No button despite its variable name. It only dismisses the dialog.
-        Button okButton = (Button) dialogView.findViewById(R.id.buttonNo);
-        okButton.setText(activity.self.getString(R.string.txt_no));
-        okButton.setOnClickListener(new DismissClickListener(5, activity, dialog));
+        // The No button only dismisses the dialog.
+        Button noButton = dialogView.findViewById(R.id.buttonNo);
+        noButton.setText(activity.self.getString(R.string.txt_no));
+        noButton.setOnClickListener(new DismissClickListener(5, activity, dialog));
 
         dialog.show();
     }

@@ -60,12 +60,12 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
     public final DrawableCrossFadeFactory imageCache = new DrawableCrossFadeFactory(300, true);
 
     public ImageView backdropImage, posterImage;
-    public TextView titleView, genreView, plotView, ratingView, directorView, castView, durationView;
+    public TextView titleView, directorView, plotView, ratingView, categoryView, castView, durationView;
     public Button playButton, detailsButton;
 
     public JSONObject movieJson, seriesJson;
     public SharedPreferences prefs;
-    public SavedAccount movieData;
+    public SavedAccount account;
 
     public String posterUrl, backdropUrl, coverUrl;
     public String movieName, ratingText, categoryId, containerExtension, savedTitle, streamId, detailsLink;
@@ -94,12 +94,12 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 "ScKit-28250ffe99187324");
         // A saved value overrides the account's own server
         String baseUrl = (Checks.prefEquals(requestKey, defaultValue, defaultValue))
-                ? Encrypt.decrypt(movieData.extra)
+                ? Encrypt.decrypt(account.extra)
                 : AppSettings.getStore().get(requestKey, defaultValue);
 
-        // The credentials are kept encrypted in movieData and decrypted only to send this request.
-        String user = Encrypt.decrypt(movieData.username);
-        String pass = Encrypt.decrypt(movieData.password);
+        // The credentials are kept encrypted in account and decrypted only to send this request.
+        String user = Encrypt.decrypt(account.username);
+        String pass = Encrypt.decrypt(account.password);
 
         String finalUrl = Checks.builderOf(baseUrl,
                 StringDecoder.decode("ScKit-6fbedf899607d94bf1080d70dcab1437244ef8500952c9e117a8936c781186aa",
@@ -154,19 +154,19 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 "ScKit-2a2486fe049edd22");
 
         try {
-            JSONObject channels = response.getJSONObject(StringDecoder.decode("ScKit-e6d9b55e97d38c692a284b2da31ac3c0",
+            JSONObject movieInfo = response.getJSONObject(StringDecoder.decode("ScKit-e6d9b55e97d38c692a284b2da31ac3c0",
                     "ScKit-2a2486fe049edd22"));
-            backdrop = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-731aa616def69a97b449567a26aef1d6",
+            backdrop = movieInfo.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-731aa616def69a97b449567a26aef1d6",
                     "ScKit-2a2486fe049edd22"));
-            poster = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-3258d59109af5b874f7f376dabc3d170",
+            poster = movieInfo.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-3258d59109af5b874f7f376dabc3d170",
                     "ScKit-2a2486fe049edd22"));
-            link = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-e6e2e2dbde6e444ceccc06224cfe3566",
+            link = movieInfo.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-e6e2e2dbde6e444ceccc06224cfe3566",
                     "ScKit-2a2486fe049edd22"));
-            JSONArray genreArray = channels.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-a7f3c3d8ee4614c31bd6724127a0a52f",
+            JSONArray genreArray = movieInfo.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-a7f3c3d8ee4614c31bd6724127a0a52f",
                     "ScKit-2a2486fe049edd22"));
-            JSONArray castArray = channels.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-22424aec06a82fca586048c4742c3537",
+            JSONArray castArray = movieInfo.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-22424aec06a82fca586048c4742c3537",
                     "ScKit-2a2486fe049edd22"));
-            JSONArray directorArray = channels.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-a7fea04aa434f38446d1647e1d45d4c0",
+            JSONArray directorArray = movieInfo.getJSONObject(innerKey).getJSONArray(StringDecoder.decode("ScKit-a7fea04aa434f38446d1647e1d45d4c0",
                     "ScKit-14924b8d11a47bd8"));
             // The array entries are joined with the separator, e.g. ["A","B","C"] gives "A" + sep
             // + "B" + sep + "C". An empty array leaves the text "".
@@ -188,42 +188,42 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
             // Only the first genre is kept. An empty array gives "".
             genre = (genreArray.length() > 0) ? genreArray.getString(0) : "";
 
-            titleView.setText(channels.getJSONObject(innerKey).getString(titleKey));
-            ratingView.setText(channels.getJSONObject(innerKey).getString(ratingKey));
+            titleView.setText(movieInfo.getJSONObject(innerKey).getString(titleKey));
+            ratingView.setText(movieInfo.getJSONObject(innerKey).getString(ratingKey));
             castView.setText(cast);
-            directorView.setText(genre);
-            genreView.setText(directors);
+            categoryView.setText(genre);
+            directorView.setText(directors);
 
-            duration = channels.getJSONObject(innerKey).getString(durationKey);
+            duration = movieInfo.getJSONObject(innerKey).getString(durationKey);
             if (duration.length() > 0) {
                 // The catch also covers a first character that is not a digit. The raw duration is
                 // then shown unchanged.
                 try {
                     // The first digit sets how often the prefix is repeated
-                    int minutes = Integer.parseInt(duration.substring(0, 1));
-                    StringBuilder stack = new StringBuilder();
-                    for (int i = 0; i < minutes; i++) {
-                        stack.append(StringDecoder.decode("ScKit-c8491f1809cf386bff1fe6f670b2fb9b",
+                    int repeatCount = Integer.parseInt(duration.substring(0, 1));
+                    StringBuilder prefix = new StringBuilder();
+                    for (int i = 0; i < repeatCount; i++) {
+                        prefix.append(StringDecoder.decode("ScKit-c8491f1809cf386bff1fe6f670b2fb9b",
                                 "ScKit-14924b8d11a47bd8"));
-                        durationView.setText(stack
+                        durationView.setText(prefix
                                 + StringDecoder.decode("ScKit-ec21ecc538b311d41fae3f29ebb5a52e",
-                                "ScKit-14924b8d11a47bd8") + channels.getJSONObject(innerKey).getString(durationKey)
+                                "ScKit-14924b8d11a47bd8") + movieInfo.getJSONObject(innerKey).getString(durationKey)
                                 + StringDecoder.decode("ScKit-9a43996c2781ede48c9b4b1749f46193",
                                 "ScKit-14924b8d11a47bd8"));
                     }
                 } catch (Exception ex) {
-                    durationView.setText(channels.getJSONObject(innerKey).getString(durationKey));
+                    durationView.setText(movieInfo.getJSONObject(innerKey).getString(durationKey));
                 }
             } else {
-                durationView.setText(channels.getJSONObject(innerKey).getString(durationKey));
+                durationView.setText(movieInfo.getJSONObject(innerKey).getString(durationKey));
             }
 
-            String dateText = channels.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-84ee415b8af05da75420f87ebcacaa68",
+            String dateText = movieInfo.getJSONObject(innerKey).getString(StringDecoder.decode("ScKit-84ee415b8af05da75420f87ebcacaa68",
                     "ScKit-74afbdf9a0422720"));
             plotView.setText(Methods.reformatDate(dateText));
             // These values overwrite the title from the intent extras with the server's values.
-            movieName = channels.getJSONObject(innerKey).getString(titleKey);
-            ratingText = channels.getJSONObject(innerKey).getString(ratingKey);
+            movieName = movieInfo.getJSONObject(innerKey).getString(titleKey);
+            ratingText = movieInfo.getJSONObject(innerKey).getString(ratingKey);
             detailsLink = link;
 
             // The details button stays hidden unless the response has a non-empty link. onCreate
@@ -282,10 +282,10 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 editor.putString(StringDecoder.decode("ScKit-41ab65d40dd4c5020f1a29b33ab36b8eeb3a95e6d9c15ce59dd168ca01599ceb",
                         "ScKit-fa150d1171902b32"), Encrypt.encrypt(password));
                 // apply() writes asynchronously. The retry below does not wait for it, because
-                // sendMovieRequest reads credentials from movieData, which takes the new pair too.
+                // sendMovieRequest reads credentials from account, which takes the new pair too.
                 editor.apply();
-                movieData.username = Encrypt.encrypt(username);
-                movieData.password = Encrypt.encrypt(password);
+                account.username = Encrypt.encrypt(username);
+                account.password = Encrypt.encrypt(password);
 
                 sendMovieRequest();
             }
@@ -373,17 +373,17 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
 
         // This is the same preferences file that saveCredentials writes to.
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        AccountDatabase store = new AccountDatabase(activity, 0);
+        AccountDatabase accountStore = new AccountDatabase(activity, 0);
         String dataKey = StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32",
                 "ScKit-42fd60c12fd38512");
-        movieData = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",
-                "ScKit-42fd60c12fd38512"), dataKey, store);
+        account = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",
+                "ScKit-42fd60c12fd38512"), dataKey, accountStore);
 
         titleView = findViewById(R.id.mName);
-        genreView = findViewById(R.id.mDirectorCurrent);
+        directorView = findViewById(R.id.mDirectorCurrent);
         plotView = findViewById(R.id.mPlot);
         ratingView = findViewById(R.id.mRatingCurrent);
-        directorView = findViewById(R.id.mCategoryCurrent);
+        categoryView = findViewById(R.id.mCategoryCurrent);
         durationView = findViewById(R.id.mDurationCurrent);
         castView = findViewById(R.id.mCastCurrent);
         ratingView.setFocusable(false);

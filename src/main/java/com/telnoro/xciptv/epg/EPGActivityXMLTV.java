@@ -115,14 +115,14 @@ public class EPGActivityXMLTV extends Activity {
     public ArrayList programs = new ArrayList<>();
     public ArrayList dayItems;
     public Thread loadThread, fetchThread;
-    public AppDatabaseHelper channelAdapter;
-    public ListsDatabase dayAdapter;
+    public AppDatabaseHelper channelDatabase;
+    public ListsDatabase parentalLists;
 
-    public ListsDatabase timeAdapter;
+    public ListsDatabase historyLists;
 
-    public AccountDatabase programAdapter;
+    public AccountDatabase accountStore;
 
-    public SavedAccount responseData;
+    public SavedAccount account;
     public int selectedIndex = 0;
 
     @SuppressLint("SimpleDateFormat")
@@ -162,13 +162,13 @@ public class EPGActivityXMLTV extends Activity {
             if (dateMap.get(dateKey).equals(selectedDay)) {
                 epgActivity.selectedIndex = i;
 
-                dayBtn = (Button) epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
+                dayBtn = epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
 
-                dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, 2131296257));
+                dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, R.font.dejavu_sans_mono_bold));
             } else {
 
-                dayBtn = (Button) epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
-                dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, 2131296258));
+                dayBtn = epgActivity.dayButtonLayout.findViewWithTag(dateMap.get(dateKey));
+                dayBtn.setTypeface(FontHelper.getFont(epgActivity.activity, R.font.dejavu_sans_mono));
             }
         }
         // Runs on every call, even when the selected day has not changed.
@@ -194,10 +194,10 @@ public class EPGActivityXMLTV extends Activity {
             handler.removeCallbacks(pendingRunnable);
             handler.removeCallbacksAndMessages(null);
         }
-        programAdapter.close();
-        channelAdapter.close();
-        dayAdapter.close();
-        timeAdapter.close();
+        accountStore.close();
+        channelDatabase.close();
+        parentalLists.close();
+        historyLists.close();
         cacheStore.close();
         progressDialog.dismiss();
         // These fields are static and outlive the activity. Clearing them stops the destroyed
@@ -274,25 +274,25 @@ public class EPGActivityXMLTV extends Activity {
         // gives 1 (not 1.5), and below 160 dpi 0, so rowHeight below takes the exact scale.
         density = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
-        channelAdapter = new AppDatabaseHelper(this);
-        programAdapter = new AccountDatabase(this, 0);
+        channelDatabase = new AppDatabaseHelper(this);
+        accountStore = new AccountDatabase(this, 0);
 
-        dayAdapter = new ListsDatabase(this, 1);
+        parentalLists = new ListsDatabase(this, 1);
 
-        timeAdapter = new ListsDatabase(this, 0);
+        historyLists = new ListsDatabase(this, 0);
 
         cacheStore = new CacheStore(this, 2);
-        responseData = DialogHelpers.findSavedAccount(
+        account = DialogHelpers.findSavedAccount(
                 StringDecoder.decode("ScKit-c04a52ddc0dd6a851c146f6254b4d12d",
                         "ScKit-553a216b356b57e2"),
                 StringDecoder.decode("ScKit-f8525956ede56e0d07e0e83afb631f14",
                         "ScKit-553a216b356b57e2"),
-                this.programAdapter
+                this.accountStore
         );
         // Stored credentials are kept encrypted
-        baseUrl = Encrypt.decrypt(responseData.extra);
-        username = Encrypt.decrypt(responseData.username);
-        password = Encrypt.decrypt(responseData.password);
+        baseUrl = Encrypt.decrypt(account.extra);
+        username = Encrypt.decrypt(account.username);
+        password = Encrypt.decrypt(account.password);
         contentPanel = findViewById(R.id.contentPanel);
         sidePanel = findViewById(R.id.sidePanel);
         LinearLayout leftTopPanel = findViewById(R.id.leftTopPanel);
