@@ -69,35 +69,35 @@ public class BackupActivity extends Activity {
      * instance's activity reference.
      */
     public static void showMessage(BackupActivity activity, String message) {
-        View view = LayoutInflater.from(activity.activity).inflate(2131624245, null);
+        View view = LayoutInflater.from(activity.activity).inflate(R.layout.dialog_message_done, null);
         AlertDialog alertDialog = new AlertDialog.Builder(activity.activity).create();
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window);
-        ((TextView) dg.j(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04bc36c880e74c2723c4477627b209e2", "ScKit-888aba806988e5e7"))), alertDialog, view, 2131428740)).setText(message);
-        Button btnDone = view.findViewById(2131427653);
-        btnDone.setText(2132018088);
+        ((TextView) dg.j(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04bc36c880e74c2723c4477627b209e2", "ScKit-888aba806988e5e7"))), alertDialog, view, R.id.dialog_message_text)).setText(message);
+        Button btnDone = view.findViewById(R.id.dialog_done);
+        btnDone.setText(R.string.backup_done_btn);
         // Tapping this button only dismisses the dialog.
         btnDone.setOnClickListener(new DismissClickListener(alertDialog, 1));
         alertDialog.show();
     }
 
     public final void showEditDialog(String title, String description) {
-        View view = LayoutInflater.from(activity).inflate(2131624248, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_edit_code, null);
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window);
         // inputField is static, so it always refers to the field of the most recently shown edit
         // dialog across all instances.
-        inputField = (EditText) dg.j(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-e004f9fd93ce95547f3128cc11196531", "ScKit-888aba806988e5e7"))), alertDialog, view, 2131427772);
-        TextView txtTitle = view.findViewById(2131428636);
-        TextView txtDescription = view.findViewById(2131428637);
+        inputField = (EditText) dg.j(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-e004f9fd93ce95547f3128cc11196531", "ScKit-888aba806988e5e7"))), alertDialog, view, R.id.dialog_edit_input);
+        TextView txtTitle = view.findViewById(R.id.dialog_edit_title);
+        TextView txtDescription = view.findViewById(R.id.dialog_edit_desc);
         txtTitle.setText(title);
         txtDescription.setText(description);
 
         // This field is overwritten on every call and points at the latest dialog's button.
-        btnDone = view.findViewById(2131427562);
+        btnDone = view.findViewById(R.id.dialog_edit_done);
 
-        Button btnCancel = view.findViewById(2131427495);
+        Button btnCancel = view.findViewById(R.id.btn_backup_code);
         btnCancel.setOnClickListener(new DismissClickListener(alertDialog, 0));
 
         // The done listener receives this activity, the dialog and the cancel button; cancel only
@@ -147,7 +147,7 @@ public class BackupActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131623964);
+        setContentView(R.layout.activity_backup);
 
         apiPreferences = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         // This is null when the preference has never been stored.
@@ -167,18 +167,18 @@ public class BackupActivity extends Activity {
                                 "ScKit-6e5bbd34bbbc7acd"),
                         dataStore);
 
-        progressBar = findViewById(2131428309);
-        stepLabel = findViewById(2131428722);
-        convertM3uBtn = findViewById(2131427495);
-        loadBackupBtn = findViewById(2131427494);
-        importMoreListBtn = findViewById(2131427599);
+        progressBar = findViewById(R.id.backup_progress);
+        stepLabel = findViewById(R.id.backup_step);
+        convertM3uBtn = findViewById(R.id.btn_backup_code);
+        loadBackupBtn = findViewById(R.id.btn_backup_restore);
+        importMoreListBtn = findViewById(R.id.btn_backup_save);
 
-        ImageView backgroundView = findViewById(2131427974);
+        ImageView backgroundView = findViewById(R.id.background_image);
 
         if (Methods.isFlagSet(activity)) {
-            backgroundView.setBackgroundResource(2131232210);
+            backgroundView.setBackgroundResource(R.drawable.bg_backup_tv);
         } else {
-            backgroundView.setBackgroundResource(2131232087);
+            backgroundView.setBackgroundResource(R.drawable.bg_backup);
         }
 
         //region Creating the Device IDs

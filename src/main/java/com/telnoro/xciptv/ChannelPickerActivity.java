@@ -160,13 +160,13 @@ public class ChannelPickerActivity extends Activity {
         activity.editText = (EditText) dg.j(create.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-0597e0c70b335ac454a073f6a0ec39f1",
                         "ScKit-18db3a9beb3c5db1"))), create, inflate, R.id.editText);
-        activity.dateText = (TextView) inflate.findViewById(R.id.textViewDate);
-        activity.infoText = (TextView) inflate.findViewById(R.id.textViewInfo);
+        activity.dateText = inflate.findViewById(R.id.textViewDate);
+        activity.infoText = inflate.findViewById(R.id.textViewInfo);
         // updateLabels writes the chosen date and time here, and saving reads it from here.
         activity.summaryText = activity.editText;
-        activity.button1 = (Button) inflate.findViewById(R.id.buttonAdd);
-        activity.button2 = (Button) inflate.findViewById(R.id.buttonSub);
-        activity.button3 = (Button) inflate.findViewById(R.id.buttonclose);
+        activity.button1 = inflate.findViewById(R.id.buttonAdd);
+        activity.button2 = inflate.findViewById(R.id.buttonSub);
+        activity.button3 = inflate.findViewById(R.id.buttonclose);
         activity.button1.setOnClickListener(new ActivityClickListener(activity, 6));
         // Both dialog buttons get the AlertDialog itself, and they differ only by their mode
         // number. The add button takes only the activity.
@@ -233,17 +233,17 @@ public class ChannelPickerActivity extends Activity {
         AdListener listener = this.adListener;
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
         adLoader = dg.i(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, listener);
-        ImageView viewById = (ImageView) findViewById(R.id.imageView6);
+        ImageView backgroundImage = findViewById(R.id.imageView6);
         // The image background depends on Methods.isFlagSet for this context.
         if (Methods.isFlagSet(context)) {
-            viewById.setBackgroundResource(2131232210);
+            backgroundImage.setBackgroundResource(R.drawable.bg_backup_tv);
         } else {
-            viewById.setBackgroundResource(2131232087);
+            backgroundImage.setBackgroundResource(R.drawable.bg_backup);
         }
-        this.listViewA = (ListView) findViewById(R.id.listViewA);
-        this.listViewB = (ListView) findViewById(R.id.listViewB);
+        this.listViewA = findViewById(R.id.listViewA);
+        this.listViewB = findViewById(R.id.listViewB);
         new ActivityHelper(context, 0);
-        this.progressBar1 = (ProgressBar) findViewById(2131428311);
+        this.progressBar1 = findViewById(R.id.progressBar);
         this.calendar = Calendar.getInstance();
         this.currentYear = this.calendar.get(1);
         // This reads the calendar a second time, so nextYear is always the current year plus one.

@@ -660,7 +660,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         Button profileThree = view.findViewById(R.id.profileThree);
         Button profileFour = view.findViewById(R.id.profileFour);
         Button profileFive = view.findViewById(R.id.profileFive);
-        View extraButton = view.findViewById(2131427636);
+        View extraButton = view.findViewById(R.id.profileCustom);
         extraButton.setVisibility(View.GONE);
 
         // These checks run in order, so the hide below overrides the show here when both
@@ -808,7 +808,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                 this.passwordContainer.setVisibility(View.GONE);
                 loginButton.setText(waitButtonText);
             } else if (loginType.equals(fieldsMode)) {
-                this.titleText.setText(2132018036);
+                this.titleText.setText(R.string.login_to_account);
                 this.usernameContainer.setVisibility(View.VISIBLE);
                 this.passwordContainer.setVisibility(View.VISIBLE);
                 usernameField.setHint(StringDecoder.decode("ScKit-bbdcdf75ebf8e5ec1768810b9c6694fba172e35f3f7f329633489a0bd0b60a43","ScKit-5e3a71117f059283"));

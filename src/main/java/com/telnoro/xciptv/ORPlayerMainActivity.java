@@ -177,11 +177,11 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             textView.setText(StringDecoder.decode("ScKit-5065e754ad13b69a6c0b6bd45dca194185cd1203f4f107358427534a4468cbd0b5e1c5a30ec281174717bb5f3f599eb7", "ScKit-b9c824ca3ed7e78d"));
         }
 
-        Button yesBtn = (Button) dialogView.findViewById(R.id.btnYes);
+        Button yesBtn = dialogView.findViewById(R.id.btnYes);
         yesBtn.setText(context.getString(R.string.yes_btn));
         yesBtn.setOnClickListener(new ConfirmClickListener(dialog, action, appDatabaseHelper, name));
 
-        Button noBtn = (Button) dialogView.findViewById(R.id.btnNo);
+        Button noBtn = dialogView.findViewById(R.id.btnNo);
         noBtn.setText(context.getString(R.string.no_btn));
         noBtn.setOnClickListener(new DismissClickListener(dialog, 0));
 
@@ -279,12 +279,12 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         ((TextView) dg.j(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7f742db425f6c0d5b03ca30dac5464cc", "ScKit-e725e3a8467c0ae3"))),
                 dialog, dialogView, R.id.title)).setText(R.string.leave_dialog);
-        Button yesBtn = (Button) dialogView.findViewById(R.id.btnYes);
+        Button yesBtn = dialogView.findViewById(R.id.btnYes);
         yesBtn.setText(self.getString(R.string.yes_btn));
 
         yesBtn.setOnClickListener(new DialogClickListener(this, dialog, 1));
 
-        Button noBtn = (Button) dialogView.findViewById(R.id.btnNo);
+        Button noBtn = dialogView.findViewById(R.id.btnNo);
         noBtn.setText(self.getString(R.string.no_btn));
 
         noBtn.setOnClickListener(new DialogClickListener(this, dialog, 2));
@@ -405,7 +405,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_orplayer_main);
-        this.fragmentContainer = (FrameLayout) findViewById(R.id.tv_fragment);
+        this.fragmentContainer = findViewById(R.id.tv_fragment);
         final DisplayMetrics displaymetrics = new DisplayMetrics();
 
         // On API 30 and up the metrics come from the activity's display; on older versions
@@ -446,13 +446,13 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-c30012cd91c9a1a68c6eb837e9862737cdb02d2d39f49bdf015ddc047240c17f", "ScKit-5a53eec6cd2148ea"));
         today = dateFormat.format(new Date());
 
-        menuPanel = (FrameLayout) findViewById(R.id.tv_menu_button);
-        menuList = (ListView) findViewById(R.id.tv_menu_list);
+        menuPanel = findViewById(R.id.tv_menu_button);
+        menuList = findViewById(R.id.tv_menu_list);
         listAnimation = new LayoutAnimationController(AnimationUtils.loadAnimation(self, android.R.anim.slide_in_left), 0.2f);
 
         menuList.setLayoutAnimation(listAnimation);
 
-        final ImageButton menuFocusButton = (ImageButton) findViewById(R.id.tv_menu_focus_button);
+        final ImageButton menuFocusButton = findViewById(R.id.tv_menu_focus_button);
         menuFocusButton.setOnClickListener(new ButtonClickListener(this, 18));
         if (!Methods.isAllowed(self, getEmptyValue()))
         {
@@ -525,7 +525,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                         ((TextView) dg.j(dialog.getWindow(),
                                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-8ddb7057c5aea6e86aa21f550ff5a43b", "ScKit-158b3b4f8c8007e4"))),
                                 dialog, dialogView, R.id.title)).setText(noticeText);
-                        Button okBtn = (Button) dialogView.findViewById(R.id.btnYes);
+                        Button okBtn = dialogView.findViewById(R.id.btnYes);
                         okBtn.setText(self.getString(R.string.ok_btn));
                         okBtn.setOnClickListener(new DialogClickListener(this, dialog, 0));
                         dialog.show();

@@ -391,9 +391,8 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
                 getWindow().setAttributes(attrs);
             }
 
-            View backgroundImage = (ImageView) findViewById(2131427974);
-            boolean base_urlChk = Methods.isFlagSet(context);
-            if (base_urlChk) {
+            ImageView backgroundImage = findViewById(R.id.background_image);
+            if (Methods.isFlagSet(context)) {
                 backgroundImage.setBackgroundResource(R.drawable.flag);
             } else {
 
@@ -401,33 +400,33 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
             }
 
 
-            btn_edit = (Button) findViewById(R.id.btn_edit);
-            btn_connect = (Button) findViewById(R.id.btn_connect);
-            btn_save = (Button) findViewById(R.id.btn_save);
-            btn_disconnect = (Button) findViewById(R.id.btn_disconnect);
-            Menu = (ImageButton) findViewById(R.id.logoBtn);
+            btn_edit = findViewById(R.id.btn_edit);
+            btn_connect = findViewById(R.id.btn_connect);
+            btn_save = findViewById(R.id.btn_save);
+            btn_disconnect = findViewById(R.id.btn_disconnect);
+            Menu = findViewById(R.id.logoBtn);
 
-            txtSummary = (TextView) findViewById(R.id.txtSummary);
-            info_text = (TextView) findViewById(R.id.info_text);
-            logView = (TextView) findViewById(R.id.logView);
-            server_list = (ListView) findViewById(R.id.server_list);
-            status = (TextView) findViewById(R.id.networkState);
-            waitscreen = (FrameLayout) findViewById(R.id.waitscreen);
+            txtSummary = findViewById(R.id.txtSummary);
+            info_text = findViewById(R.id.info_text);
+            logView = findViewById(R.id.logView);
+            server_list = findViewById(R.id.server_list);
+            status = findViewById(R.id.networkState);
+            waitscreen = findViewById(R.id.waitscreen);
             waitscreen.setVisibility(View.GONE);
 
 
-            server_image = (ImageView) findViewById(R.id.server_image);
-            editText_profile = (EditText) findViewById(R.id.editText_profile);
-            editText_username = (EditText) findViewById(R.id.editText_username);
-            editText_password = (EditText) findViewById(R.id.editText_password);
-            layout_username = (LinearLayout) findViewById(R.id.layout_username);
+            server_image = findViewById(R.id.server_image);
+            editText_profile = findViewById(R.id.editText_profile);
+            editText_username = findViewById(R.id.editText_username);
+            editText_password = findViewById(R.id.editText_password);
+            layout_username = findViewById(R.id.layout_username);
             layout_username.setVisibility(View.GONE);
-            layout_password = (LinearLayout) findViewById(R.id.layout_password);
+            layout_password = findViewById(R.id.layout_password);
             layout_password.setVisibility(View.GONE);
-            configTypeLayout = (LinearLayout) findViewById(R.id.configTypeLayout);
+            configTypeLayout = findViewById(R.id.configTypeLayout);
             configTypeLayout.setVisibility(View.GONE);
 
-            switch_on = (Switch) findViewById(R.id.switch_on);
+            switch_on = findViewById(R.id.switch_on);
             prefs = getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
             pm = ProfileStore.getInstance(this);
             queue = QueueFactory.create(this, null);

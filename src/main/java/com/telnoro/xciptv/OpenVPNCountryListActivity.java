@@ -45,9 +45,9 @@ public class OpenVPNCountryListActivity extends Activity {
         // The cast throws ClassCastException if this ID names a view that is not an ImageButton in
         // the layout. If the ID is missing from the layout, the result is null and the listener
         // call below fails.
-        backButton = (ImageButton) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         // Same rule as the back button: this ID must resolve to a ListView in this layout.
-        countryList = (ListView) findViewById(R.id.countryList);
+        countryList = findViewById(R.id.countryList);
 
         // The array has exactly 247 entries, and its order is the order shown in the list. Six
         // slots are written as null: indices 58, 76, 109, 162, 226 and 228. The assignments after

@@ -102,7 +102,7 @@ public class ParentalControlActivity extends Activity {
         View inflate = LayoutInflater.from(parentalControlActivity).inflate(R.layout.message_dialog, null);
         AlertDialog create = new AlertDialog.Builder(parentalControlActivity).create();
         ((TextView) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-2a8ba13243afcc049adea1978bc7f95b", "ScKit-8c2a759b9ac3f616"))), create, inflate, R.id.messageText)).setText(str);
-        Button button = (Button) inflate.findViewById(R.id.cancelButton);
+        Button button = inflate.findViewById(R.id.cancelButton);
         button.setText(StringDecoder.decode("ScKit-a4abdbfec126dc1307e285e204cd68b3", "ScKit-8c2a759b9ac3f616"));
         button.setOnClickListener(new MessageDialogListener(activity, create, 2));
         create.show();

@@ -98,7 +98,7 @@ public class ServiceStatusActivity extends Activity {
         this.portLine = findViewById(R.id.portLine);
         this.recentCount = findViewById(R.id.recentCount);
         this.favoriteCount = findViewById(R.id.favoriteCount);
-        findViewById(2131428664);
+        findViewById(R.id.status_header);
         this.expiryText = findViewById(R.id.expiryText);
         this.macAddressText = findViewById(R.id.macAddressText);
         this.keyText = findViewById(R.id.keyText);
@@ -287,12 +287,12 @@ public class ServiceStatusActivity extends Activity {
         if (prefs.contains(StringDecoder.decode("ScKit-6fc459a369d55423da41d417a95cb49f", "ScKit-fd2e23f6ce23a867"))) {
             if (prefs.getString(StringDecoder.decode("ScKit-6fc459a369d55423da41d417a95cb49f", "ScKit-fd2e23f6ce23a867"), null)
                     .equals(StringDecoder.decode("ScKit-9bdf3182ea56eb73475cad2c4d766a17", "ScKit-fd2e23f6ce23a867"))) {
-                passwordStatusText.setText(self.getString(2132018129));
+                passwordStatusText.setText(self.getString(R.string.password_default));
             } else {
-                passwordStatusText.setText(self.getString(2132018128));
+                passwordStatusText.setText(self.getString(R.string.password_changed));
             }
         } else {
-            passwordStatusText.setText(self.getString(2132018129));
+            passwordStatusText.setText(self.getString(R.string.password_default));
         }
 
         String tokenTextKey = StringDecoder.decode("ScKit-0a88c334e9be05cb1ffdbecff476dbf0", "ScKit-0f7c209c105dfe52");

@@ -20,7 +20,7 @@ public class SportActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sport);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.loadUrl(Config.SERVER_API + StringDecoder.decode("ScKit-475ab8c04ab136b19e03cef035a9a704", "ScKit-03a3bba3605691de"));
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setJavaScriptEnabled(true);
