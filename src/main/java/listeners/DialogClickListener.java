@@ -30,8 +30,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (code == 2) {
             RecordItem record = new RecordItem();
-            record.name = activity.extraA;
-            record.url = activity.pendingValue;
+            record.name = activity.channelName;
+            record.url = activity.channelUrl;
             record.date = activity.summaryText.getText().toString();
             activity.appStorage.add(record);
             ApiCompat.startForegroundService(activity, new Intent(activity, RecordingServices.class));

@@ -33,34 +33,34 @@ public final class LoadChannelsTask extends AsyncTask<Void, Void, ArrayList<Stri
 
     @Override
     protected void onPostExecute(ArrayList<String> categories) {
-        activity.itemsA = categories;
-        activity.listViewA.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, categories));
-        activity.listViewA.setOnItemClickListener(this);
-        activity.listViewB.setOnItemClickListener(this);
-        activity.progressBar1.setVisibility(View.GONE);
+        activity.categories = categories;
+        activity.categoryList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, categories));
+        activity.categoryList.setOnItemClickListener(this);
+        activity.channelList.setOnItemClickListener(this);
+        activity.progressBar.setVisibility(View.GONE);
         showChannels(categories.isEmpty() ? "" : categories.get(0));
     }
 
     private void showChannels(String category) {
-        activity.itemsB = new ArrayList();
+        activity.channels = new ArrayList();
         for (ChannelItem channel : activity.databaseHelper.getChannels(category, "", false)) {
             HashMap<String, String> row = new HashMap<>();
             row.put(ChannelAdapter.NAME, channel.name);
             row.put(ChannelAdapter.URL, channel.url);
             row.put(ChannelAdapter.LOGO, channel.logo);
-            activity.itemsB.add(row);
+            activity.channels.add(row);
         }
-        activity.listViewB.setAdapter(new ChannelAdapter(0, activity, activity.itemsB));
+        activity.channelList.setAdapter(new ChannelAdapter(0, activity, activity.channels));
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (parent == activity.listViewA) {
-            showChannels((String) activity.itemsA.get(position));
+        if (parent == activity.categoryList) {
+            showChannels((String) activity.categories.get(position));
         } else {
-            HashMap<String, String> row = (HashMap<String, String>) activity.itemsB.get(position);
-            activity.extraA = row.get(ChannelAdapter.NAME);
-            activity.pendingValue = row.get(ChannelAdapter.URL);
+            HashMap<String, String> row = (HashMap<String, String>) activity.channels.get(position);
+            activity.channelName = row.get(ChannelAdapter.NAME);
+            activity.channelUrl = row.get(ChannelAdapter.URL);
             ChannelPickerActivity.showDialog(activity);
         }
     }

@@ -63,13 +63,13 @@ public class ChannelPickerActivity extends Activity {
     public String keyOne;
     public final String keyThree;
     public final String[] keys;
-    public ListView listViewA;
+    public ListView categoryList;
     public String keyTwo;
-    public ListView listViewB;
+    public ListView channelList;
     public SharedPreferences prefs;
-    public ArrayList itemsA;
-    public String extraA;
-    public ArrayList itemsB;
+    public ArrayList categories;
+    public String channelName;
+    public ArrayList channels;
     public String extraB;
     public Calendar calendar;
     public int currentYear;
@@ -80,24 +80,24 @@ public class ChannelPickerActivity extends Activity {
     public int currentMinute;
     public TextView dateText;
     public TextView infoText;
-    public Button button1;
-    public Button button2;
-    public Button button3;
+    public Button dateButton;
+    public Button saveButton;
+    public Button closeButton;
     public String year;
     public String month;
     public String day;
     public String hour;
     public String minute;
     public TextView summaryText;
-    public AdLoader adLoader;
+    public AdLoader savedAccount;
     public AppDatabaseHelper databaseHelper;
     public AppStorage appStorage;
     public int indexA;
     public int indexB;
     public int counterA;
     public int counterB;
-    public AdListener adListener;
-    public ProgressBar progressBar1;
+    public AdListener accountDatabase;
+    public ProgressBar progressBar;
     public Button button13;
     public Button button4;
     public Button button5;
@@ -112,7 +112,7 @@ public class ChannelPickerActivity extends Activity {
     public JSONArray jsonArrayB;
     public TextView textA;
     public TextView textB;
-    public String pendingValue;
+    public String channelUrl;
     public TextView textC;
     public TextView textD;
     public final BackupReceiver backupReceiver;
@@ -155,24 +155,24 @@ public class ChannelPickerActivity extends Activity {
      */
     public static void showDialog(ChannelPickerActivity activity) {
         ChannelPickerActivity context = activity.self;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_live_tv, null);
-        AlertDialog create = new AlertDialog.Builder(context).create();
-        activity.editText = (EditText) dg.j(create.getWindow(),
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_live_tv, null);
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        activity.editText = (EditText) dg.j(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-0597e0c70b335ac454a073f6a0ec39f1",
-                        "ScKit-18db3a9beb3c5db1"))), create, inflate, R.id.editText);
-        activity.dateText = inflate.findViewById(R.id.textViewDate);
-        activity.infoText = inflate.findViewById(R.id.textViewInfo);
+                        "ScKit-18db3a9beb3c5db1"))), dialog, dialogView, R.id.editText);
+        activity.dateText = dialogView.findViewById(R.id.textViewDate);
+        activity.infoText = dialogView.findViewById(R.id.textViewInfo);
         // updateLabels writes the chosen date and time here, and saving reads it from here.
         activity.summaryText = activity.editText;
-        activity.button1 = inflate.findViewById(R.id.buttonAdd);
-        activity.button2 = inflate.findViewById(R.id.buttonSub);
-        activity.button3 = inflate.findViewById(R.id.buttonclose);
-        activity.button1.setOnClickListener(new ActivityClickListener(activity, 6));
+        activity.dateButton = dialogView.findViewById(R.id.buttonAdd);
+        activity.saveButton = dialogView.findViewById(R.id.buttonSub);
+        activity.closeButton = dialogView.findViewById(R.id.buttonclose);
+        activity.dateButton.setOnClickListener(new ActivityClickListener(activity, 6));
         // Both dialog buttons get the AlertDialog itself, and they differ only by their mode
         // number. The add button takes only the activity.
-        activity.button2.setOnClickListener(new DialogClickListener(activity, create, 2));
-        activity.button3.setOnClickListener(new DialogClickListener(activity, create, 3));
-        create.show();
+        activity.saveButton.setOnClickListener(new DialogClickListener(activity, dialog, 2));
+        activity.closeButton.setOnClickListener(new DialogClickListener(activity, dialog, 3));
+        dialog.show();
     }
 
     // Pads single-digit parts and shows the chosen date and time.
@@ -195,25 +195,25 @@ public class ChannelPickerActivity extends Activity {
         this.minute = min;
 
         TextView textView = dateText;
-        String str6 = StringDecoder.decode("ScKit-c1ee5a365524c77151035699f592c723", "ScKit-f4342f73c03b1c67");
-        // This string is what sdf parses below, so its layout has to match that pattern. If year,
+        String dateSeparator = StringDecoder.decode("ScKit-c1ee5a365524c77151035699f592c723", "ScKit-f4342f73c03b1c67");
+        // This string is what parseFormat parses below, so its layout has to match that pattern. If year,
         // month, day or the separator change, the pattern must change with them.
-        String dateStr = this.year + str6 + this.month + str6 + this.day;
+        String dateStr = this.year + dateSeparator + this.month + dateSeparator + this.day;
         SharedPreferences sharedPreferences = Methods.preferences;
         String message = StringDecoder.decode("ScKit-d1124e81154c7d0571f645789ae4a7c8", "ScKit-f4342f73c03b1c67") + dateStr;
         Log.d(StringDecoder.decode("ScKit-e2dda0baf78e16e7152000ffb0c8978b", "ScKit-8347c66140136f35"), message);
-        DateFormat sdf = new SimpleDateFormat(StringDecoder.decode("ScKit-c18c317d06bcfd9ef5df151150bbb968", "ScKit-8347c66140136f35"));
-        DateFormat sdf2 = new SimpleDateFormat(StringDecoder.decode("ScKit-21b46953b1fc79ab4c67feea258c7611", "ScKit-8347c66140136f35"));
+        DateFormat parseFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-c18c317d06bcfd9ef5df151150bbb968", "ScKit-8347c66140136f35"));
+        DateFormat displayFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-21b46953b1fc79ab4c67feea258c7611", "ScKit-8347c66140136f35"));
         Date date = null;
         try {
-            date = sdf.parse(dateStr);
+            date = parseFormat.parse(dateStr);
         } catch (ParseException e) {}
-        textView.setText(sdf2.format(date));
+        textView.setText(displayFormat.format(date));
         String dateTimeSeparator = StringDecoder.decode("ScKit-feca541dd426edc1642585630535882e", "ScKit-8347c66140136f35");
         String timeSeparator = StringDecoder.decode("ScKit-1366243ae46138ec02391881fb001327", "ScKit-9c42a6f2b4396933");
         // The summary joins the date and time with the separators above. infoText shows only the
         // hour and minute.
-        this.summaryText.setText(this.year + str6 + this.month + str6 + this.day + dateTimeSeparator + this.hour + timeSeparator + this.minute);
+        this.summaryText.setText(this.year + dateSeparator + this.month + dateSeparator + this.day + dateTimeSeparator + this.hour + timeSeparator + this.minute);
         this.infoText.setText(this.hour + timeSeparator + this.minute);
     }
 
@@ -223,16 +223,14 @@ public class ChannelPickerActivity extends Activity {
         setContentView(R.layout.channels_picker);
 
         Context context = self;
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
-        adListener = new AdListener(context, 0);
+        prefs = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
+        accountDatabase = new AdListener(context, 0);
         databaseHelper = new AppDatabaseHelper(context);
         appStorage = new AppStorage(context, 3);
         new ActivityHelper(context, 1);
 
-        AdListener listener = this.adListener;
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
-        adLoader = dg.i(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, listener);
+        savedAccount = dg.i(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, accountDatabase);
         ImageView backgroundImage = findViewById(R.id.imageView6);
         // The image background depends on Methods.isFlagSet for this context.
         if (Methods.isFlagSet(context)) {
@@ -240,20 +238,20 @@ public class ChannelPickerActivity extends Activity {
         } else {
             backgroundImage.setBackgroundResource(R.drawable.bg_backup);
         }
-        this.listViewA = findViewById(R.id.listViewA);
-        this.listViewB = findViewById(R.id.listViewB);
+        this.categoryList = findViewById(R.id.listViewA);
+        this.channelList = findViewById(R.id.listViewB);
         new ActivityHelper(context, 0);
-        this.progressBar1 = findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
         this.calendar = Calendar.getInstance();
-        this.currentYear = this.calendar.get(1);
+        this.currentYear = this.calendar.get(Calendar.YEAR);
         // This reads the calendar a second time, so nextYear is always the current year plus one.
-        this.nextYear = this.calendar.get(1) + 1;
+        this.nextYear = this.calendar.get(Calendar.YEAR) + 1;
         // Calendar.MONTH counts from 0, so January reads 0 and is stored here as 1.
-        this.currentMonth = this.calendar.get(2) + 1;
-        this.currentDay = this.calendar.get(5);
-        // Field 11 is HOUR_OF_DAY, which runs from 0 to 23. Field 12 is the minute.
-        this.currentHour = this.calendar.get(11);
-        this.currentMinute = this.calendar.get(12);
+        this.currentMonth = this.calendar.get(Calendar.MONTH) + 1;
+        this.currentDay = this.calendar.get(Calendar.DAY_OF_MONTH);
+        // HOUR_OF_DAY runs from 0 to 23.
+        this.currentHour = this.calendar.get(Calendar.HOUR_OF_DAY);
+        this.currentMinute = this.calendar.get(Calendar.MINUTE);
         // The task starts last. The list views, progress bar, helpers and date fields are all
         // assigned before it is given this activity.
         new LoadChannelsTask(this).execute(new Void[0]);

@@ -47,24 +47,24 @@ public class ChannelPickerTest {
         ChannelListTest.store(db, "Sport One", "http://tv/sport1", "Sport", false);
         ChannelListTest.store(db, "Sport Two", "http://tv/sport2", "Sport", false);
         ChannelPickerActivity screen = Robolectric.buildActivity(ChannelPickerActivity.class).setup().get();
-        AppRunner.waitFor(() -> screen.listViewB.getAdapter() != null);
+        AppRunner.waitFor(() -> screen.channelList.getAdapter() != null);
         return screen;
     }
 
     @Test
     public void aPickedChannelsDialogIsRefusedAndItsCloseAndSaveButtonsWork() throws Exception {
         ChannelPickerActivity screen = open();
-        ListView categories = screen.listViewA;
+        ListView categories = screen.categoryList;
         assertEquals(2, categories.getAdapter().getCount());
-        assertEquals(1, screen.listViewB.getAdapter().getCount());
+        assertEquals(1, screen.channelList.getAdapter().getCount());
         categories.performItemClick(null, 1, 1);
-        assertEquals(2, screen.listViewB.getAdapter().getCount());
+        assertEquals(2, screen.channelList.getAdapter().getCount());
 
         // The dialog's background colour is a hidden string, which Color.parseColor cannot read;
         // the picked channel is kept before that.
-        assertThrows(IllegalArgumentException.class, () -> screen.listViewB.performItemClick(null, 1, 1));
-        assertEquals("Sport Two", screen.extraA);
-        assertEquals("http://tv/sport2", screen.pendingValue);
+        assertThrows(IllegalArgumentException.class, () -> screen.channelList.performItemClick(null, 1, 1));
+        assertEquals("Sport Two", screen.channelName);
+        assertEquals("http://tv/sport2", screen.channelUrl);
         View view = LayoutInflater.from(screen).inflate(R.layout.dialog_live_tv, null);
         AlertDialog dialog = new AlertDialog.Builder(screen).setView(view).show();
         screen.summaryText = view.findViewById(R.id.editText);
