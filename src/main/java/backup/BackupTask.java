@@ -78,7 +78,7 @@ public final class BackupTask extends AsyncTask<Void, Void, String> {
             activity.stepLabel.setText("");
             BackupActivity.showMessage(activity, failure);
         } else {
-            activity.stepLabel.setText(activity.getString(restore ? R.string.backup_restored : R.string.backup_saved, activity.deviceID2));
+            activity.stepLabel.setText(activity.getString(restore ? R.string.backup_restored : R.string.backup_saved, activity.shortDeviceID));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             activity.showEditDialog(activity.getString(R.string.backup_code_title), activity.getString(R.string.backup_code_desc));
             return;
         }
-        activity.backupTask = new BackupTask(activity, code == 0, activity.deviceID2);
+        activity.backupTask = new BackupTask(activity, code == 0, activity.shortDeviceID);
         activity.backupTask.execute();
     }
 }

@@ -23,17 +23,17 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... nothing) {
-        activity.channelsJson = activity.dataLoader.getArray("channels");
-        activity.categoriesJson = activity.dataLoader.getArray("categories");
-        activity.settingsJson = activity.dataLoader.getArray("locked");
+        activity.channelsJson = activity.parentalLists.getArray("channels");
+        activity.categoriesJson = activity.parentalLists.getArray("categories");
+        activity.lockedJson = activity.parentalLists.getArray("locked");
         return null;
     }
 
     @Override
     protected void onPostExecute(Void nothing) {
-        show(activity.channelList, activity.channelsJson, activity.entries);
-        show(activity.categoryList, activity.categoriesJson, activity.groups);
-        show(activity.pinList, activity.settingsJson, activity.options);
+        show(activity.channelList, activity.channelsJson, activity.channels);
+        show(activity.categoryList, activity.categoriesJson, activity.categories);
+        show(activity.pinList, activity.lockedJson, activity.lockedItems);
         activity.progressBar.setVisibility(View.GONE);
     }
 

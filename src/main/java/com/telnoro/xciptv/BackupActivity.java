@@ -20,7 +20,6 @@ import broadcast.LocalBroadcastHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -57,11 +56,11 @@ public class BackupActivity extends Activity {
 
     public JSONObject jsonObject;
     public AdListener dataStore;
-    public ActivityHelper activityHelper;
-    public AppStorage appStorage;
-    public ActivityHelper activityHelper2;
+    public ActivityHelper historyLists;
+    public AppStorage userStorage;
+    public ActivityHelper parentalLists;
     public AppDatabaseHelper appDatabaseHelper;
-    public AppStorage appStorage2;
+    public AppStorage reminderStorage;
 
 
     /**
@@ -131,7 +130,7 @@ public class BackupActivity extends Activity {
     public String accountPassword = "";
     public String currentPlaylistName = "";
     public String backupFileName = "";
-    public String deviceID2 = "";
+    public String shortDeviceID = "";
     public String lastExportedPath = "";
     public String activeUsername = "";
     public String activeDeviceID = "";
@@ -155,11 +154,11 @@ public class BackupActivity extends Activity {
 
         // Every helper opened here must stay open until onDestroy, which closes all six.
         dataStore = new AdListener(activity, 0);
-        activityHelper = new ActivityHelper(activity, 0);
-        appStorage = new AppStorage(activity, 1);
-        activityHelper2 = new ActivityHelper(activity, 1);
+        historyLists = new ActivityHelper(activity, 0);
+        userStorage = new AppStorage(activity, 1);
+        parentalLists = new ActivityHelper(activity, 1);
         appDatabaseHelper = new AppDatabaseHelper(activity);
-        appStorage2 = new AppStorage(activity, 2);
+        reminderStorage = new AppStorage(activity, 2);
         AdLoader storedEntry =
                 dg.i(StringDecoder.decode("ScKit-618fce04ee524e5ed3c40f4ff4ebc844", "ScKit-6e5bbd34bbbc7acd"),
                         StringDecoder.decode(
@@ -195,7 +194,7 @@ public class BackupActivity extends Activity {
         deviceID = dId;
         // This is the short form: the last six hash characters upper-cased, so a hash ending
         // "9f3a0c" gives "9F3A0C". It throws if the hash has fewer than six characters.
-        deviceID2 = dId.substring(dId.length() - 6).toUpperCase();
+        shortDeviceID = dId.substring(dId.length() - 6).toUpperCase();
         //endregion
 
         loadBackupBtn.setOnClickListener(new ButtonClickListener(this,0));
@@ -211,28 +210,26 @@ public class BackupActivity extends Activity {
         // This clears the setting that onResume sets to true, so the setting is true from resume
         // until destroy.
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-4f77ca6a75c5d5ac728b09a2b1e6d14715e2ca21c46738c18da103c342395393", "ScKit-deaf25329765a1f5"), false);
-        BroadcastReceiver broadcastReceiver = backupReceiver;
         if (receiverRegistered) {
             // Unregistration and registration both depend on receiverRegistered, so the receiver
             // is registered once and released here.
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(broadcastReceiver);
+            LocalBroadcastHelper.getInstance(this).unregisterReceiver(backupReceiver);
         }
         dataStore.close();
-        activityHelper.close();
-        appStorage.close();
-        activityHelper2.close();
+        historyLists.close();
+        userStorage.close();
+        parentalLists.close();
         appDatabaseHelper.close();
-        appStorage2.close();
+        reminderStorage.close();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-4f77ca6a75c5d5ac728b09a2b1e6d14715e2ca21c46738c18da103c342395393", "ScKit-deaf25329765a1f5"), true);
-        BroadcastReceiver broadcastReceiver = backupReceiver;
         if (!receiverRegistered) {
             receiverRegistered = true;
-            LocalBroadcastHelper.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter(StringDecoder.decode("ScKit-4d9c80b759a4acd47c7271287c91add5", "ScKit-deaf25329765a1f5")));
+            LocalBroadcastHelper.getInstance(this).registerReceiver(backupReceiver, new IntentFilter(StringDecoder.decode("ScKit-4d9c80b759a4acd47c7271287c91add5", "ScKit-deaf25329765a1f5")));
         }
     }
 

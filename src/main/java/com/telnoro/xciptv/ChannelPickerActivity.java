@@ -17,7 +17,6 @@ import settings.AppSettings;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -262,9 +261,8 @@ public class ChannelPickerActivity extends Activity {
         super.onDestroy();
         AppSettings.getInstance().setFlag(StringDecoder.decode("ScKit-0637e5bce9570ae299f6efe24d0278f734032629f0c38d10fe52ebaf74d387182763ffc16eae9928c657a70b263d45ab",
                 "ScKit-e9b4225d983535b4"), false);
-        BroadcastReceiver receiver = backupReceiver;
         if (receiverRegistered) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(receiver);
+            LocalBroadcastHelper.getInstance(this).unregisterReceiver(backupReceiver);
             receiverRegistered = false;
         }
     }
@@ -275,10 +273,9 @@ public class ChannelPickerActivity extends Activity {
         // The flag is true from onResume until onStop or onDestroy clears it.
         AppSettings.getInstance().setFlag(StringDecoder.decode("ScKit-0637e5bce9570ae299f6efe24d0278f734032629f0c38d10fe52ebaf74d387182763ffc16eae9928c657a70b263d45ab",
                 "ScKit-e9b4225d983535b4"), true);
-        BroadcastReceiver receiver = backupReceiver;
         // Registered on the first resume only, and removed in onDestroy.
         if (!receiverRegistered) {
-            LocalBroadcastHelper.getInstance(this).registerReceiver(receiver,
+            LocalBroadcastHelper.getInstance(this).registerReceiver(backupReceiver,
                     new IntentFilter(StringDecoder.decode("ScKit-dfc7c05b2637d5a663b9abc94cdb0bf12d9e989ad35a1928166483716f724db2",
                             "ScKit-e9b4225d983535b4")));
             receiverRegistered = true;

@@ -16,7 +16,6 @@ import settings.AppSettings;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -65,21 +64,21 @@ public class ParentalControlActivity extends Activity {
      */
     public final ParentalControlActivity self = this;
     public Button actionButton;
-    public ActivityHelper dataLoader;
-    public ArrayList entries;
-    public ArrayList groups;
+    public ActivityHelper parentalLists;
+    public ArrayList channels;
+    public ArrayList categories;
     public SharedPreferences prefs;
-    public AdLoader adLoader;
+    public AdLoader savedAccount;
     public JSONArray categoriesJson;
     public Button clearButton;
     public ListView channelList;
     public ListView categoryList;
     public JSONArray channelsJson;
-    public ArrayList options;
+    public ArrayList lockedItems;
     public Button pinButton;
     public ListView pinList;
     public ProgressBar progressBar;
-    public JSONArray settingsJson;
+    public JSONArray lockedJson;
     public TextView statusText;
     /**
      * Registered with LocalBroadcastManager in onResume and unregistered in onDestroy.
@@ -88,24 +87,23 @@ public class ParentalControlActivity extends Activity {
     public boolean receiverRegistered = false;
 
     public ParentalControlActivity() {
-        entries = new ArrayList<>();
-        groups = new ArrayList<>();
-        options = new ArrayList<>();
+        channels = new ArrayList<>();
+        categories = new ArrayList<>();
+        lockedItems = new ArrayList<>();
     }
 
     /**
-     * Shows str in a single-button dialog. The button's listener is given the dialog itself, along
+     * Shows message in a single-button dialog. The button's listener is given the dialog itself, along
      * with the activity.
      */
-    public static void showMessageDialog(ParentalControlActivity activity, String str) {
-        ParentalControlActivity parentalControlActivity = activity.self;
-        View inflate = LayoutInflater.from(parentalControlActivity).inflate(R.layout.message_dialog, null);
-        AlertDialog create = new AlertDialog.Builder(parentalControlActivity).create();
-        ((TextView) dg.j(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-2a8ba13243afcc049adea1978bc7f95b", "ScKit-8c2a759b9ac3f616"))), create, inflate, R.id.messageText)).setText(str);
-        Button button = inflate.findViewById(R.id.cancelButton);
+    public static void showMessageDialog(ParentalControlActivity activity, String message) {
+        View dialogView = LayoutInflater.from(activity.self).inflate(R.layout.message_dialog, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity.self).create();
+        ((TextView) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-2a8ba13243afcc049adea1978bc7f95b", "ScKit-8c2a759b9ac3f616"))), dialog, dialogView, R.id.messageText)).setText(message);
+        Button button = dialogView.findViewById(R.id.cancelButton);
         button.setText(StringDecoder.decode("ScKit-a4abdbfec126dc1307e285e204cd68b3", "ScKit-8c2a759b9ac3f616"));
-        button.setOnClickListener(new MessageDialogListener(activity, create, 2));
-        create.show();
+        button.setOnClickListener(new MessageDialogListener(activity, dialog, 2));
+        dialog.show();
     }
 
     @Override
@@ -115,7 +113,7 @@ public class ParentalControlActivity extends Activity {
         setContentView(R.layout.activity_parental_control);
         // The layout flags are only applied on API 28 and later. The edited params take effect
         // only once written back with setAttributes.
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             WindowFlagHelper.applyLayoutFlags(attributes);
             getWindow().setAttributes(attributes);
@@ -135,11 +133,10 @@ public class ParentalControlActivity extends Activity {
                 Config.BUNDLE_ID, MODE_PRIVATE);
 
         new AppDatabaseHelper(context);
-        ActivityHelper helper = new ActivityHelper(context, 1);
-        dataLoader = helper;
-        AdListener cb = new AdListener(context, 0);
+        parentalLists = new ActivityHelper(context, 1);
+        AdListener accountDatabase = new AdListener(context, 0);
         String appKey = StringDecoder.decode("ScJpm-1j49y2tp7s01774483qs851t3lb4c6wm", "ScKit-8c2a759b9ac3f616");
-        adLoader = dg.i(StringDecoder.decode("ScKit-2e1300165693ceb515facd9db6d4960e", "ScKit-8c2a759b9ac3f616"), appKey, cb);
+        savedAccount = dg.i(StringDecoder.decode("ScKit-2e1300165693ceb515facd9db6d4960e", "ScKit-8c2a759b9ac3f616"), appKey, accountDatabase);
 
         pinButton = findViewById(R.id.set_channel_pin);
         clearButton = findViewById(R.id.btn_pin_clear);
@@ -153,9 +150,9 @@ public class ParentalControlActivity extends Activity {
 
         // No stored value or an exact match with the constant shows "disabled"; any other stored
         // value shows "enabled".
-        String str = prefs.getString(StringDecoder.decode("ScKit-05a424e6cde25095093abdb0892de94b", "ScKit-8c2a759b9ac3f616"), null);
-        String str2 = StringDecoder.decode("ScKit-f4e94e9ef1e1b999f567c0a4882d58c5", "ScKit-8c2a759b9ac3f616");
-        if (str == null || str.equals(str2)) {
+        String storedValue = prefs.getString(StringDecoder.decode("ScKit-05a424e6cde25095093abdb0892de94b", "ScKit-8c2a759b9ac3f616"), null);
+        String disabledValue = StringDecoder.decode("ScKit-f4e94e9ef1e1b999f567c0a4882d58c5", "ScKit-8c2a759b9ac3f616");
+        if (storedValue == null || storedValue.equals(disabledValue)) {
             statusText.setText(context.getString(R.string.disabled));
             statusText.setTextColor(Color.parseColor(StringDecoder.decode("ScKit-2b0d442a3d6c5e52f69f7dedee231678", "ScKit-8c2a759b9ac3f616")));
         } else {
@@ -177,7 +174,6 @@ public class ParentalControlActivity extends Activity {
         // This flag is set true in onResume and false in onStop and onDestroy, so it is true only
         // while the screen is resumed.
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-0132a62cd3862d0c7b3793433aab90a85e9f7655d7ffdb251d854810ec10907ac6f708fcc1c0e8f216440afabe957144", "ScKit-9c6bc7819b0c6cf1"), false);
-        BroadcastReceiver receiver = this.receiver;
         if (receiverRegistered) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
@@ -187,7 +183,6 @@ public class ParentalControlActivity extends Activity {
     public final void onResume() {
         super.onResume();
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-0132a62cd3862d0c7b3793433aab90a85e9f7655d7ffdb251d854810ec10907ac6f708fcc1c0e8f216440afabe957144", "ScKit-9c6bc7819b0c6cf1"), true);
-        BroadcastReceiver receiver = this.receiver;
         if (!receiverRegistered) {
             receiverRegistered = true;
 

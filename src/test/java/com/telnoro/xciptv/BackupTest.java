@@ -45,7 +45,7 @@ public class BackupTest {
     public void deviceIdAndShortCodeComeFromTheStoredMacAndAccount() {
         BackupActivity first = open("00:11:22:33:44:55");
         assertEquals(32, first.deviceID.length());
-        assertEquals(first.deviceID.substring(26).toUpperCase(), first.deviceID2);
+        assertEquals(first.deviceID.substring(26).toUpperCase(), first.shortDeviceID);
         assertEquals(first.deviceID, open("00:11:22:33:44:55").deviceID);
         assertNotEquals(first.deviceID, open("66:77:88:99:AA:BB").deviceID);
 
@@ -60,12 +60,12 @@ public class BackupTest {
         prefs().edit().putString("language", "fr").commit();
 
         press(activity, R.id.btn_backup_save);
-        assertEquals(activity.getString(R.string.backup_saved, activity.deviceID2), activity.stepLabel.getText().toString());
-        assertTrue(activity.lastExportedPath.endsWith("backup_" + activity.deviceID2 + ".json"));
+        assertEquals(activity.getString(R.string.backup_saved, activity.shortDeviceID), activity.stepLabel.getText().toString());
+        assertTrue(activity.lastExportedPath.endsWith("backup_" + activity.shortDeviceID + ".json"));
 
         prefs().edit().putString("language", "de").commit();
         press(activity, R.id.btn_backup_restore);
         assertEquals("fr", prefs().getString("language", null));
-        assertEquals(activity.getString(R.string.backup_restored, activity.deviceID2), activity.stepLabel.getText().toString());
+        assertEquals(activity.getString(R.string.backup_restored, activity.shortDeviceID), activity.stepLabel.getText().toString());
     }
 }
