@@ -72,7 +72,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         } else if (title.equals(StringDecoder.decode("ScKit-76c7ab223840d3c3842daa228b458d02", "ScKit-77748b3494816d27"))
                 || title.equals(StringDecoder.decode("ScKit-1fe4214224c8fe2196fe44766cdda256", "ScKit-3b94f909600f8213"))) {
             activity.loadingDialog.show();
-            new ApiRequest(activity, activity, StringDecoder.decode("ScKit-35aba016c92d761c6658c5ebbf819f42", "ScKit-7d48b86171385d43"), SettingsMenuActivity.papi());
+            new ApiRequest(activity, activity, StringDecoder.decode("ScKit-35aba016c92d761c6658c5ebbf819f42", "ScKit-7d48b86171385d43"), SettingsMenuActivity.panelUrl());
         } else if (title.equals(activity.getString(R.string.refresh_data))) {
             CategoriesActivity.openUpdateScreen(activity, activity.prefs);
         } else if (title.equals(activity.getString(R.string.delete_url))) {
@@ -81,7 +81,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             AppSettings.getStore().put(StringDecoder.decode("ScKit-310a37af23db2f0ea9420241abf46ea1", "ScKit-2ed17cb23f202161"), null);
         } else if (title.equals(activity.getString(R.string.dlt_point))) {
             // The account of the mode this screen read its own account for.
-            activity.settingsStore.delete(AppSettings.getStore().get(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb", "ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37", "ScKit-7d48b86171385d43")));
+            activity.accountDatabase.delete(AppSettings.getStore().get(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb", "ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37", "ScKit-7d48b86171385d43")));
             activity.startActivity(new Intent(activity, LoginActivity.class));
         }
     }

@@ -466,8 +466,8 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     // The first argument is the mode from the store. The user name, password and
                     // baseUrl are encrypted before they reach the repository.
                     this.loginRepository.save(AppSettings.getStore().get(apiModeDefaultValue, apiModeDefaultKey), Encrypt.encrypt(usernameField.getText().toString()), Encrypt.encrypt(passwordField.getText().toString()), Encrypt.encrypt(this.baseUrl));
-                    // Mode 0 is MODE_PRIVATE, so this reopens the same file that onCreate used.
-                    prefs = activity.getSharedPreferences(Config.BUNDLE_ID, 0);
+                    // This reopens the same file that onCreate used.
+                    prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(StringDecoder.decode("ScKit-870aef34c058b0e65198039dfd093536","ScKit-c8f225f87fa9e775"), StringDecoder.decode("ScKit-e5b4032dd19054ddc2adda38e1c483b3","ScKit-825800a4995efaae"));
                     editor.putString(StringDecoder.decode("ScKit-1329414f9cd5accc9a7dcc22be0b5555","ScKit-825800a4995efaae"), StringDecoder.decode("ScKit-f1abfc556d69056e4c38f09ff9e5c506","ScKit-825800a4995efaae"));

@@ -213,7 +213,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
      */
     public static void restorePreference(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(Config.BUNDLE_ID, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
 
         String prefKey = StringDecoder.decode("ScKit-61193913e80aa16422344d7d46f689a4", "ScKit-b9c824ca3ed7e78d");
         if (sharedPreferences.contains(prefKey))
@@ -424,9 +424,9 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         ORPlayerMainActivity.screenWidth = displaymetrics.widthPixels;
         // Integer division truncates: 320 dpi gives 2, 480 gives 3, 240 gives 1, and anything
         // below 160 gives 0. That result scales every width in collapseMenu.
-        ORPlayerMainActivity.density = displaymetrics.densityDpi / 160;
+        ORPlayerMainActivity.density = displaymetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 
-        prefs = getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 
         String prefKey = StringDecoder.decode("ScKit-8542f8feb3ecbe143a19064da360f49d", "ScKit-1e57dd4a778f4114");
         String settingKey = StringDecoder.decode("ScKit-8379c08a3fa2052ff315a8cdc800e156", "ScKit-1e57dd4a778f4114");

@@ -113,9 +113,9 @@ public class PlayerSettingsActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.player_settings_layout);
-        // Mode 0 is Context.MODE_PRIVATE. Preferences are read from the file named by
-        // Config.BUNDLE_ID, so the same name must be used wherever these settings are written.
-        this.preferences = this.activity.getSharedPreferences(Config.BUNDLE_ID, 0);
+        // Preferences are read from the file named by Config.BUNDLE_ID, so the same name must be
+        // used wherever these settings are written.
+        this.preferences = this.activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         RadioGroup bufferGroup = findViewById(R.id.group_bufferSize);
         RadioGroup decoderGroup = findViewById(R.id.group_decoderType);
         RadioGroup formatGroup = findViewById(R.id.group_formatPriority);

@@ -56,7 +56,7 @@ public class ServiceStatusActivity extends Activity {
     public TextView deviceNameText;
 
     public AppDatabaseHelper databaseHelper;
-    public AdLoader serviceConfig;
+    public AdLoader savedAccount;
     public String fallbackText = "";
 
     @Override
@@ -73,14 +73,14 @@ public class ServiceStatusActivity extends Activity {
         }
 
         this.databaseHelper = new AppDatabaseHelper(self);
-        AdListener serviceReceiver = new AdListener(self, 0);
+        AdListener accountDatabase = new AdListener(self, 0);
 
         // The same two decoded arguments are passed to AppSettings when the server URL line is
         // built. Keep both places in step if either pair changes.
-        this.serviceConfig = dg.i(
+        this.savedAccount = dg.i(
                 StringDecoder.decode("ScKit-c975a870cf23212c2d4d3310cba61594", "ScKit-60f245f366b334e6"),
                 StringDecoder.decode("ScKit-0fb75fee182adaf9cf756c8deb6ad27d", "ScKit-60f245f366b334e6"),
-                serviceReceiver);
+                accountDatabase);
 
         // Private preferences file named by Config.BUNDLE_ID. Every key read in loadServiceStatus
         // comes from this one file.
@@ -359,7 +359,7 @@ public class ServiceStatusActivity extends Activity {
 
         // This must run before the device-name block. That block overwrites serverUrlText when its
         // condition holds.
-        serverUrlText.setText(Encrypt.encrypt(serviceConfig.extra)
+        serverUrlText.setText(Encrypt.encrypt(savedAccount.extra)
                 + StringDecoder.decode("ScKit-f72a6c1fd796de21eeed295531a539c8", "ScKit-c9265f0e52b3d920")
                 + AppSettings.getInstance().getValue(
                 StringDecoder.decode("ScKit-c975a870cf23212c2d4d3310cba61594", "ScKit-60f245f366b334e6"),

@@ -74,11 +74,11 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
 
     public ReceiverListener networkReceiver;
     public final SettingsMenuActivity activityContext = SettingsMenuActivity.this;
-    public AdLoader contentManager;
+    public AdLoader savedAccount;
     public Button actionButton;
     public SharedPreferences prefs;
     public ProgressDialog loadingDialog;
-    public AdListener settingsStore;
+    public AdListener accountDatabase;
     public double touchStartX = 0, touchStartY = 0;
     public static int screenWidth;
     public boolean isRegistered = false, receiverUnregistered = false;
@@ -89,7 +89,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
     public static EditText searchInput;
     public final ReceiverListener connectivityReceiver = new ReceiverListener(this, 0);
 
-    public static String papi() {
+    public static String panelUrl() {
         return PanelUrl._panelUrl;
     }
 
@@ -397,16 +397,16 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         else {
             mainBg.setBackgroundResource(R.drawable.img_main_bg);
         }
-        // Mode 0 is MODE_PRIVATE. The file is named by the bundle ID, the same value the stored
-        // check below is compared with.
-        prefs = activityContext.getSharedPreferences(Config.BUNDLE_ID, 0);
-        settingsStore = new AdListener(activityContext,0);
+        // The file is named by the bundle ID, the same value the stored check below is compared
+        // with.
+        prefs = activityContext.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+        accountDatabase = new AdListener(activityContext,0);
 
         new AppDatabaseHelper(activityContext);
         new ActivityHelper(activityContext, 1);
         new ActivityHelper(activityContext, 0);
 
-        contentManager = dg.i(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), settingsStore);
+        savedAccount = dg.i(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), accountDatabase);
 
         menuGrid = findViewById(R.id.gridMenu);
 

@@ -81,7 +81,7 @@ public class UsersHistoryActivity extends Activity {
     public String mode = StringDecoder.decode("ScKit-a7638462a9ac2d13ef487e90f618afc1", "ScKit-4c272dee860abdc9");
     public static EditText lock;
     public Button thirdbtn;
-    public ArrayList<HashMap<String, String>> historyArrayList2;
+    public ArrayList<HashMap<String, String>> historyRows;
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
     public AlertDialog dialog;
@@ -311,7 +311,7 @@ public class UsersHistoryActivity extends Activity {
         // so any holder of the previous reference now sees it empty.
         historyArrayList.clear();
         historyArrayList=historyDB.getAll();
-        historyArrayList2=new ArrayList<>();
+        historyRows=new ArrayList<>();
         // Each record becomes one map with five keys, in the order the adapter receives them. An
         // empty result gives an empty list rather than an error.
         for(int i=0;i<historyArrayList.size();i++)
@@ -322,11 +322,11 @@ public class UsersHistoryActivity extends Activity {
             map.put(StringDecoder.decode("ScKit-f318a6d5bb6d38dfddfecfea0041b5dd", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).mode);
             map.put(StringDecoder.decode("ScKit-9382d66475cc148f7c504a403670568d", "ScKit-212d254f2cadb5ec"), historyArrayList.get(i).password);
             map.put(StringDecoder.decode("ScKit-1bfc7958a5651bf0d756133e476fe8b1", "ScKit-212d254f2cadb5ec"),historyArrayList.get(i).mode);
-            historyArrayList2.add(map);
+            historyRows.add(map);
 
         }
-        new JSONArray(historyArrayList2);
-        HistoryAdapter adapter = new HistoryAdapter(this, activity, historyArrayList2);
+        new JSONArray(historyRows);
+        HistoryAdapter adapter = new HistoryAdapter(this, activity, historyRows);
         historyList.setAdapter(adapter);
 
         // Jumps back to the first row after every rebuild, whatever was selected before.
