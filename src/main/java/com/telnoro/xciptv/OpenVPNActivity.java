@@ -84,7 +84,7 @@ import tasks.StateRunnable;
  * VpnStatusRegistry.
  */
 public class OpenVPNActivity extends Activity implements VpnStateListener, ByteCountListener {
-    public ImageButton Menu;
+    public ImageButton menuButton;
     public SharedPreferences prefs;
     public static final int DEFAULT_MODE = 0;
     public HttpQueue queue;
@@ -95,7 +95,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
     public ImageView server_image;
     public LinearLayout layout_username, layout_password, configTypeLayout;
     public OpenVPNActivity context = this;
-    public ProfileStore pm;
+    public ProfileStore profileStore;
     public Switch switch_on;
     public Button btn_edit;
     public Button btn_connect;
@@ -106,17 +106,17 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
     public TextView info_text;
     public AppStorage dbHelper;
     public ArrayList<ServerProfile> profile_info = new ArrayList();
-    public ArrayList<ServerProfile> profile_info1 = new ArrayList();
+    public ArrayList<ServerProfile> profilesChosenFirst = new ArrayList();
     public boolean connecting;
     public TextView status, logView;
     public int panelSource = 0;
 
     @Override
-    public final void onStateChanged(final String state, String logmessage, int localizedResId, ConnectionLevel chan, Intent data) {
+    public final void onStateChanged(final String state, String logmessage, int localizedResId, ConnectionLevel level, Intent data) {
         String tag = StringDecoder.decode("ScKit-3f67e086f7d7aba3ab744599a22bc947", "ScKit-63cbd653ce9c8b01");
         Log.d(tag, StringDecoder.decode("ScKit-651a9f0751e38405fd344204ccbe8c0454b386870f29651df07a3cd679449529", "ScKit-63cbd653ce9c8b01") + state);
         Log.d(tag, StringDecoder.decode("ScKit-34ddc41be0e15135b92013e46be88ff08bac62b31439750115979ab3ef629898", "ScKit-63cbd653ce9c8b01") + logmessage);
-        Log.d(tag, StringDecoder.decode("ScKit-b766aec32d81b0451553406904f8386d905adf43f94a4f4256bc89d1ec6083bcaa21b3b12bf1c663e57235e3ef8b8692", "ScKit-63cbd653ce9c8b01") + chan);
+        Log.d(tag, StringDecoder.decode("ScKit-b766aec32d81b0451553406904f8386d905adf43f94a4f4256bc89d1ec6083bcaa21b3b12bf1c663e57235e3ef8b8692", "ScKit-63cbd653ce9c8b01") + level);
 
         // State callbacks may come from a thread other than the UI thread; the view update is
         // posted to the UI thread. The state is captured in a final parameter for the runnable.
@@ -145,40 +145,40 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
 
     public final void launchVpnWithPassword() {
-        pm = ProfileStore.getInstance(this);
-        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
+        profileStore = ProfileStore.getInstance(this);
+        VpnProfileData profile = profileStore.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
 
         // The password goes onto the profile object returned by the store. The intent carries only
         // the profile's uuid, so LaunchVPN has to find the profile by that id.
-        OpenVPNProfile.authPassword = editText_password.getText().toString();
+        profile.authPassword = editText_password.getText().toString();
 
         Intent vpnIntent = new Intent(getApplicationContext(), LaunchVPN.class);
-        vpnIntent.putExtra(StringDecoder.decode("ScKit-dffd562b4443fffd3bddd500e01ba1ea644405f917560ef4d3d44f77ad69bbc920061750b78db89b580a17e7aafd96ee", "ScKit-d31332e3a8f26492"), OpenVPNProfile.uuid.toString());
+        vpnIntent.putExtra(StringDecoder.decode("ScKit-dffd562b4443fffd3bddd500e01ba1ea644405f917560ef4d3d44f77ad69bbc920061750b78db89b580a17e7aafd96ee", "ScKit-d31332e3a8f26492"), profile.uuid.toString());
         vpnIntent.setAction(StringDecoder.decode("ScKit-350373bb28cf6505af847c8323b4d7a420961948fd57d610bcaa2f4ebdeebb13", "ScKit-d31332e3a8f26492"));
         startActivity(vpnIntent);
     }
 
     public final void launchVpnWithCredentials() {
-        pm = ProfileStore.getInstance(this);
-        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
+        profileStore = ProfileStore.getInstance(this);
+        VpnProfileData profile = profileStore.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
 
         // Username and password come straight from the form fields, so they may differ from what
         // is stored in the database.
-        OpenVPNProfile.username = editText_username.getText().toString();
-        OpenVPNProfile.password = editText_password.getText().toString();
+        profile.username = editText_username.getText().toString();
+        profile.password = editText_password.getText().toString();
 
         Intent vpnIntent = new Intent(getApplicationContext(), LaunchVPN.class);
-        vpnIntent.putExtra(StringDecoder.decode("ScKit-dffd562b4443fffd3bddd500e01ba1ea644405f917560ef4d3d44f77ad69bbc920061750b78db89b580a17e7aafd96ee", "ScKit-d31332e3a8f26492"), OpenVPNProfile.uuid.toString());
+        vpnIntent.putExtra(StringDecoder.decode("ScKit-dffd562b4443fffd3bddd500e01ba1ea644405f917560ef4d3d44f77ad69bbc920061750b78db89b580a17e7aafd96ee", "ScKit-d31332e3a8f26492"), profile.uuid.toString());
         vpnIntent.setAction(StringDecoder.decode("ScKit-350373bb28cf6505af847c8323b4d7a420961948fd57d610bcaa2f4ebdeebb13", "ScKit-d31332e3a8f26492"));
         startActivity(vpnIntent);
     }
 
     public final void launchVpn() {
-        pm = ProfileStore.getInstance(this);
-        VpnProfileData OpenVPNProfile = pm.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
+        profileStore = ProfileStore.getInstance(this);
+        VpnProfileData profile = profileStore.getProfile(StringDecoder.decode("ScKit-bfcf17f0a28aba4647df56954f367cb7", "ScKit-d31332e3a8f26492"));
 
         Intent vpnIntent = new Intent(getApplicationContext(), LaunchVPN.class);
-        vpnIntent.putExtra(StringDecoder.decode("ScKit-cddbacb255f49810db8e33914a84bbde3ed4b83e057aa83792f3421037fa67c0963c3d58760919265147bd65c27e0a9e", "ScKit-4b53406c448ccf68"), OpenVPNProfile.uuid.toString());
+        vpnIntent.putExtra(StringDecoder.decode("ScKit-cddbacb255f49810db8e33914a84bbde3ed4b83e057aa83792f3421037fa67c0963c3d58760919265147bd65c27e0a9e", "ScKit-4b53406c448ccf68"), profile.uuid.toString());
         vpnIntent.setAction(StringDecoder.decode("ScKit-571a3268aa6c0cd4f64ee9d382580a9b0305d0b8e2e88131d03bd354aef08360", "ScKit-4b53406c448ccf68"));
         startActivity(vpnIntent);
     }
@@ -197,8 +197,8 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         Log.d(StringDecoder.decode("ScKit-bfd4876d8252878c88e0fbeb8585961c", "ScKit-4b53406c448ccf68"), StringDecoder.decode("ScKit-2be2358cbe2dcc8e4227e0c812844f73bed0734d51ed25c66026dd9f5d597ea8", "ScKit-4b53406c448ccf68") + file_path);
         Collection<VpnProfileData> connectionProfile;
         try {
-            pm = ProfileStore.getInstance(context);
-            connectionProfile = pm.profiles.values();
+            profileStore = ProfileStore.getInstance(context);
+            connectionProfile = profileStore.profiles.values();
         } catch (Exception e) {
             return;
         }
@@ -209,23 +209,22 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
                 // The profile stored under this key is removed before the file is imported again,
                 // so the imported profile does not sit next to an older copy under the same key.
-                if (pm.getProfile(profileKey) != null) {
-                    pm.removeProfile(context, pm.getProfile(profileKey));
+                if (profileStore.getProfile(profileKey) != null) {
+                    profileStore.removeProfile(context, profileStore.getProfile(profileKey));
                 }
 
 
             }
-            pm = ProfileStore.getInstance(context);
+            profileStore = ProfileStore.getInstance(context);
             com.bumptech.glide.c_2.k(new FileInputStream(file_path), context);
-            ArrayList<ServerProfile> connectionProfile1 = new ArrayList();
-            connectionProfile1 = dbHelper.getProfiles(true);
+            ArrayList<ServerProfile> profilesChosenFirst = dbHelper.getProfiles(true);
             // Only the first stored profile decides how to launch. With no stored profiles, get(0)
             // throws and the empty catch below ends the method without connecting.
-            if (connectionProfile1.get(0).authType.equals(StringDecoder.decode("ScKit-9b432c16323e99b58194d029a712baf3", "ScKit-57fb5f095edb3899"))) {
+            if (profilesChosenFirst.get(0).authType.equals(StringDecoder.decode("ScKit-9b432c16323e99b58194d029a712baf3", "ScKit-57fb5f095edb3899"))) {
                 launchVpnWithCredentials();
-            } else if (connectionProfile1.get(0).authType.equals(StringDecoder.decode("ScKit-51af342a793ce6eca4c230f094bb9204", "ScKit-57fb5f095edb3899"))) {
+            } else if (profilesChosenFirst.get(0).authType.equals(StringDecoder.decode("ScKit-51af342a793ce6eca4c230f094bb9204", "ScKit-57fb5f095edb3899"))) {
                 launchVpn();
-            } else if (connectionProfile1.get(0).authType.equals(StringDecoder.decode("ScKit-516b6e8aa98ef6036bed7df3ad04bb0a", "ScKit-57fb5f095edb3899"))) {
+            } else if (profilesChosenFirst.get(0).authType.equals(StringDecoder.decode("ScKit-516b6e8aa98ef6036bed7df3ad04bb0a", "ScKit-57fb5f095edb3899"))) {
                 launchVpnWithPassword();
             }
         } catch (Exception e) {
@@ -270,7 +269,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
      * or to blanks, and the inputs are shown so the user can type them.
      */
     public final void updateFormVisibility() {
-        profile_info1 = dbHelper.getProfiles(true);
+        profilesChosenFirst = dbHelper.getProfiles(true);
 
         // While connected, the credential inputs and the save button are hidden.
         if (VpnStatusRegistry.isConnected()) {
@@ -291,34 +290,34 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
                 layout_username.setVisibility(View.GONE);
                 layout_password.setVisibility(View.GONE);
 
-                if (profile_info1.size() > 0) {
+                if (profilesChosenFirst.size() > 0) {
 
-                    editText_profile.setText(profile_info1.get(0).configPath);
-                    editText_username.setText(profile_info1.get(0).username);
-                    editText_password.setText(profile_info1.get(0).password);
+                    editText_profile.setText(profilesChosenFirst.get(0).configPath);
+                    editText_username.setText(profilesChosenFirst.get(0).username);
+                    editText_password.setText(profilesChosenFirst.get(0).password);
                 }
             } else {
                 btn_save.setVisibility(View.GONE);
-                if (profile_info1.size() > 0) {
+                if (profilesChosenFirst.size() > 0) {
 
-                    if (profile_info1.get(0).authType.equals(StringDecoder.decode("ScKit-5db96d59c11e9ce0b3ee8c9dbc870f16", "ScKit-666abdb6e3c2f0c2"))) {
+                    if (profilesChosenFirst.get(0).authType.equals(StringDecoder.decode("ScKit-5db96d59c11e9ce0b3ee8c9dbc870f16", "ScKit-666abdb6e3c2f0c2"))) {
 
                         // An empty or null stored username counts as missing.
-                        if (profile_info1.get(0).username != null && !profile_info1.get(0).username.equals("")) {
-                            editText_profile.setText(profile_info1.get(0).configPath);
-                            editText_username.setText(profile_info1.get(0).username);
-                            editText_password.setText(profile_info1.get(0).password);
+                        if (profilesChosenFirst.get(0).username != null && !profilesChosenFirst.get(0).username.equals("")) {
+                            editText_profile.setText(profilesChosenFirst.get(0).configPath);
+                            editText_username.setText(profilesChosenFirst.get(0).username);
+                            editText_password.setText(profilesChosenFirst.get(0).password);
 
                             configTypeLayout.setVisibility(View.GONE);
                             layout_username.setVisibility(View.GONE);
                             layout_password.setVisibility(View.GONE);
                         } else {
-                            if (profile_info1.get(0).altUsername != null && !profile_info1.get(0).altUsername.equals("")) {
-                                editText_profile.setText(profile_info1.get(0).configPath);
-                                editText_username.setText(profile_info1.get(0).altUsername);
-                                editText_password.setText(profile_info1.get(0).altPassword);
+                            if (profilesChosenFirst.get(0).altUsername != null && !profilesChosenFirst.get(0).altUsername.equals("")) {
+                                editText_profile.setText(profilesChosenFirst.get(0).configPath);
+                                editText_username.setText(profilesChosenFirst.get(0).altUsername);
+                                editText_password.setText(profilesChosenFirst.get(0).altPassword);
                             } else {
-                                editText_profile.setText(profile_info1.get(0).configPath);
+                                editText_profile.setText(profilesChosenFirst.get(0).configPath);
                                 editText_username.setText("");
                                 editText_password.setText("");
                             }
@@ -328,28 +327,28 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
                             layout_password.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (profile_info1.get(0).authType.equals(StringDecoder.decode("ScKit-5f664db84ef5efa38dcf62d0c5af738e", "ScKit-666abdb6e3c2f0c2"))) {
-                            editText_profile.setText(profile_info1.get(0).configPath);
-                            editText_username.setText(profile_info1.get(0).username);
-                            editText_password.setText(profile_info1.get(0).password);
+                        if (profilesChosenFirst.get(0).authType.equals(StringDecoder.decode("ScKit-5f664db84ef5efa38dcf62d0c5af738e", "ScKit-666abdb6e3c2f0c2"))) {
+                            editText_profile.setText(profilesChosenFirst.get(0).configPath);
+                            editText_username.setText(profilesChosenFirst.get(0).username);
+                            editText_password.setText(profilesChosenFirst.get(0).password);
                             configTypeLayout.setVisibility(View.GONE);
                             layout_username.setVisibility(View.GONE);
                             layout_password.setVisibility(View.GONE);
                         } else {
-                            if (profile_info1.get(0).authType.equals(StringDecoder.decode("ScKit-2fa710fc42adb78721cea9cfffa9e6cf", "ScKit-54d8c63c1b6cc6ed"))) {
+                            if (profilesChosenFirst.get(0).authType.equals(StringDecoder.decode("ScKit-2fa710fc42adb78721cea9cfffa9e6cf", "ScKit-54d8c63c1b6cc6ed"))) {
                                 // Password-only profiles leave the username input hidden.
-                                if (profile_info1.get(0).password != null && !profile_info1.get(0).password.equals("")) {
-                                    editText_profile.setText(profile_info1.get(0).configPath);
-                                    editText_password.setText(profile_info1.get(0).password);
+                                if (profilesChosenFirst.get(0).password != null && !profilesChosenFirst.get(0).password.equals("")) {
+                                    editText_profile.setText(profilesChosenFirst.get(0).configPath);
+                                    editText_password.setText(profilesChosenFirst.get(0).password);
                                     configTypeLayout.setVisibility(View.GONE);
                                     layout_username.setVisibility(View.GONE);
                                     layout_password.setVisibility(View.GONE);
                                 } else {
-                                    if (profile_info1.get(0).altPassword != null && !profile_info1.get(0).altPassword.equals("")) {
-                                        editText_profile.setText(profile_info1.get(0).configPath);
-                                        editText_password.setText(profile_info1.get(0).altPassword);
+                                    if (profilesChosenFirst.get(0).altPassword != null && !profilesChosenFirst.get(0).altPassword.equals("")) {
+                                        editText_profile.setText(profilesChosenFirst.get(0).configPath);
+                                        editText_password.setText(profilesChosenFirst.get(0).altPassword);
                                     } else {
-                                        editText_profile.setText(profile_info1.get(0).configPath);
+                                        editText_profile.setText(profilesChosenFirst.get(0).configPath);
                                         editText_password.setText("");
                                     }
 
@@ -379,7 +378,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
         setContentView(R.layout.layout_openvpnn);
 
-        pm = ProfileStore.getInstance(this);
+        profileStore = ProfileStore.getInstance(this);
         context = this;
         String switchKey = StringDecoder.decode("ScKit-f88f07fe2830c7bc211a7713bf13601b", "ScKit-9b7ce9ba4218d0c0");
 
@@ -404,7 +403,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
             btn_connect = findViewById(R.id.btn_connect);
             btn_save = findViewById(R.id.btn_save);
             btn_disconnect = findViewById(R.id.btn_disconnect);
-            Menu = findViewById(R.id.logoBtn);
+            menuButton = findViewById(R.id.logoBtn);
 
             txtSummary = findViewById(R.id.txtSummary);
             info_text = findViewById(R.id.info_text);
@@ -428,7 +427,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
             switch_on = findViewById(R.id.switch_on);
             prefs = getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-            pm = ProfileStore.getInstance(this);
+            profileStore = ProfileStore.getInstance(this);
             queue = QueueFactory.create(this, null);
             dbHelper = new AppStorage(context, 0);
 
@@ -448,7 +447,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
             }
             btn_connect.setOnClickListener(new VpnButtonListener(this, 0));
             btn_edit.setOnClickListener(new VpnButtonListener(this, 1));
-            Menu.setOnClickListener(new VpnButtonListener(this, 2));
+            menuButton.setOnClickListener(new VpnButtonListener(this, 2));
             btn_save.setOnClickListener(new VpnButtonListener(this, 3));
             btn_disconnect.setOnClickListener(new ButtonClickListener(this, 19));
         } catch (Exception ex) {
@@ -497,10 +496,10 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
 
 
     public final void requestPanelData() {
-        // panelSource 1 selects sec(); every other value selects pri().
-        String base_url = pri();
+        // panelSource 1 selects secondaryPanelUrl(); every other value selects primaryPanelUrl().
+        String base_url = primaryPanelUrl();
         if (panelSource == 1) {
-            base_url = sec();
+            base_url = secondaryPanelUrl();
         }
         // The request URL is built from two stored preference values and a hex hash of the app
         // key.
@@ -637,11 +636,11 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         btn_connect.setText(server_name);
     }
 
-    public static String pri() {
+    public static String primaryPanelUrl() {
         return PanelUrl._panelUrl;
     }
 
-    public static String sec() {
+    public static String secondaryPanelUrl() {
         return PanelUrl._panelUrl;
     }
 }

@@ -190,49 +190,49 @@ public class PlayerSettingsActivity extends Activity {
             String bufferValue = this.preferences.getString(StringDecoder.decode("ScKit-9166f637901fb3c5c64ed8642502296ea34d507832bbee18a627f93ca7c11503", "ScKit-febe5972995f5b9f"), null);
             // 65535 is the largest char and is never a valid case index. It marks "no match",
             // because a char cannot hold -1.
-            char c = 65535;
+            char bufferIndex = Character.MAX_VALUE;
             // This is a switch on a string's hash, confirmed by equals(). The hash only narrows
             // the choice to one candidate. A different string with the same hash fails the
             // equals() check and leaves the index at 65535.
             switch (bufferValue.hashCode()) {
                 case 48:
                     if (bufferValue.equals(StringDecoder.decode("ScKit-cce3b17cfb0c0f35d73ac5f57d3ca9f6", "ScKit-febe5972995f5b9f"))) {
-                        c = 0;
+                        bufferIndex = 0;
                         break;
                     }
                     break;
                 case 46730161:
                     if (bufferValue.equals(StringDecoder.decode("ScKit-bc54c13799c2ce9424c03303a41b6daa", "ScKit-8f2f82000922e530"))) {
-                        c = 1;
+                        bufferIndex = 1;
                         break;
                     }
                     break;
                 case 47653682:
                     if (bufferValue.equals(StringDecoder.decode("ScKit-1131a98d6f248d4921a95fe3604cb35d", "ScKit-8f2f82000922e530"))) {
-                        c = 2;
+                        bufferIndex = 2;
                         break;
                     }
                     break;
                 case 48577203:
                     if (bufferValue.equals(StringDecoder.decode("ScKit-31f85eb6eb944f3ca5d138f700d9faa8", "ScKit-8f2f82000922e530"))) {
-                        c = 3;
+                        bufferIndex = 3;
                         break;
                     }
                     break;
                 case 49500724:
                     if (bufferValue.equals(StringDecoder.decode("ScKit-4aaaa957c812cda1b2ae1685a941b1c2", "ScKit-8f2f82000922e530"))) {
-                        c = 4;
+                        bufferIndex = 4;
                         break;
                     }
                     break;
                 case 50424245:
                     if (bufferValue.equals(StringDecoder.decode("ScKit-188d9de57f0d180e1fc6b2c0774fb279", "ScKit-febe5972995f5b9f"))) {
-                        c = 5;
+                        bufferIndex = 5;
                         break;
                     }
                     break;
             }
-            switch (c) {
+            switch (bufferIndex) {
                 case 0:
                     this.bufferOption0.setChecked(true);
                     break;
@@ -262,40 +262,40 @@ public class PlayerSettingsActivity extends Activity {
             // The fallback argument is never used, since the key is known to exist. A value
             // outside the five cases checks nothing.
             String scaleValue = this.preferences.getString(StringDecoder.decode("ScKit-0e409e10813a6034e520bc6474f66a0de33fb8dcae06f7e012ea3e4aae6c4ca2", "ScKit-cd69b5ee51d49bf3"), StringDecoder.decode("ScKit-199d3e7358f78fdce6b7d05b0f3bb46c", "ScKit-cd69b5ee51d49bf3"));
-            char c2 = 65535;
+            char scaleIndex = Character.MAX_VALUE;
             switch (scaleValue.hashCode()) {
                 case 50547:
                     if (scaleValue.equals(StringDecoder.decode("ScKit-89d630e25ad8f00da7b3d4203814ab0b", "ScKit-9139c02f84a4a30c"))) {
-                        c2 = 0;
+                        scaleIndex = 0;
                         break;
                     }
                     break;
                 case 1507423:
                     if (scaleValue.equals(StringDecoder.decode("ScKit-675fc91c16a5f86e10d9229488c3a7c9", "ScKit-9139c02f84a4a30c"))) {
-                        c2 = 1;
+                        scaleIndex = 1;
                         break;
                     }
                     break;
                 case 1537214:
                     if (scaleValue.equals(StringDecoder.decode("ScKit-4f778cab02ae2185e57131aa6ba9ae12", "ScKit-9139c02f84a4a30c"))) {
-                        c2 = 2;
+                        scaleIndex = 2;
                         break;
                     }
                     break;
                 case 1567005:
                     if (scaleValue.equals(StringDecoder.decode("ScKit-b1f6ca5e50b0580af578d00c95106b48", "ScKit-9139c02f84a4a30c"))) {
-                        c2 = 3;
+                        scaleIndex = 3;
                         break;
                     }
                     break;
                 case 1626587:
                     if (scaleValue.equals(StringDecoder.decode("ScKit-d60cc71ed98f2ed3c994c640b4345f55", "ScKit-cd69b5ee51d49bf3"))) {
-                        c2 = 4;
+                        scaleIndex = 4;
                         break;
                     }
                     break;
             }
-            switch (c2) {
+            switch (scaleIndex) {
                 case 0:
                     this.scaleOption0.setChecked(true);
                     break;
@@ -315,43 +315,43 @@ public class PlayerSettingsActivity extends Activity {
         }
         if (this.preferences.contains(StringDecoder.decode("ScKit-713406d6051e7bb16cd3ac0eb1b391e358ac6fee250032e9f4a1bb50ba3944eb", "ScKit-b768326cc37ab49f"))) {
             String formatValue = this.preferences.getString(StringDecoder.decode("ScKit-713406d6051e7bb16cd3ac0eb1b391e358ac6fee250032e9f4a1bb50ba3944eb", "ScKit-b768326cc37ab49f"), StringDecoder.decode("ScKit-561e1ad692e18bc403f00215e577ade1", "ScKit-b768326cc37ab49f"));
-            char c3 = 65535;
+            char formatIndex = Character.MAX_VALUE;
             // Format and output compare against the same five literals, and the first is also the
             // first buffer literal. Each stored value maps to the option with the same index in
             // both groups.
             switch (formatValue.hashCode()) {
                 case 48:
                     if (formatValue.equals(StringDecoder.decode("ScKit-cce3b17cfb0c0f35d73ac5f57d3ca9f6", "ScKit-febe5972995f5b9f"))) {
-                        c3 = 0;
+                        formatIndex = 0;
                         break;
                     }
                     break;
                 case 49:
                     if (formatValue.equals(StringDecoder.decode("ScKit-eecb6448b932d8d4404ac9c96bc2593e", "ScKit-b768326cc37ab49f"))) {
-                        c3 = 1;
+                        formatIndex = 1;
                         break;
                     }
                     break;
                 case 50:
                     if (formatValue.equals(StringDecoder.decode("ScKit-77921de6308c7012fddf1e1e0e231ff1", "ScKit-b768326cc37ab49f"))) {
-                        c3 = 2;
+                        formatIndex = 2;
                         break;
                     }
                     break;
                 case 51:
                     if (formatValue.equals(StringDecoder.decode("ScKit-561e1ad692e18bc403f00215e577ade1", "ScKit-b768326cc37ab49f"))) {
-                        c3 = 3;
+                        formatIndex = 3;
                         break;
                     }
                     break;
                 case 52:
                     if (formatValue.equals(StringDecoder.decode("ScKit-cf472c2c645671ac7983d52af9455e81", "ScKit-b768326cc37ab49f"))) {
-                        c3 = 4;
+                        formatIndex = 4;
                         break;
                     }
                     break;
             }
-            switch (c3) {
+            switch (formatIndex) {
                 case 0:
                     this.formatOption0.setChecked(true);
                     break;
@@ -373,40 +373,40 @@ public class PlayerSettingsActivity extends Activity {
             // The fallback here is the format group's fourth literal. Like the others, it is never
             // returned after contains().
             String outputValue = this.preferences.getString(StringDecoder.decode("ScKit-846312f0b51c36db69dbb471171d77c77db0736ef65287928209aa89cffa0cdf", "ScKit-cae6d193f87e0f48"), StringDecoder.decode("ScKit-561e1ad692e18bc403f00215e577ade1", "ScKit-b768326cc37ab49f"));
-            char c4 = 65535;
+            char outputIndex = Character.MAX_VALUE;
             switch (outputValue.hashCode()) {
                 case 48:
                     if (outputValue.equals(StringDecoder.decode("ScKit-cce3b17cfb0c0f35d73ac5f57d3ca9f6", "ScKit-febe5972995f5b9f"))) {
-                        c4 = 0;
+                        outputIndex = 0;
                         break;
                     }
                     break;
                 case 49:
                     if (outputValue.equals(StringDecoder.decode("ScKit-eecb6448b932d8d4404ac9c96bc2593e", "ScKit-b768326cc37ab49f"))) {
-                        c4 = 1;
+                        outputIndex = 1;
                         break;
                     }
                     break;
                 case 50:
                     if (outputValue.equals(StringDecoder.decode("ScKit-77921de6308c7012fddf1e1e0e231ff1", "ScKit-b768326cc37ab49f"))) {
-                        c4 = 2;
+                        outputIndex = 2;
                         break;
                     }
                     break;
                 case 51:
                     if (outputValue.equals(StringDecoder.decode("ScKit-561e1ad692e18bc403f00215e577ade1", "ScKit-b768326cc37ab49f"))) {
-                        c4 = 3;
+                        outputIndex = 3;
                         break;
                     }
                     break;
                 case 52:
                     if (outputValue.equals(StringDecoder.decode("ScKit-cf472c2c645671ac7983d52af9455e81", "ScKit-b768326cc37ab49f"))) {
-                        c4 = 4;
+                        outputIndex = 4;
                         break;
                     }
                     break;
             }
-            switch (c4) {
+            switch (outputIndex) {
                 case 0:
                     this.outputOption0.setChecked(true);
                     break;
@@ -449,42 +449,42 @@ public class PlayerSettingsActivity extends Activity {
         // each row, which keeps the rows in step.
         if (this.preferences.contains(StringDecoder.decode("ScKit-058328019933ef3006636745b87c6150", "ScKit-2aab21590af69797"))) {
             String colorValue = this.preferences.getString(StringDecoder.decode("ScKit-058328019933ef3006636745b87c6150", "ScKit-2aab21590af69797"), StringDecoder.decode("ScKit-acb21103d9605d7f6fbdfd9220918851", "ScKit-3a6a739878645d6d"));
-            char c6 = 65535;
+            char colorIndex = Character.MAX_VALUE;
             switch (colorValue.hashCode()) {
                 case 1722:
                     if (colorValue.equals(StringDecoder.decode("ScKit-a74fd5311d4a0a09ec305f373eb6368b", "ScKit-67a2997e9ed71f08"))) {
-                        c6 = 0;
+                        colorIndex = 0;
                         break;
                     }
                     break;
                 case 1753:
                     if (colorValue.equals(StringDecoder.decode("ScKit-6cb52be3ae05e3489906dc323eb0a068", "ScKit-3a6a739878645d6d"))) {
-                        c6 = 1;
+                        colorIndex = 1;
                         break;
                     }
                     break;
                 case 1784:
                     if (colorValue.equals(StringDecoder.decode("ScKit-0b11f8fb24c2c0c7d9d9370cbcd606cf", "ScKit-3a6a739878645d6d"))) {
-                        c6 = 2;
+                        colorIndex = 2;
                         break;
                     }
                     break;
                 case 1815:
                     if (colorValue.equals(StringDecoder.decode("ScKit-acb21103d9605d7f6fbdfd9220918851", "ScKit-3a6a739878645d6d"))) {
-                        c6 = 3;
+                        colorIndex = 3;
                         break;
                     }
                     break;
                 case 48625:
                     if (colorValue.equals(StringDecoder.decode("ScKit-772ab9c79b168f6f6594d1f9600f3fb2", "ScKit-3a6a739878645d6d"))) {
-                        c6 = 4;
+                        colorIndex = 4;
                         break;
                     }
                     break;
             }
             // There is no default branch. An unknown color value leaves both codec rows as the
             // layout had them.
-            switch (c6) {
+            switch (colorIndex) {
                 case 0:
                     this.codecOption0.setChecked(true);
                     this.codecAltOption0.setChecked(true);

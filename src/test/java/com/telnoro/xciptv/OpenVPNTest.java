@@ -111,7 +111,7 @@ public class OpenVPNTest {
         // The import stores the profile; the connect step looks it up under another hidden name,
         // finds none and starts nothing. The engine is then started as launchVpn would.
         assertNull(shadowOf(screen).getNextStartedActivity());
-        VpnProfileData profile = ProfileStore.getInstance(app).getProfile(screen.pm.profiles.values().iterator().next().name);
+        VpnProfileData profile = ProfileStore.getInstance(app).getProfile(screen.profileStore.profiles.values().iterator().next().name);
         assertEquals("vpn.test", profile.server);
         assertEquals("keys/client.key", profile.filesPath);
         Intent launch = new Intent(app, LaunchVPN.class).putExtra("ScKit-cddbacb255f49810db8e33914a84bbde3ed4b83e057aa83792f3421037fa67c0963c3d58760919265147bd65c27e0a9e", profile.uuid.toString());
@@ -167,7 +167,7 @@ public class OpenVPNTest {
 
         screen.btn_edit.performClick();
         assertEquals(OpenVPNAddConfigActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        screen.Menu.performClick();
+        screen.menuButton.performClick();
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
     }
