@@ -744,9 +744,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         configuration.fontScale = (float) 1;
 
         DisplayMetrics metrics = new DisplayMetrics();
-        int sdkVersion64 = Build.VERSION.SDK_INT;
 
-        if (sdkVersion64 >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             getDisplay().getRealMetrics(metrics);
 
@@ -801,7 +800,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // This must run after setContentView. Only some layouts contain web_view.
         loadWebview();
 
-        if (sdkVersion64 >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             WindowFlagHelper.applyCutoutMode(lp);
@@ -813,13 +812,11 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // This receiver is unregistered in onDestroy; both calls must stay paired.
         receiver = new ReceiverHandler(this, 1);
 
-        CategoriesActivity activity2 = this.activity;
-
         // Android 13 added the exported/not-exported flag form of registerReceiver, so newer
         // releases go through the helper. Older ones use the two-argument call.
-        if (sdkVersion64 >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            IconResources.registerReceiver(activity2, receiver, intentFilter);
+            IconResources.registerReceiver(activity, receiver, intentFilter);
 
         } else {
 
@@ -828,7 +825,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         // prefs
-        prefs = activity2.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+        prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 
         // get packagename
         packageName = getApplicationContext().getPackageName();
@@ -1026,30 +1023,30 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         final HorizontalScrollView global_scroller = findViewById(R.id.scroller);
-        DisplayMetrics metrics2 = new DisplayMetrics();
+        DisplayMetrics screenMetrics = new DisplayMetrics();
 
-        if (sdkVersion64 >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-            getDisplay().getRealMetrics(metrics2);
+            getDisplay().getRealMetrics(screenMetrics);
 
         } else {
 
-            getWindowManager().getDefaultDisplay().getMetrics(metrics2);
-            getWindowManager().getDefaultDisplay().getRealMetrics(metrics2);
+            getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+            getWindowManager().getDefaultDisplay().getRealMetrics(screenMetrics);
 
         }
 
         // All tile sizes below derive from this height.
-        screenHeightPixelsRef = metrics2.heightPixels;
+        screenHeightPixelsRef = screenMetrics.heightPixels;
 
-        screenWidthPixels = metrics2.widthPixels;
+        screenWidthPixels = screenMetrics.widthPixels;
         // densityScale is the density relative to 160 dpi, with its fraction: for example, 420 dpi
         // gives 2.625 and 240 dpi gives 1.5.
-        densityScale = metrics2.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
+        densityScale = screenMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 
-        getWindowManager().getDefaultDisplay().getRealMetrics(metrics2);
-        screenHeightPixels = metrics2.heightPixels;
-        screenWidthRaw = metrics2.widthPixels;
+        getWindowManager().getDefaultDisplay().getRealMetrics(screenMetrics);
+        screenHeightPixels = screenMetrics.heightPixels;
+        screenWidthRaw = screenMetrics.widthPixels;
 
         // background banner
         backgroundImage = findViewById(R.id.banner);
@@ -1120,109 +1117,109 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         layoutParamsAds.width = (int) (densityScale * 320);
         adBanner.setLayoutParams(layoutParamsAds);
 
-        LinearLayout.LayoutParams layoutParams5;
+        LinearLayout.LayoutParams buttonParams;
 
         // large tiles
-        LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) moviesButton.getLayoutParams();
+        LinearLayout.LayoutParams largeTileParams = (LinearLayout.LayoutParams) moviesButton.getLayoutParams();
         // Tiles are square, so height copies width. The tile height fields are not applied here.
-        layoutParams4.width = tileSize;
-        layoutParams4.height = layoutParams4.width;
-        moviesButton.setLayoutParams(layoutParams4);
+        largeTileParams.width = tileSize;
+        largeTileParams.height = largeTileParams.width;
+        moviesButton.setLayoutParams(largeTileParams);
 
-        layoutParams4 = (LinearLayout.LayoutParams) favoritesButton.getLayoutParams();
-        layoutParams4.width = favoritesIconSize;
-        layoutParams4.height = layoutParams4.width;
-        favoritesButton.setLayoutParams(layoutParams4);
+        largeTileParams = (LinearLayout.LayoutParams) favoritesButton.getLayoutParams();
+        largeTileParams.width = favoritesIconSize;
+        largeTileParams.height = largeTileParams.width;
+        favoritesButton.setLayoutParams(largeTileParams);
 
         // icons size
-        layoutParams4 = (LinearLayout.LayoutParams) liveButton.getLayoutParams();
-        layoutParams4.width = mainIconSize;
-        layoutParams4.height = layoutParams4.width;
-        liveButton.setLayoutParams(layoutParams4);
+        largeTileParams = (LinearLayout.LayoutParams) liveButton.getLayoutParams();
+        largeTileParams.width = mainIconSize;
+        largeTileParams.height = largeTileParams.width;
+        liveButton.setLayoutParams(largeTileParams);
 
-        layoutParams4 = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
-        layoutParams4.width = mainIconSize;
-        layoutParams4.height = layoutParams4.width;
-        radioButton.setLayoutParams(layoutParams4);
+        largeTileParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
+        largeTileParams.width = mainIconSize;
+        largeTileParams.height = largeTileParams.width;
+        radioButton.setLayoutParams(largeTileParams);
 
-        FrameLayout.LayoutParams layoutParams00 = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
+        FrameLayout.LayoutParams adContainerParams = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
         // At 1080 px height this is 360 × 0.6 = 216 px.
-        layoutParams00.height = (int) ((double) (screenHeightPixelsRef / 3) * 0.6);
-        adContainer.setLayoutParams(layoutParams00);
+        adContainerParams.height = (int) ((double) (screenHeightPixelsRef / 3) * 0.6);
+        adContainer.setLayoutParams(adContainerParams);
 
         // small
-        layoutParams5 = (LinearLayout.LayoutParams) catchupButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        catchupButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) catchupButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        catchupButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) seriesButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        seriesButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) seriesButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        seriesButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) searchButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        searchButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) searchButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        searchButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) settingsButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        settingsButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) settingsButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        settingsButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) helpButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        helpButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) helpButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        helpButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) accountButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        accountButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) accountButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        accountButton.setLayoutParams(buttonParams);
 
         // buttons with small size
-        layoutParams5 = (LinearLayout.LayoutParams) recordButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        recordButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) recordButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        recordButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) epgButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        epgButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) epgButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        epgButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) reminderButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        reminderButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) reminderButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        reminderButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) themeButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        themeButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) themeButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        themeButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) logoutButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        logoutButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) logoutButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        logoutButton.setLayoutParams(buttonParams);
 
         // sport
-        layoutParams5 = (LinearLayout.LayoutParams) sport_btn.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
+        buttonParams = (LinearLayout.LayoutParams) sport_btn.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
 
-        layoutParams5 = (LinearLayout.LayoutParams) exitButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        exitButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) exitButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        exitButton.setLayoutParams(buttonParams);
         exitButton.setColorFilter(Color.argb(255, 255, 255, 255));
 
-        layoutParams5 = (LinearLayout.LayoutParams) updateButton.getLayoutParams();
-        layoutParams5.height = mainIconSize;
+        buttonParams = (LinearLayout.LayoutParams) updateButton.getLayoutParams();
+        buttonParams.height = mainIconSize;
         // At 1080 px height the update button is 720 px wide and mainIconSize high.
-        layoutParams5.width = (int) ((double) (screenHeightPixelsRef) / 1.5);
-        updateButton.setLayoutParams(layoutParams5);
+        buttonParams.width = (int) ((double) (screenHeightPixelsRef) / 1.5);
+        updateButton.setLayoutParams(buttonParams);
 
         // date
         dateFormat = new SimpleDateFormat((StringDecoder.decode("ScKit-1f1fa2edefb74eb82bdb106ac03d62ef53583a80f38c383a27df8215cb8285d4", "ScKit-e7a874379bccb082")));
