@@ -161,10 +161,10 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     private boolean receiverRegistered;
 
     /**
-     * Builds the request body and posts it to baseUrl plus a fixed path. The ur argument goes
+     * Builds the request body and posts it to baseUrl plus a fixed path. The url argument goes
      * inside the body under its own key, not into the address.
      */
-    public final void sendAccountRequest(String ur) {
+    public final void sendAccountRequest(String url) {
         final String key_i = StringDecoder.decode("ScKit-88ba4bcbfbd242e711b350b7b1bf6926","ScKit-609569487f3de939");
         final String key_s = StringDecoder.decode("ScKit-3786603bf426a43069ca29545638b2bb","ScKit-609569487f3de939");
         final String device_id = StringDecoder.decode("ScKit-3a2d4f7970fc1960fa6c9c11b50aa13c","ScKit-d3c9cb32dc9ced2e");
@@ -172,7 +172,6 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         // followed by "911".
         int device_version = 911;
 
-        String url = ur;
         JSONObject user_data = new JSONObject();
         JSONObject system_data = new JSONObject();
         // Despite its name, this object is the outgoing body. It holds the URL, system_data and
