@@ -167,7 +167,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     public AdLoader mediaInfo;
 
     public AdListener syncManager;
-    public AppDatabaseHelper scheduler;
+    public AppDatabaseHelper contentDatabase;
 
     static {
 
@@ -741,7 +741,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // Fixing fontScale at 1 ignores the user's system font size. Below, scaledDensity is set
         // equal to density, so sp and dp come out the same; for example, density 2.0 gives
         // scaledDensity 2.0.
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1f;
 
         DisplayMetrics metrics = new DisplayMetrics();
 
@@ -850,7 +850,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         }
 
-        scheduler = new AppDatabaseHelper(activity);
+        contentDatabase = new AppDatabaseHelper(activity);
 
         new ActivityHelper(activity, 0);
 
@@ -1213,7 +1213,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         buttonParams.width = iconSize;
         buttonParams.height = buttonParams.width;
         exitButton.setLayoutParams(buttonParams);
-        exitButton.setColorFilter(Color.argb(255, 255, 255, 255));
+        exitButton.setColorFilter(Color.WHITE);
 
         buttonParams = (LinearLayout.LayoutParams) updateButton.getLayoutParams();
         buttonParams.height = mainIconSize;
@@ -1435,7 +1435,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         // This runs last, after prefs, views and settings are in place.
-        scheduler.initialize();
+        contentDatabase.initialize();
 
     } // onCreate
 

@@ -1005,9 +1005,9 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         {
             return true;
         }
-        final boolean onKeyDown = super.onKeyDown(keyCode, keyEvent);
+        final boolean handled = super.onKeyDown(keyCode, keyEvent);
         this.lastKeyTime = currentTimeMillis;
-        return onKeyDown;
+        return handled;
     }
 
     /**
