@@ -148,7 +148,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     public boolean updatePending = false;
     public AdLoader loginInfo;
     public JSONArray Jarray;
-    public AppDatabaseHelper addDB;
+    public AppDatabaseHelper contentDatabase;
     public AdListener updateListener;
 
     public final StateReceiver actionReceiver = new StateReceiver(this, 0);
@@ -318,11 +318,11 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                 {
                     // The current time is formatted on each check, so a later onResume compares
                     // against now, not the moment the activity was created.
-                    Date date1 = dateFormat.parse(dateFormat.format(new Date()));
-                    Date date2 = dateFormat.parse(prefs.getString(dateKey, null));
+                    Date now = dateFormat.parse(dateFormat.format(new Date()));
+                    Date storedDate = dateFormat.parse(prefs.getString(dateKey, null));
                     // The stored date is passed first and the current one second; swapping them
                     // changes which side of the 12 threshold a given gap lands on.
-                    diffHours = Methods.timeDifference(date2, date1);
+                    diffHours = Methods.timeDifference(storedDate, now);
                 }
                 catch (ParseException e)
                 {
@@ -437,8 +437,8 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         }
 
         updateListener = new AdListener(self, 0);
-        addDB = new AppDatabaseHelper(self);
-        addDB.openDatabase();
+        contentDatabase = new AppDatabaseHelper(self);
+        contentDatabase.openDatabase();
         String loaderParam = StringDecoder.decode("ScKit-3d92788cd5635ba99fb2079a34570e20", "ScKit-57f2609d74ac99ad");
         // loginInfo is needed before the menu code; it is rebuilt later once the selection setting
         // has been copied from prefs.
