@@ -49,17 +49,16 @@ public class AdsView extends ImageView {
 
     private void loadImageFromCache() {
         final File file = new File(getContext().getCacheDir(), fileName);
-        boolean exists = file.exists();
         String tag = StringDecoder.decode("ScKit-a5fdcdb9a2739ed1352643f876ed287b",
                 "ScKit-29744269439008bc");
-        if (exists) {
-            Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
-            if (bm != null) {
-                setImageBitmap(bm);
+        if (file.exists()) {
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap != null) {
+                setImageBitmap(bitmap);
                 Log.d(tag, StringDecoder.decode("ScKit-5b80e3d6dd2ada326b271f31b7824b47ccf838a4be7052958eadbb2e17e245b29417d3173b837df6fe1eb45bb9527e35",
                         "ScKit-29744269439008bc"));
             } else {
-                // bitmap null: the file could not be decoded
+                // The file could not be decoded
                 Log.e(tag, StringDecoder.decode("ScKit-23c6863bdfe771463f5c0c2caff96191eda0a9d2bc451c96f8a88dc6246008927cbdfdc652c2ec5d3033724996efc366",
                         "ScKit-29744269439008bc"));
             }

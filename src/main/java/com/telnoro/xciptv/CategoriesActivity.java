@@ -236,8 +236,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         String key = StringDecoder.decode("ScKit-fa1beb8a4ff6785c84ad51aaf4868f14", "ScKit-10d0384890811944");
         if (sharedPreferences.contains(key)) {
             String server = sharedPreferences.getString(key, null);
-            String key2 = StringDecoder.decode("ScKit-216c3974f610aa284f94407312b2cc90", "ScKit-10d0384890811944");
-            AppSettings.store().putString(key2, server);
+            String settingKey = StringDecoder.decode("ScKit-216c3974f610aa284f94407312b2cc90", "ScKit-10d0384890811944");
+            AppSettings.store().putString(settingKey, server);
         }
     }
 
@@ -256,8 +256,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     public final void checkDailyUpdate() {
 
         String tag = (StringDecoder.decode("ScKit-0a5373ae1199f376e76b028a31ee0732", "ScKit-dba0e3a7662c5e66"));
-        String message1 = (StringDecoder.decode("ScKit-c010a853de923167587c2b7617bf464e31a09fe19a1538c35f25924a9ae4e190", "ScKit-dba0e3a7662c5e66"));
-        String message2 = (StringDecoder.decode("ScKit-bf77d2015ad9bffa620518a2ad4bf8d3551ce346119634e83b8634c68f432ae934802c7d2bded476a6947bfd646f5b7f", "ScKit-dba0e3a7662c5e66"));
+        String hoursMessage = (StringDecoder.decode("ScKit-c010a853de923167587c2b7617bf464e31a09fe19a1538c35f25924a9ae4e190", "ScKit-dba0e3a7662c5e66"));
+        String updateMessage = (StringDecoder.decode("ScKit-bf77d2015ad9bffa620518a2ad4bf8d3551ce346119634e83b8634c68f432ae934802c7d2bded476a6947bfd646f5b7f", "ScKit-dba0e3a7662c5e66"));
 
         Log.d(tag, (StringDecoder.decode("ScKit-133ad5409d81f02e0c1cfbbaa62b90d5e2621e30daa12097f41a0eaf671577378acadc0122e04c42f71a3546826271b82aa9eff243441ee687589e74fa47ffd3", "ScKit-dba0e3a7662c5e66")));
 
@@ -282,13 +282,13 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
                     Date dateBefore = sdf.parse(storedDate);
 
                     int hours = Methods.hoursBetween(dateBefore, dateRightNow);
-                    Log.d(tag, message1 + String.valueOf(hours));
+                    Log.d(tag, hoursMessage + String.valueOf(hours));
 
                     // The comparison is strictly greater than 12, so exactly 12 hours does not
                     // trigger an update. A stored date 13 hours old does.
                     if (Methods.hoursBetween(dateBefore, dateRightNow) > 12) {
 
-                        Log.d(tag, message2);
+                        Log.d(tag, updateMessage);
                         SharedPreferences.Editor editor = prefs.edit();
 
                         // The new timestamp is written before the update starts. A second check
@@ -309,7 +309,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             } else {
 
-                Log.d(tag, message2);
+                Log.d(tag, updateMessage);
                 ContentUpdater.start(activity);
 
             }
@@ -335,19 +335,19 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View dialogLayout = inflater.inflate(R.layout.dialog_ok, null);
 
-        AlertDialog uemu = new AlertDialog.Builder(context).create();
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        TextView msg = (TextView) dg.j(uemu.getWindow(),
+        TextView messageText = (TextView) dg.j(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor((StringDecoder.decode("ScKit-2683607ed748a38aa6457c7a7f77e72b", "ScKit-dba0e3a7662c5e66")))),
-                uemu, dialogLayout, R.id.alert_msg);
-        msg.setText(message);
+                dialog, dialogLayout, R.id.alert_msg);
+        messageText.setText(message);
 
-        Button buttonCancel = dialogLayout.findViewById(R.id.dialogBtnOK);
-        buttonCancel.setText(context.getString(R.string.ok));
+        Button okButton = dialogLayout.findViewById(R.id.dialogBtnOK);
+        okButton.setText(context.getString(R.string.ok));
 
-        buttonCancel.setOnClickListener(new DialogButtonListener2(this, uemu, 0));
+        okButton.setOnClickListener(new DialogButtonListener2(this, dialog, 0));
 
-        uemu.show();
+        dialog.show();
 
     }
 
@@ -357,22 +357,22 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     @Override
     public void onError(int requestType, String result, String tag) {
 
-        String tag2 = StringDecoder.decode("ScKit-0a5373ae1199f376e76b028a31ee0732", "ScKit-dba0e3a7662c5e66");
-        Log.d(tag2, (StringDecoder.decode("ScKit-0fe6a8b747f696d6aa5cc5f144a870bd3857a06dda5051032bffdead0cc793b21fb47c11273f56c98ecbf646304ce290", "ScKit-8edd726ba0bc62b2")));
+        String logTag = StringDecoder.decode("ScKit-0a5373ae1199f376e76b028a31ee0732", "ScKit-dba0e3a7662c5e66");
+        Log.d(logTag, (StringDecoder.decode("ScKit-0fe6a8b747f696d6aa5cc5f144a870bd3857a06dda5051032bffdead0cc793b21fb47c11273f56c98ecbf646304ce290", "ScKit-8edd726ba0bc62b2")));
 
         if (tag.equals(StringDecoder.decode("ScKit-fe86cf8c1505fb7a288b0ee5ebcfadc4", "ScKit-8edd726ba0bc62b2"))) {
 
             try {
 
-                String serv = StringDecoder.decode("ScKit-4b289cc4d735f4fe1bbc8c845cf00496", "ScKit-8edd726ba0bc62b2");
+                String value = StringDecoder.decode("ScKit-4b289cc4d735f4fe1bbc8c845cf00496", "ScKit-8edd726ba0bc62b2");
                 editor = prefs.edit();
-                editor.putString((StringDecoder.decode("ScKit-66888d7952c079439990cec088dde323", "ScKit-8edd726ba0bc62b2")), serv);
+                editor.putString((StringDecoder.decode("ScKit-66888d7952c079439990cec088dde323", "ScKit-8edd726ba0bc62b2")), value);
                 editor.apply();
                 editor.commit();
 
             } catch (Exception e) {
 
-                Log.d(tag2, (StringDecoder.decode("ScKit-01c283221ca32159949a456f8192ac190641d4bfafe5fe2ea34f2c26ae038adc", "ScKit-8edd726ba0bc62b2")));
+                Log.d(logTag, (StringDecoder.decode("ScKit-01c283221ca32159949a456f8192ac190641d4bfafe5fe2ea34f2c26ae038adc", "ScKit-8edd726ba0bc62b2")));
 
             }
 
@@ -392,9 +392,9 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             try {
                 JSONObject jsonResultObj = new JSONObject(resultMerged);
 
-                String serv = jsonResultObj.getString((StringDecoder.decode("ScKit-66b1e1e3602aab5a5bd65afd040b06f2", "ScKit-8edd726ba0bc62b2")));
+                String value = jsonResultObj.getString((StringDecoder.decode("ScKit-66b1e1e3602aab5a5bd65afd040b06f2", "ScKit-8edd726ba0bc62b2")));
                 editor = prefs.edit();
-                editor.putString((StringDecoder.decode("ScKit-66888d7952c079439990cec088dde323", "ScKit-8edd726ba0bc62b2")), serv);
+                editor.putString((StringDecoder.decode("ScKit-66888d7952c079439990cec088dde323", "ScKit-8edd726ba0bc62b2")), value);
                 editor.apply();
                 editor.commit();
 
@@ -701,22 +701,22 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         @SuppressLint("InflateParams") View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_exit, null);
 
-        AlertDialog uemu = new AlertDialog.Builder(context).create();
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        TextView msg = (TextView) dg.j(uemu.getWindow(),
+        TextView messageText = (TextView) dg.j(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor((StringDecoder.decode("ScKit-2d850e2e7369d347a7e6f545600c3e6e", "ScKit-57f7f254a0b9e6c7")))),
-                uemu, dialogLayout, R.id.alert_msg);
-        msg.setText(R.string.areyousure1);
+                dialog, dialogLayout, R.id.alert_msg);
+        messageText.setText(R.string.areyousure1);
 
-        Button buttonCancel = dialogLayout.findViewById(R.id.dialogBtnOK);
-        buttonCancel.setText(context.getString(R.string.yes));
-        buttonCancel.setOnClickListener(new DialogButtonListener2(this, uemu, 1));
+        Button yesButton = dialogLayout.findViewById(R.id.dialogBtnOK);
+        yesButton.setText(context.getString(R.string.yes));
+        yesButton.setOnClickListener(new DialogButtonListener2(this, dialog, 1));
 
-        Button buttonOK = dialogLayout.findViewById(R.id.dialogBtnCancel);
-        buttonOK.setText(context.getString(R.string.no));
-        buttonOK.setOnClickListener(new DialogButtonListener2(this, uemu, 2));
+        Button noButton = dialogLayout.findViewById(R.id.dialogBtnCancel);
+        noButton.setText(context.getString(R.string.no));
+        noButton.setOnClickListener(new DialogButtonListener2(this, dialog, 2));
 
-        uemu.show();
+        dialog.show();
 
     }
 
