@@ -39,6 +39,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -633,8 +634,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             statusText.setVisibility(View.VISIBLE);
 
-            LoadTask2 loadTask2 = new LoadTask2(CategoriesActivity.this, null);
-            loadTask2.execute();
+            new LoadTask2(CategoriesActivity.this, null).execute();
 
         }
 
@@ -1444,13 +1444,11 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         super.onWindowFocusChanged(hasFocus);
 
-        int sdkVersion = Build.VERSION.SDK_INT;
-
         // Immersive mode is reapplied on every focus gain because the system bars can come back.
         // It is skipped on emulators that report as TVs.
         if (hasFocus && !( Methods.isEmulatorDevice() && Methods.isTelevision(activity) ) ) {
 
-            if (sdkVersion >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                 InsetsHelper.prepareWindow(getWindow());
 
@@ -1506,10 +1504,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         unregisterReceiver(receiver);
 
-        BroadcastReceiver localReceiver = this.updateReceiver;
-
         if (updateReceiverRegistered) {
-            LocalBroadcastHelper.getInstance(this).unregister(localReceiver);
+            LocalBroadcastHelper.getInstance(this).unregister(updateReceiver);
         }
 
         Methods.stopServiceIfRunning(activity, OTRServices.class);
@@ -1574,7 +1570,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             // Between Android 6 and 12 the menu is built only once the permission is granted.
             // Otherwise the request uses code 2. The permission dialog pauses and resumes the
             // activity, so the next onResume checks again.
-            if (PermissionState.check(this) == 0) {
+            if (PermissionState.check(this) == PackageManager.PERMISSION_GRANTED) {
 
                 this.refreshMenu();
 
@@ -1601,7 +1597,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // start services if not running
         Methods.startServiceIfNotRunning(activity, OTRServices.class);
 
-        Configuration config4 = getBaseContext().getResources().getConfiguration();
+        Configuration configuration = getBaseContext().getResources().getConfiguration();
 
         // The language preference has to be stored before the first resume. getString returns null
         // for an absent key, and the Locale constructor throws NullPointerException on null.
@@ -1609,14 +1605,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // Locale.setDefault changes the default for the whole process, not just this screen, so
         // every later format and case conversion in the app uses it.
         Locale.setDefault(defaultLocale);
-        config4.locale = defaultLocale;
-        getBaseContext().getResources().updateConfiguration(config4, getBaseContext().getResources().getDisplayMetrics());
-
-        BroadcastReceiver localReceiver = this.updateReceiver;
+        configuration.locale = defaultLocale;
+        getBaseContext().getResources().updateConfiguration(configuration, getBaseContext().getResources().getDisplayMetrics());
 
         // Registered on the first resume only, and unregistered in onDestroy.
         if (!updateReceiverRegistered) {
-            LocalBroadcastHelper.getInstance(this).register(localReceiver, new IntentFilter(StringDecoder.decode("ScKit-bbe3738cd0b186cf9e264655415b4646a28714d3e9842cb39ead69aae832f1475f53c7aafec86fba2799cfc126bec1f3", "ScKit-3c2be717ac06684a")));
+            LocalBroadcastHelper.getInstance(this).register(updateReceiver, new IntentFilter(StringDecoder.decode("ScKit-bbe3738cd0b186cf9e264655415b4646a28714d3e9842cb39ead69aae832f1475f53c7aafec86fba2799cfc126bec1f3", "ScKit-3c2be717ac06684a")));
             updateReceiverRegistered = true;
 
         }
