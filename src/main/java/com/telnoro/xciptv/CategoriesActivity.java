@@ -468,10 +468,10 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // preference is copied as is and may be null.
         if (prefs.contains(stateKey)) {
 
-            String save = prefs.getString(stateKey, null);
+            String storedValue = prefs.getString(stateKey, null);
             String stateValue = StringDecoder.decode("ScKit-2b22a219baff9a0a256808dc2d84665f", "ScKit-704f2142438302b2");
 
-            if (save.equals(stateValue)) {
+            if (storedValue.equals(stateValue)) {
 
                 AppSettings.store().putString(stateSettingKey, stateValue);
 
@@ -483,8 +483,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         } else {
 
-            String save = prefs.getString(StringDecoder.decode("ScKit-409fc126795f06c1f91cf39d69efa4c7", "ScKit-704f2142438302b2"), null);
-            AppSettings.store().putString(stateSettingKey, save);
+            String storedValue = prefs.getString(StringDecoder.decode("ScKit-409fc126795f06c1f91cf39d69efa4c7", "ScKit-704f2142438302b2"), null);
+            AppSettings.store().putString(stateSettingKey, storedValue);
 
         }
 
@@ -900,12 +900,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         if (prefs.contains(lastKey)) {
 
-            String save = prefs.getString(lastKey, null);
+            String storedValue = prefs.getString(lastKey, null);
             String lastValue = StringDecoder.decode("ScKit-d6b48f2817ebb5a917c6337670cd368a", "ScKit-c7eee8bf3ce3f875");
 
             // The value is copied only when it equals lastValue; any other stored value leaves
             // AppSettings as it was.
-            if (save.equals(lastValue)) {
+            if (storedValue.equals(lastValue)) {
 
                 AppSettings.store().putString(StringDecoder.decode("ScKit-e9351f53745fc65eefba90852e275e97", "ScKit-ed425858175e190b"), lastValue);
 
@@ -928,12 +928,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             recordButton.setVisibility(View.GONE);
         }
 
-        String recordKey2 = StringDecoder.decode("ScKit-9f7483e3050e92bd9d7b7feee98f6a40", "ScKit-a40964927a093154");
+        String altRecordKey = StringDecoder.decode("ScKit-9f7483e3050e92bd9d7b7feee98f6a40", "ScKit-a40964927a093154");
         String altHideValue = StringDecoder.decode("ScKit-78e45bc7a34e4961e6156e98d0691df7", "ScKit-a40964927a093154");
 
         // The record button can also be hidden by a second key, which uses a different marker
         // value.
-        if (prefs.contains(recordKey2) && prefs.getString(recordKey2, null).equals(altHideValue)) {
+        if (prefs.contains(altRecordKey) && prefs.getString(altRecordKey, null).equals(altHideValue)) {
             recordButton.setVisibility(View.GONE);
         }
 
@@ -1299,8 +1299,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         } else {
 
-            String s = prefs.getString(styleKey, null);
-            if (s.equals(hideValue)) {
+            String styleValue = prefs.getString(styleKey, null);
+            if (styleValue.equals(hideValue)) {
 
                 AppSettings.store().putString(styleSettingKey, defaultStyleValue);
 
@@ -1419,13 +1419,13 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
                 }
 
                 // save the path
-                SharedPreferences.Editor editor2 = prefs.edit();
+                SharedPreferences.Editor pathEditor = prefs.edit();
 
-                editor2.putString(pathKey, path);
-                editor2.putString(StringDecoder.decode("ScKit-3ee33f78192e97ae15eec6dd683255434fe33f847dcd2e5ee45b675c9ba09031", "ScKit-18f0a4b49f1bc837"),
+                pathEditor.putString(pathKey, path);
+                pathEditor.putString(StringDecoder.decode("ScKit-3ee33f78192e97ae15eec6dd683255434fe33f847dcd2e5ee45b675c9ba09031", "ScKit-18f0a4b49f1bc837"),
                         StringDecoder.decode("ScKit-25f04a869174fcc8c86f09c8c687f81ed24f22509d95a59cab0b07b149f7ec5c", "ScKit-e31eb014bc8afa01"));
-                editor2.apply();
-                editor2.commit();
+                pathEditor.apply();
+                pathEditor.commit();
 
             } catch (Exception ignored) {
 
