@@ -200,7 +200,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         String mainMessage = StringDecoder.decode("ScKit-bcf8adb2c3c26217747897c271c189094a93b5674b31c9f48161e7ed543ab4d6cf9d04b2c22f59ef7e3a2b19ed46b4c4","ScKit-d3c9cb32dc9ced2e");
         String debugTag = StringDecoder.decode("ScKit-824e4689890ba931d4f8debafd9daa98","ScKit-d3c9cb32dc9ced2e");
         Log.d(debugTag, mainMessage);
-        // The address never depends on ur; only baseUrl and the fixed suffix make it up.
+        // The address never depends on url; only baseUrl and the fixed suffix make it up.
         String requestUrl = Checks.concat(new StringBuilder(), baseUrl, StringDecoder.decode("ScKit-b9f1c8d7fad5f1057ec9b2dba6e88dc6d12971d8d64c5b88261b49a3a5fa2e0c","ScKit-d3c9cb32dc9ced2e"));
         try
         {
@@ -330,9 +330,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         AlertDialog alertdialog = new AlertDialog.Builder(activity).create();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-eb27b4e6ab113c47af5ae98b747898f1","ScKit-f04d53ced3eb50be")));
         ((TextView) dg.j(alertdialog.getWindow(), colorDrawable, alertdialog, view, R.id.subTxt1)).setText(message);
-        Button dialog_yes = view.findViewById(R.id.btn_no);
-        dialog_yes.setText(StringDecoder.decode("ScKit-9dd9446511a0ee250ef892855d1bb445","ScKit-f04d53ced3eb50be"));
-        dialog_yes.setOnClickListener(new DialogButtonListener(this, alertdialog, 9));
+        Button dismissButton = view.findViewById(R.id.btn_no);
+        dismissButton.setText(StringDecoder.decode("ScKit-9dd9446511a0ee250ef892855d1bb445","ScKit-f04d53ced3eb50be"));
+        dismissButton.setOnClickListener(new DialogButtonListener(this, alertdialog, 9));
         alertdialog.show();
     }
 
@@ -826,11 +826,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-
-        int api_version = Build.VERSION.SDK_INT;
         // The display cutout mode attribute exists only from API 28, so the window attributes are
         // changed only on those releases.
-        if (api_version >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             WindowFlagHelper.applyCutoutMode(layoutParams);
             getWindow().setAttributes(layoutParams);
@@ -847,7 +845,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         networkReceiver = new NetworkStateReceiver(this, 1);
         // Android 13 added the exported/not-exported receiver flags. From that level registration
         // goes through the helper; older releases use the two-argument call.
-        if (api_version >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             IconResources.registerReceiver(activity, networkReceiver, intentFilter);
         } else {
             registerReceiver(networkReceiver, intentFilter);
@@ -858,7 +856,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Activity.getDisplay() exists only from API 30; older releases go through the window
         // manager's default display.
-        if (api_version >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(displayMetrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
