@@ -51,8 +51,7 @@ public class MaintenanceActivity extends Activity {
         } else {
             logo.setBackgroundResource(R.drawable.logo);
         }
-        Context context = MaintenanceActivity.this;
-        sharedPreferences = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         close = findViewById(R.id.close);
         status = findViewById(R.id.status);
         info = findViewById(R.id.info);

@@ -44,7 +44,6 @@ import com.google.android.gms.internal.ads.dg;
 import receivers.BackupReceiver;
 
 import resources.DrawableLoader;
-import resources.ResourceState;
 
 import handlers.OptionClickListener;
 
@@ -171,8 +170,6 @@ public class UsersHistoryActivity extends Activity {
         if (key.equals(StringDecoder.decode("ScKit-f1e2cf13a6f8398bcccf00da795f7ec8", "ScKit-212d254f2cadb5ec")))
         {
             deleteButton.setText(R.string.lock);
-
-            Object state = ResourceState.instance;
             deleteButton.setBackground(DrawableLoader.load(activity.activity, R.drawable.ic_lock));
         }
 
