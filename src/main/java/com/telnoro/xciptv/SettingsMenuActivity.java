@@ -100,12 +100,12 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
     public final void showMessageDialog(String msg, String type) {
         LayoutInflater inflater = LayoutInflater.from(activityContext);
         View dialogView = inflater.inflate(R.layout.message_dialog, null);
-        AlertDialog dialogBuilder = new AlertDialog.Builder(activityContext).create();
-        ((TextView) dg.j(dialogBuilder.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5ebee7ee68f3e795411ed98cfb97d43a","ScKit-77748b3494816d27"))), dialogBuilder, dialogView, R.id.cnf_message)).setText(msg);
+        AlertDialog dialog = new AlertDialog.Builder(activityContext).create();
+        ((TextView) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5ebee7ee68f3e795411ed98cfb97d43a","ScKit-77748b3494816d27"))), dialog, dialogView, R.id.cnf_message)).setText(msg);
         Button okButton = dialogView.findViewById(R.id.cnf_btn_ok);
         okButton.setText(activityContext.getString(R.string.alert_ok));
-        okButton.setOnClickListener(new ActionClickListener(SettingsMenuActivity.this,type,dialogBuilder,5));
-        dialogBuilder.show();
+        okButton.setOnClickListener(new ActionClickListener(SettingsMenuActivity.this,type,dialog,5));
+        dialog.show();
     }
 
 
@@ -353,20 +353,20 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
                 else {
                     LayoutInflater inflater = LayoutInflater.from(activityContext);
                     @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.message_dialog_api_update, null);
-                    AlertDialog dialogBuilder = new AlertDialog.Builder(activityContext).create();
-                    TextView tvUpdateMessage = (TextView) dg.j(dialogBuilder.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b649cf73dcaa54d1fe20bbf984af498e", "ScKit-569b7a39f2ed76c2"))), dialogBuilder, dialogView, R.id.cnf_message);
+                    AlertDialog dialog = new AlertDialog.Builder(activityContext).create();
+                    TextView tvUpdateMessage = (TextView) dg.j(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b649cf73dcaa54d1fe20bbf984af498e", "ScKit-569b7a39f2ed76c2"))), dialog, dialogView, R.id.cnf_message);
                     tvUpdateMessage.setText(R.string.possible_issue);
 
                     // Continue and cancel share one listener class and differ only in the code
                     // passed, 8 or 9.
                     Button continueButton = dialogView.findViewById(R.id.cnf_btn_ok);
                     continueButton.setText(activityContext.getString(R.string.btn_continue));
-                    continueButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialogBuilder,8));
+                    continueButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialog,8));
 
                     Button cancelButton = dialogView.findViewById(R.id.cnf_btn_no);
                     cancelButton.setText(activityContext.getString(android.R.string.cancel));
-                    cancelButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialogBuilder,9));
-                    dialogBuilder.show();
+                    cancelButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialog,9));
+                    dialog.show();
                 }
             }
             else{
