@@ -969,8 +969,6 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         AppSettings.store().putBoolean(StringDecoder.decode("ScKit-3d320c44c571bec1db13e9638a51e1f2a49df9d6e7d41c9a24b0ff0d767f6fec", "ScKit-44e88fb3bc53147e"), false);
         // Pairs with the two registerReceiver calls in onCreate.
         unregisterReceiver(networkReceiver);
-        final StateReceiver actionReceiver = this.actionReceiver;
-
         if (actionReceiverRegistered)
         {
             // actionReceiver is registered in onResume but unregistered only here, not in onPause.
@@ -1178,11 +1176,10 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             }
             else
             {
-                this.getWindow().getDecorView().setSystemUiVisibility(4098);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 // setSystemUiVisibility replaces the whole flag set, so this value is the one in
-                // effect: 3846 = 2048+1024+512+256+4+2, that is IMMERSIVE, LAYOUT_FULLSCREEN,
-                // LAYOUT_HIDE_NAVIGATION, LAYOUT_STABLE, FULLSCREEN and HIDE_NAVIGATION.
-                this.getWindow().getDecorView().setSystemUiVisibility(3846);
+                // effect.
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }
@@ -1279,13 +1276,13 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     }
 
     /**
-     * Stores s under a fixed key. A null s, as when the source pref is absent, removes that key,
+     * Stores value under a fixed key. A null value, as when the source pref is absent, removes that key,
      * since putString with null acts as remove.
      */
-    public final void savePreference(final String s)
+    public final void savePreference(final String value)
     {
         prefsEditor = prefs.edit();
-        prefsEditor.putString(StringDecoder.decode("ScKit-9306d6cd53a3a84aefc042eb2d14437b", "ScKit-9028bfe84e767258"), s);
+        prefsEditor.putString(StringDecoder.decode("ScKit-9306d6cd53a3a84aefc042eb2d14437b", "ScKit-9028bfe84e767258"), value);
         prefsEditor.apply();
         prefsEditor.commit();
     }
