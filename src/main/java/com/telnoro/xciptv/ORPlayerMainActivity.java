@@ -28,6 +28,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -1041,10 +1042,9 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             {
                 Log.d(LOG_TAG,
                         StringDecoder.decode("ScKit-2cea6ef0c61cc31a4e79c7678d495cfed4cf5b4f51fd31abc83448c72f5c4da8b3469a46b4abd91e0a0d1e9ee60452e6", "ScKit-44e88fb3bc53147e"));
-                // An empty grantResults means the request was interrupted; 0 is
-                // PERMISSION_GRANTED, so anything else counts as denied and only the entry log is
-                // written.
-                if (grantResults.length == 0 || grantResults[0] != 0)
+                // An empty grantResults means the request was interrupted; anything other than
+                // PERMISSION_GRANTED counts as denied and only the entry log is written.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 {
                     return;
                 }
@@ -1055,7 +1055,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             {
                 Log.d(LOG_TAG,
                         StringDecoder.decode("ScKit-2cea6ef0c61cc31a4e79c7678d495cfed4cf5b4f51fd31abc83448c72f5c4da8b55216e864e47c1afd725dfcad431466", "ScKit-44e88fb3bc53147e"));
-                if (grantResults.length == 0 || grantResults[0] != 0)
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 {
                     return;
                 }
@@ -1089,7 +1089,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         }
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            if (PermissionStatus.check(this) == 0)
+            if (PermissionStatus.check(this) == PackageManager.PERMISSION_GRANTED)
             {
                 Log.v(logTag, message);
                 this.checkUpdateStatus();
