@@ -866,7 +866,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         }
 
         // Scale factor relative to a 160 dpi screen
-        this.densityScale = displayMetrics.densityDpi / 160f;
+        this.densityScale = displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -947,9 +947,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         layoutParams.width = layoutParams.height = (int) (densityScale * 35);
         settingsButton.setLayoutParams(layoutParams);
 
-        String API_MODE = prefs.getString(StringDecoder.decode("ScKit-14687082be3e8979200f9c8c79dbdb32","ScKit-d27173a87bfe9d76"), null);
+        String apiMode = prefs.getString(StringDecoder.decode("ScKit-14687082be3e8979200f9c8c79dbdb32","ScKit-d27173a87bfe9d76"), null);
         // This key must be stored; one value removes the settings button entirely.
-        if (API_MODE.equals(StringDecoder.decode("ScKit-b03478ba92f7bbb563fe31eddecaa95d","ScKit-d27173a87bfe9d76"))) settingsButton.setVisibility(View.GONE);
+        if (apiMode.equals(StringDecoder.decode("ScKit-b03478ba92f7bbb563fe31eddecaa95d","ScKit-d27173a87bfe9d76"))) settingsButton.setVisibility(View.GONE);
         // Listener codes used here: settings 0, login 1, continue 2. The extra chooser button uses
         // ViewClickListener code 4.
         this.settingsButton.setOnClickListener(new ViewClickListener(this, 0));
