@@ -604,21 +604,21 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
             cursor.close();
         }
 
-        SQLiteDatabase db1 = dbHelper.getWritableDatabase();
-        Cursor cursor1 = null;
+        SQLiteDatabase profileDatabase = dbHelper.getWritableDatabase();
+        Cursor profileCursor = null;
         try {
 
             // f_id is bound to the second placeholder of the query.
-            cursor1 = db1.rawQuery(StringDecoder.decode("ScKit-40f3edffb2bc8b545dd6f8d31126c579e02c3aafd1587e927a9550ad979766e63e82fd7ba3f4fd028af91e0c74bd08cb", "ScKit-cd14cb83ca0d3635"), new String[]{StringDecoder.decode("ScKit-7eb0d4e9d417b40f5a9fd7a0825f74e8", "ScKit-cd14cb83ca0d3635"), f_id});
+            profileCursor = profileDatabase.rawQuery(StringDecoder.decode("ScKit-40f3edffb2bc8b545dd6f8d31126c579e02c3aafd1587e927a9550ad979766e63e82fd7ba3f4fd028af91e0c74bd08cb", "ScKit-cd14cb83ca0d3635"), new String[]{StringDecoder.decode("ScKit-7eb0d4e9d417b40f5a9fd7a0825f74e8", "ScKit-cd14cb83ca0d3635"), f_id});
         } catch (Exception ex) {
 
         }
         // A failed query leaves no cursor to close.
-        if (cursor1 == null) {
-        } else if (cursor1.getCount() > 0) {
-            cursor1.close();
+        if (profileCursor == null) {
+        } else if (profileCursor.getCount() > 0) {
+            profileCursor.close();
         } else {
-            cursor1.close();
+            profileCursor.close();
         }
 
         // The form is refreshed after the checks, because the stored profiles may have changed.
