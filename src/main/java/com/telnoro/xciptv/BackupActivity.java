@@ -20,7 +20,6 @@ import broadcast.LocalBroadcastHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -57,11 +56,11 @@ public class BackupActivity extends Activity {
 
     public JSONObject jsonObject;
     public AccountDatabase dataStore;
-    public ListsDatabase activityHelper;
-    public AppStorage appStorage;
-    public ListsDatabase activityHelper2;
+    public ListsDatabase historyLists;
+    public AppStorage userStorage;
+    public ListsDatabase parentalLists;
     public AppDatabaseHelper appDatabaseHelper;
-    public AppStorage appStorage2;
+    public AppStorage reminderStorage;
 
 
     /**
@@ -69,35 +68,35 @@ public class BackupActivity extends Activity {
      * instance's activity reference.
      */
     public static void showMessage(BackupActivity activity, String message) {
-        View view = LayoutInflater.from(activity.activity).inflate(2131624245, null);
+        View view = LayoutInflater.from(activity.activity).inflate(R.layout.dialog_message_done, null);
         AlertDialog alertDialog = new AlertDialog.Builder(activity.activity).create();
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window);
-        ((TextView) DialogHelpers.setDialogContent(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04bc36c880e74c2723c4477627b209e2", "ScKit-888aba806988e5e7"))), alertDialog, view, 2131428740)).setText(message);
-        Button btnDone = view.findViewById(2131427653);
-        btnDone.setText(2132018088);
+        ((TextView) DialogHelpers.setDialogContent(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-04bc36c880e74c2723c4477627b209e2", "ScKit-888aba806988e5e7"))), alertDialog, view, R.id.dialog_message_text)).setText(message);
+        Button btnDone = view.findViewById(R.id.dialog_done);
+        btnDone.setText(R.string.backup_done_btn);
         // Tapping this button only dismisses the dialog.
         btnDone.setOnClickListener(new DismissClickListener(alertDialog, 1));
         alertDialog.show();
     }
 
     public final void showEditDialog(String title, String description) {
-        View view = LayoutInflater.from(activity).inflate(2131624248, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_edit_code, null);
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window);
         // inputField is static, so it always refers to the field of the most recently shown edit
         // dialog across all instances.
-        inputField = (EditText) DialogHelpers.setDialogContent(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-e004f9fd93ce95547f3128cc11196531", "ScKit-888aba806988e5e7"))), alertDialog, view, 2131427772);
-        TextView txtTitle = view.findViewById(2131428636);
-        TextView txtDescription = view.findViewById(2131428637);
+        inputField = (EditText) DialogHelpers.setDialogContent(window, new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-e004f9fd93ce95547f3128cc11196531", "ScKit-888aba806988e5e7"))), alertDialog, view, R.id.dialog_edit_input);
+        TextView txtTitle = view.findViewById(R.id.dialog_edit_title);
+        TextView txtDescription = view.findViewById(R.id.dialog_edit_desc);
         txtTitle.setText(title);
         txtDescription.setText(description);
 
         // This field is overwritten on every call and points at the latest dialog's button.
-        btnDone = view.findViewById(2131427562);
+        btnDone = view.findViewById(R.id.dialog_edit_done);
 
-        Button btnCancel = view.findViewById(2131427495);
+        Button btnCancel = view.findViewById(R.id.btn_backup_code);
         btnCancel.setOnClickListener(new DismissClickListener(alertDialog, 0));
 
         // The done listener receives this activity, the dialog and the cancel button; cancel only
@@ -131,7 +130,7 @@ public class BackupActivity extends Activity {
     public String accountPassword = "";
     public String currentPlaylistName = "";
     public String backupFileName = "";
-    public String deviceID2 = "";
+    public String shortDeviceID = "";
     public String lastExportedPath = "";
     public String activeUsername = "";
     public String activeDeviceID = "";
@@ -147,7 +146,7 @@ public class BackupActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131623964);
+        setContentView(R.layout.activity_backup);
 
         apiPreferences = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         // This is null when the preference has never been stored.
@@ -155,11 +154,11 @@ public class BackupActivity extends Activity {
 
         // Every helper opened here must stay open until onDestroy, which closes all six.
         dataStore = new AccountDatabase(activity, 0);
-        activityHelper = new ListsDatabase(activity, 0);
-        appStorage = new AppStorage(activity, 1);
-        activityHelper2 = new ListsDatabase(activity, 1);
+        historyLists = new ListsDatabase(activity, 0);
+        userStorage = new AppStorage(activity, 1);
+        parentalLists = new ListsDatabase(activity, 1);
         appDatabaseHelper = new AppDatabaseHelper(activity);
-        appStorage2 = new AppStorage(activity, 2);
+        reminderStorage = new AppStorage(activity, 2);
         SavedAccount storedEntry =
                 DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-618fce04ee524e5ed3c40f4ff4ebc844", "ScKit-6e5bbd34bbbc7acd"),
                         StringDecoder.decode(
@@ -167,18 +166,18 @@ public class BackupActivity extends Activity {
                                 "ScKit-6e5bbd34bbbc7acd"),
                         dataStore);
 
-        progressBar = findViewById(2131428309);
-        stepLabel = findViewById(2131428722);
-        convertM3uBtn = findViewById(2131427495);
-        loadBackupBtn = findViewById(2131427494);
-        importMoreListBtn = findViewById(2131427599);
+        progressBar = findViewById(R.id.backup_progress);
+        stepLabel = findViewById(R.id.backup_step);
+        convertM3uBtn = findViewById(R.id.btn_backup_code);
+        loadBackupBtn = findViewById(R.id.btn_backup_restore);
+        importMoreListBtn = findViewById(R.id.btn_backup_save);
 
-        ImageView backgroundView = findViewById(2131427974);
+        ImageView backgroundView = findViewById(R.id.background_image);
 
         if (Methods.isPlayerMode(activity)) {
-            backgroundView.setBackgroundResource(2131232210);
+            backgroundView.setBackgroundResource(R.drawable.bg_backup_tv);
         } else {
-            backgroundView.setBackgroundResource(2131232087);
+            backgroundView.setBackgroundResource(R.drawable.bg_backup);
         }
 
         //region Creating the Device IDs
@@ -195,7 +194,7 @@ public class BackupActivity extends Activity {
         deviceID = dId;
         // This is the short form: the last six hash characters upper-cased, so a hash ending
         // "9f3a0c" gives "9F3A0C". It throws if the hash has fewer than six characters.
-        deviceID2 = dId.substring(dId.length() - 6).toUpperCase();
+        shortDeviceID = dId.substring(dId.length() - 6).toUpperCase();
         //endregion
 
         loadBackupBtn.setOnClickListener(new ButtonClickListener(this,0));
@@ -211,28 +210,26 @@ public class BackupActivity extends Activity {
         // This clears the setting that onResume sets to true, so the setting is true from resume
         // until destroy.
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-4f77ca6a75c5d5ac728b09a2b1e6d14715e2ca21c46738c18da103c342395393", "ScKit-deaf25329765a1f5"), false);
-        BroadcastReceiver broadcastReceiver = backupReceiver;
         if (receiverRegistered) {
             // Unregistration and registration both depend on receiverRegistered, so the receiver
             // is registered once and released here.
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(broadcastReceiver);
+            LocalBroadcastHelper.getInstance(this).unregisterReceiver(backupReceiver);
         }
         dataStore.close();
-        activityHelper.close();
-        appStorage.close();
-        activityHelper2.close();
+        historyLists.close();
+        userStorage.close();
+        parentalLists.close();
         appDatabaseHelper.close();
-        appStorage2.close();
+        reminderStorage.close();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         AppSettings.getInstance().setBoolean(StringDecoder.decode("ScKit-4f77ca6a75c5d5ac728b09a2b1e6d14715e2ca21c46738c18da103c342395393", "ScKit-deaf25329765a1f5"), true);
-        BroadcastReceiver broadcastReceiver = backupReceiver;
         if (!receiverRegistered) {
             receiverRegistered = true;
-            LocalBroadcastHelper.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter(StringDecoder.decode("ScKit-4d9c80b759a4acd47c7271287c91add5", "ScKit-deaf25329765a1f5")));
+            LocalBroadcastHelper.getInstance(this).registerReceiver(backupReceiver, new IntentFilter(StringDecoder.decode("ScKit-4d9c80b759a4acd47c7271287c91add5", "ScKit-deaf25329765a1f5")));
         }
     }
 

@@ -31,11 +31,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -166,7 +166,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     public SavedAccount mediaInfo;
 
     public AccountDatabase syncManager;
-    public AppDatabaseHelper scheduler;
+    public AppDatabaseHelper contentDatabase;
 
     static {
 
@@ -235,8 +235,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         String key = StringDecoder.decode("ScKit-fa1beb8a4ff6785c84ad51aaf4868f14", "ScKit-10d0384890811944");
         if (sharedPreferences.contains(key)) {
             String server = sharedPreferences.getString(key, null);
-            String key2 = StringDecoder.decode("ScKit-216c3974f610aa284f94407312b2cc90", "ScKit-10d0384890811944");
-            AppSettings.store().putString(key2, server);
+            String settingKey = StringDecoder.decode("ScKit-216c3974f610aa284f94407312b2cc90", "ScKit-10d0384890811944");
+            AppSettings.store().putString(settingKey, server);
         }
     }
 
@@ -255,8 +255,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     public final void checkDailyUpdate() {
 
         String tag = (StringDecoder.decode("ScKit-0a5373ae1199f376e76b028a31ee0732", "ScKit-dba0e3a7662c5e66"));
-        String message1 = (StringDecoder.decode("ScKit-c010a853de923167587c2b7617bf464e31a09fe19a1538c35f25924a9ae4e190", "ScKit-dba0e3a7662c5e66"));
-        String message2 = (StringDecoder.decode("ScKit-bf77d2015ad9bffa620518a2ad4bf8d3551ce346119634e83b8634c68f432ae934802c7d2bded476a6947bfd646f5b7f", "ScKit-dba0e3a7662c5e66"));
+        String hoursMessage = (StringDecoder.decode("ScKit-c010a853de923167587c2b7617bf464e31a09fe19a1538c35f25924a9ae4e190", "ScKit-dba0e3a7662c5e66"));
+        String updateMessage = (StringDecoder.decode("ScKit-bf77d2015ad9bffa620518a2ad4bf8d3551ce346119634e83b8634c68f432ae934802c7d2bded476a6947bfd646f5b7f", "ScKit-dba0e3a7662c5e66"));
 
         Log.d(tag, (StringDecoder.decode("ScKit-133ad5409d81f02e0c1cfbbaa62b90d5e2621e30daa12097f41a0eaf671577378acadc0122e04c42f71a3546826271b82aa9eff243441ee687589e74fa47ffd3", "ScKit-dba0e3a7662c5e66")));
 
@@ -281,13 +281,13 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
                     Date dateBefore = sdf.parse(storedDate);
 
                     int hours = Methods.hoursBetween(dateBefore, dateRightNow);
-                    Log.d(tag, message1 + String.valueOf(hours));
+                    Log.d(tag, hoursMessage + String.valueOf(hours));
 
                     // The comparison is strictly greater than 12, so exactly 12 hours does not
                     // trigger an update. A stored date 13 hours old does.
                     if (Methods.hoursBetween(dateBefore, dateRightNow) > 12) {
 
-                        Log.d(tag, message2);
+                        Log.d(tag, updateMessage);
                         SharedPreferences.Editor editor = prefs.edit();
 
                         // The new timestamp is written before the update starts. A second check
@@ -308,7 +308,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             } else {
 
-                Log.d(tag, message2);
+                Log.d(tag, updateMessage);
                 ContentUpdater.start(activity);
 
             }
@@ -334,19 +334,19 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View dialogLayout = inflater.inflate(R.layout.dialog_ok, null);
 
-        AlertDialog uemu = new AlertDialog.Builder(context).create();
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        TextView msg = (TextView) DialogHelpers.setDialogContent(uemu.getWindow(),
+        TextView messageText = (TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor((StringDecoder.decode("ScKit-2683607ed748a38aa6457c7a7f77e72b", "ScKit-dba0e3a7662c5e66")))),
-                uemu, dialogLayout, R.id.alert_msg);
-        msg.setText(message);
+                dialog, dialogLayout, R.id.alert_msg);
+        messageText.setText(message);
 
-        Button buttonCancel = dialogLayout.findViewById(R.id.dialogBtnOK);
-        buttonCancel.setText(context.getString(R.string.ok));
+        Button okButton = dialogLayout.findViewById(R.id.dialogBtnOK);
+        okButton.setText(context.getString(R.string.ok));
 
-        buttonCancel.setOnClickListener(new DialogButtonListener(this, uemu, 0));
+        okButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
 
-        uemu.show();
+        dialog.show();
 
     }
 
@@ -356,22 +356,22 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     @Override
     public void onError(int requestType, String result, String tag) {
 
-        String tag2 = StringDecoder.decode("ScKit-0a5373ae1199f376e76b028a31ee0732", "ScKit-dba0e3a7662c5e66");
-        Log.d(tag2, (StringDecoder.decode("ScKit-0fe6a8b747f696d6aa5cc5f144a870bd3857a06dda5051032bffdead0cc793b21fb47c11273f56c98ecbf646304ce290", "ScKit-8edd726ba0bc62b2")));
+        String logTag = StringDecoder.decode("ScKit-0a5373ae1199f376e76b028a31ee0732", "ScKit-dba0e3a7662c5e66");
+        Log.d(logTag, (StringDecoder.decode("ScKit-0fe6a8b747f696d6aa5cc5f144a870bd3857a06dda5051032bffdead0cc793b21fb47c11273f56c98ecbf646304ce290", "ScKit-8edd726ba0bc62b2")));
 
         if (tag.equals(StringDecoder.decode("ScKit-fe86cf8c1505fb7a288b0ee5ebcfadc4", "ScKit-8edd726ba0bc62b2"))) {
 
             try {
 
-                String serv = StringDecoder.decode("ScKit-4b289cc4d735f4fe1bbc8c845cf00496", "ScKit-8edd726ba0bc62b2");
+                String value = StringDecoder.decode("ScKit-4b289cc4d735f4fe1bbc8c845cf00496", "ScKit-8edd726ba0bc62b2");
                 editor = prefs.edit();
-                editor.putString((StringDecoder.decode("ScKit-66888d7952c079439990cec088dde323", "ScKit-8edd726ba0bc62b2")), serv);
+                editor.putString((StringDecoder.decode("ScKit-66888d7952c079439990cec088dde323", "ScKit-8edd726ba0bc62b2")), value);
                 editor.apply();
                 editor.commit();
 
             } catch (Exception e) {
 
-                Log.d(tag2, (StringDecoder.decode("ScKit-01c283221ca32159949a456f8192ac190641d4bfafe5fe2ea34f2c26ae038adc", "ScKit-8edd726ba0bc62b2")));
+                Log.d(logTag, (StringDecoder.decode("ScKit-01c283221ca32159949a456f8192ac190641d4bfafe5fe2ea34f2c26ae038adc", "ScKit-8edd726ba0bc62b2")));
 
             }
 
@@ -391,9 +391,9 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             try {
                 JSONObject jsonResultObj = new JSONObject(resultMerged);
 
-                String serv = jsonResultObj.getString((StringDecoder.decode("ScKit-66b1e1e3602aab5a5bd65afd040b06f2", "ScKit-8edd726ba0bc62b2")));
+                String value = jsonResultObj.getString((StringDecoder.decode("ScKit-66b1e1e3602aab5a5bd65afd040b06f2", "ScKit-8edd726ba0bc62b2")));
                 editor = prefs.edit();
-                editor.putString((StringDecoder.decode("ScKit-66888d7952c079439990cec088dde323", "ScKit-8edd726ba0bc62b2")), serv);
+                editor.putString((StringDecoder.decode("ScKit-66888d7952c079439990cec088dde323", "ScKit-8edd726ba0bc62b2")), value);
                 editor.apply();
                 editor.commit();
 
@@ -467,10 +467,10 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // preference is copied as is and may be null.
         if (prefs.contains(stateKey)) {
 
-            String save = prefs.getString(stateKey, null);
+            String storedValue = prefs.getString(stateKey, null);
             String stateValue = StringDecoder.decode("ScKit-2b22a219baff9a0a256808dc2d84665f", "ScKit-704f2142438302b2");
 
-            if (save.equals(stateValue)) {
+            if (storedValue.equals(stateValue)) {
 
                 AppSettings.store().putString(stateSettingKey, stateValue);
 
@@ -482,8 +482,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         } else {
 
-            String save = prefs.getString(StringDecoder.decode("ScKit-409fc126795f06c1f91cf39d69efa4c7", "ScKit-704f2142438302b2"), null);
-            AppSettings.store().putString(stateSettingKey, save);
+            String storedValue = prefs.getString(StringDecoder.decode("ScKit-409fc126795f06c1f91cf39d69efa4c7", "ScKit-704f2142438302b2"), null);
+            AppSettings.store().putString(stateSettingKey, storedValue);
 
         }
 
@@ -632,8 +632,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             statusText.setVisibility(View.VISIBLE);
 
-            StatusLoadTask loadTask2 = new StatusLoadTask(CategoriesActivity.this, null);
-            loadTask2.execute();
+            new StatusLoadTask(CategoriesActivity.this, null).execute();
 
         }
 
@@ -700,22 +699,22 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         @SuppressLint("InflateParams") View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_exit, null);
 
-        AlertDialog uemu = new AlertDialog.Builder(context).create();
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        TextView msg = (TextView) DialogHelpers.setDialogContent(uemu.getWindow(),
+        TextView messageText = (TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor((StringDecoder.decode("ScKit-2d850e2e7369d347a7e6f545600c3e6e", "ScKit-57f7f254a0b9e6c7")))),
-                uemu, dialogLayout, R.id.alert_msg);
-        msg.setText(R.string.areyousure1);
+                dialog, dialogLayout, R.id.alert_msg);
+        messageText.setText(R.string.areyousure1);
 
-        Button buttonCancel = dialogLayout.findViewById(R.id.dialogBtnOK);
-        buttonCancel.setText(context.getString(R.string.yes));
-        buttonCancel.setOnClickListener(new DialogButtonListener(this, uemu, 1));
+        Button yesButton = dialogLayout.findViewById(R.id.dialogBtnOK);
+        yesButton.setText(context.getString(R.string.yes));
+        yesButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
 
-        Button buttonOK = dialogLayout.findViewById(R.id.dialogBtnCancel);
-        buttonOK.setText(context.getString(R.string.no));
-        buttonOK.setOnClickListener(new DialogButtonListener(this, uemu, 2));
+        Button noButton = dialogLayout.findViewById(R.id.dialogBtnCancel);
+        noButton.setText(context.getString(R.string.no));
+        noButton.setOnClickListener(new DialogButtonListener(this, dialog, 2));
 
-        uemu.show();
+        dialog.show();
 
     }
 
@@ -740,12 +739,11 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // Fixing fontScale at 1 ignores the user's system font size. Below, scaledDensity is set
         // equal to density, so sp and dp come out the same; for example, density 2.0 gives
         // scaledDensity 2.0.
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1f;
 
         DisplayMetrics metrics = new DisplayMetrics();
-        int sdkVersion64 = Build.VERSION.SDK_INT;
 
-        if (sdkVersion64 >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             getDisplay().getRealMetrics(metrics);
 
@@ -800,7 +798,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // This must run after setContentView. Only some layouts contain web_view.
         loadWebview();
 
-        if (sdkVersion64 >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             WindowFlagHelper.applyCutoutMode(lp);
@@ -812,13 +810,11 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // This receiver is unregistered in onDestroy; both calls must stay paired.
         receiver = new ReceiverHandler(this, 1);
 
-        CategoriesActivity activity2 = this.activity;
-
         // Android 13 added the exported/not-exported flag form of registerReceiver, so newer
         // releases go through the helper. Older ones use the two-argument call.
-        if (sdkVersion64 >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            ReceiverHelper.registerReceiver(activity2, receiver, intentFilter);
+            ReceiverHelper.registerReceiver(activity, receiver, intentFilter);
 
         } else {
 
@@ -827,7 +823,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         // prefs
-        prefs = activity2.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+        prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 
         // get packagename
         packageName = getApplicationContext().getPackageName();
@@ -852,7 +848,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         }
 
-        scheduler = new AppDatabaseHelper(activity);
+        contentDatabase = new AppDatabaseHelper(activity);
 
         new ListsDatabase(activity, 0);
 
@@ -903,12 +899,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         if (prefs.contains(lastKey)) {
 
-            String save = prefs.getString(lastKey, null);
+            String storedValue = prefs.getString(lastKey, null);
             String lastValue = StringDecoder.decode("ScKit-d6b48f2817ebb5a917c6337670cd368a", "ScKit-c7eee8bf3ce3f875");
 
             // The value is copied only when it equals lastValue; any other stored value leaves
             // AppSettings as it was.
-            if (save.equals(lastValue)) {
+            if (storedValue.equals(lastValue)) {
 
                 AppSettings.store().putString(StringDecoder.decode("ScKit-e9351f53745fc65eefba90852e275e97", "ScKit-ed425858175e190b"), lastValue);
 
@@ -931,12 +927,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             recordButton.setVisibility(View.GONE);
         }
 
-        String recordKey2 = StringDecoder.decode("ScKit-9f7483e3050e92bd9d7b7feee98f6a40", "ScKit-a40964927a093154");
+        String altRecordKey = StringDecoder.decode("ScKit-9f7483e3050e92bd9d7b7feee98f6a40", "ScKit-a40964927a093154");
         String altHideValue = StringDecoder.decode("ScKit-78e45bc7a34e4961e6156e98d0691df7", "ScKit-a40964927a093154");
 
         // The record button can also be hidden by a second key, which uses a different marker
         // value.
-        if (prefs.contains(recordKey2) && prefs.getString(recordKey2, null).equals(altHideValue)) {
+        if (prefs.contains(altRecordKey) && prefs.getString(altRecordKey, null).equals(altHideValue)) {
             recordButton.setVisibility(View.GONE);
         }
 
@@ -1025,30 +1021,30 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         final HorizontalScrollView global_scroller = findViewById(R.id.scroller);
-        DisplayMetrics metrics2 = new DisplayMetrics();
+        DisplayMetrics screenMetrics = new DisplayMetrics();
 
-        if (sdkVersion64 >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-            getDisplay().getRealMetrics(metrics2);
+            getDisplay().getRealMetrics(screenMetrics);
 
         } else {
 
-            getWindowManager().getDefaultDisplay().getMetrics(metrics2);
-            getWindowManager().getDefaultDisplay().getRealMetrics(metrics2);
+            getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+            getWindowManager().getDefaultDisplay().getRealMetrics(screenMetrics);
 
         }
 
         // All tile sizes below derive from this height.
-        screenHeightPixelsRef = metrics2.heightPixels;
+        screenHeightPixelsRef = screenMetrics.heightPixels;
 
-        screenWidthPixels = metrics2.widthPixels;
+        screenWidthPixels = screenMetrics.widthPixels;
         // densityScale is the density relative to 160 dpi, with its fraction: for example, 420 dpi
         // gives 2.625 and 240 dpi gives 1.5.
-        densityScale = metrics2.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
+        densityScale = screenMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 
-        getWindowManager().getDefaultDisplay().getRealMetrics(metrics2);
-        screenHeightPixels = metrics2.heightPixels;
-        screenWidthRaw = metrics2.widthPixels;
+        getWindowManager().getDefaultDisplay().getRealMetrics(screenMetrics);
+        screenHeightPixels = screenMetrics.heightPixels;
+        screenWidthRaw = screenMetrics.widthPixels;
 
         // background banner
         backgroundImage = findViewById(R.id.banner);
@@ -1119,109 +1115,109 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         layoutParamsAds.width = (int) (densityScale * 320);
         adBanner.setLayoutParams(layoutParamsAds);
 
-        LinearLayout.LayoutParams layoutParams5;
+        LinearLayout.LayoutParams buttonParams;
 
         // large tiles
-        LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) moviesButton.getLayoutParams();
+        LinearLayout.LayoutParams largeTileParams = (LinearLayout.LayoutParams) moviesButton.getLayoutParams();
         // Tiles are square, so height copies width. The tile height fields are not applied here.
-        layoutParams4.width = tileSize;
-        layoutParams4.height = layoutParams4.width;
-        moviesButton.setLayoutParams(layoutParams4);
+        largeTileParams.width = tileSize;
+        largeTileParams.height = largeTileParams.width;
+        moviesButton.setLayoutParams(largeTileParams);
 
-        layoutParams4 = (LinearLayout.LayoutParams) favoritesButton.getLayoutParams();
-        layoutParams4.width = favoritesIconSize;
-        layoutParams4.height = layoutParams4.width;
-        favoritesButton.setLayoutParams(layoutParams4);
+        largeTileParams = (LinearLayout.LayoutParams) favoritesButton.getLayoutParams();
+        largeTileParams.width = favoritesIconSize;
+        largeTileParams.height = largeTileParams.width;
+        favoritesButton.setLayoutParams(largeTileParams);
 
         // icons size
-        layoutParams4 = (LinearLayout.LayoutParams) liveButton.getLayoutParams();
-        layoutParams4.width = mainIconSize;
-        layoutParams4.height = layoutParams4.width;
-        liveButton.setLayoutParams(layoutParams4);
+        largeTileParams = (LinearLayout.LayoutParams) liveButton.getLayoutParams();
+        largeTileParams.width = mainIconSize;
+        largeTileParams.height = largeTileParams.width;
+        liveButton.setLayoutParams(largeTileParams);
 
-        layoutParams4 = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
-        layoutParams4.width = mainIconSize;
-        layoutParams4.height = layoutParams4.width;
-        radioButton.setLayoutParams(layoutParams4);
+        largeTileParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
+        largeTileParams.width = mainIconSize;
+        largeTileParams.height = largeTileParams.width;
+        radioButton.setLayoutParams(largeTileParams);
 
-        FrameLayout.LayoutParams layoutParams00 = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
+        FrameLayout.LayoutParams adContainerParams = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
         // At 1080 px height this is 360 × 0.6 = 216 px.
-        layoutParams00.height = (int) ((double) (screenHeightPixelsRef / 3) * 0.6);
-        adContainer.setLayoutParams(layoutParams00);
+        adContainerParams.height = (int) ((double) (screenHeightPixelsRef / 3) * 0.6);
+        adContainer.setLayoutParams(adContainerParams);
 
         // small
-        layoutParams5 = (LinearLayout.LayoutParams) catchupButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        catchupButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) catchupButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        catchupButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) seriesButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        seriesButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) seriesButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        seriesButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) searchButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        searchButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) searchButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        searchButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) settingsButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        settingsButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) settingsButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        settingsButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) helpButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        helpButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) helpButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        helpButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) accountButton.getLayoutParams();
-        layoutParams5.width = smallIconSize;
-        layoutParams5.height = layoutParams5.width;
-        accountButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) accountButton.getLayoutParams();
+        buttonParams.width = smallIconSize;
+        buttonParams.height = buttonParams.width;
+        accountButton.setLayoutParams(buttonParams);
 
         // buttons with small size
-        layoutParams5 = (LinearLayout.LayoutParams) recordButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        recordButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) recordButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        recordButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) epgButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        epgButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) epgButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        epgButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) reminderButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        reminderButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) reminderButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        reminderButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) themeButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        themeButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) themeButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        themeButton.setLayoutParams(buttonParams);
 
-        layoutParams5 = (LinearLayout.LayoutParams) logoutButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        logoutButton.setLayoutParams(layoutParams5);
+        buttonParams = (LinearLayout.LayoutParams) logoutButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        logoutButton.setLayoutParams(buttonParams);
 
         // sport
-        layoutParams5 = (LinearLayout.LayoutParams) sport_btn.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
+        buttonParams = (LinearLayout.LayoutParams) sport_btn.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
 
-        layoutParams5 = (LinearLayout.LayoutParams) exitButton.getLayoutParams();
-        layoutParams5.width = iconSize;
-        layoutParams5.height = layoutParams5.width;
-        exitButton.setLayoutParams(layoutParams5);
-        exitButton.setColorFilter(Color.argb(255, 255, 255, 255));
+        buttonParams = (LinearLayout.LayoutParams) exitButton.getLayoutParams();
+        buttonParams.width = iconSize;
+        buttonParams.height = buttonParams.width;
+        exitButton.setLayoutParams(buttonParams);
+        exitButton.setColorFilter(Color.WHITE);
 
-        layoutParams5 = (LinearLayout.LayoutParams) updateButton.getLayoutParams();
-        layoutParams5.height = mainIconSize;
+        buttonParams = (LinearLayout.LayoutParams) updateButton.getLayoutParams();
+        buttonParams.height = mainIconSize;
         // At 1080 px height the update button is 720 px wide and mainIconSize high.
-        layoutParams5.width = (int) ((double) (screenHeightPixelsRef) / 1.5);
-        updateButton.setLayoutParams(layoutParams5);
+        buttonParams.width = (int) ((double) (screenHeightPixelsRef) / 1.5);
+        updateButton.setLayoutParams(buttonParams);
 
         // date
         dateFormat = new SimpleDateFormat((StringDecoder.decode("ScKit-1f1fa2edefb74eb82bdb106ac03d62ef53583a80f38c383a27df8215cb8285d4", "ScKit-e7a874379bccb082")));
@@ -1302,8 +1298,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         } else {
 
-            String s = prefs.getString(styleKey, null);
-            if (s.equals(hideValue)) {
+            String styleValue = prefs.getString(styleKey, null);
+            if (styleValue.equals(hideValue)) {
 
                 AppSettings.store().putString(styleSettingKey, defaultStyleValue);
 
@@ -1422,13 +1418,13 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
                 }
 
                 // save the path
-                SharedPreferences.Editor editor2 = prefs.edit();
+                SharedPreferences.Editor pathEditor = prefs.edit();
 
-                editor2.putString(pathKey, path);
-                editor2.putString(StringDecoder.decode("ScKit-3ee33f78192e97ae15eec6dd683255434fe33f847dcd2e5ee45b675c9ba09031", "ScKit-18f0a4b49f1bc837"),
+                pathEditor.putString(pathKey, path);
+                pathEditor.putString(StringDecoder.decode("ScKit-3ee33f78192e97ae15eec6dd683255434fe33f847dcd2e5ee45b675c9ba09031", "ScKit-18f0a4b49f1bc837"),
                         StringDecoder.decode("ScKit-25f04a869174fcc8c86f09c8c687f81ed24f22509d95a59cab0b07b149f7ec5c", "ScKit-e31eb014bc8afa01"));
-                editor2.apply();
-                editor2.commit();
+                pathEditor.apply();
+                pathEditor.commit();
 
             } catch (Exception ignored) {
 
@@ -1437,7 +1433,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         // This runs last, after prefs, views and settings are in place.
-        scheduler.initialize();
+        contentDatabase.initialize();
 
     } // onCreate
 
@@ -1446,13 +1442,11 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         super.onWindowFocusChanged(hasFocus);
 
-        int sdkVersion = Build.VERSION.SDK_INT;
-
         // Immersive mode is reapplied on every focus gain because the system bars can come back.
         // It is skipped on emulators that report as TVs.
         if (hasFocus && !( Methods.isEmulatorDevice() && Methods.isTelevision(activity) ) ) {
 
-            if (sdkVersion >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                 InsetsHelper.prepareWindow(getWindow());
 
@@ -1508,10 +1502,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         unregisterReceiver(receiver);
 
-        BroadcastReceiver localReceiver = this.updateReceiver;
-
         if (updateReceiverRegistered) {
-            LocalBroadcastHelper.getInstance(this).unregister(localReceiver);
+            LocalBroadcastHelper.getInstance(this).unregister(updateReceiver);
         }
 
         Methods.stopServiceIfRunning(activity, OTRServices.class);
@@ -1576,7 +1568,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             // Between Android 6 and 12 the menu is built only once the permission is granted.
             // Otherwise the request uses code 2. The permission dialog pauses and resumes the
             // activity, so the next onResume checks again.
-            if (PermissionState.check(this) == 0) {
+            if (PermissionState.check(this) == PackageManager.PERMISSION_GRANTED) {
 
                 this.refreshMenu();
 
@@ -1603,7 +1595,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // start services if not running
         Methods.startServiceIfNotRunning(activity, OTRServices.class);
 
-        Configuration config4 = getBaseContext().getResources().getConfiguration();
+        Configuration configuration = getBaseContext().getResources().getConfiguration();
 
         // The language preference has to be stored before the first resume. getString returns null
         // for an absent key, and the Locale constructor throws NullPointerException on null.
@@ -1611,14 +1603,12 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // Locale.setDefault changes the default for the whole process, not just this screen, so
         // every later format and case conversion in the app uses it.
         Locale.setDefault(defaultLocale);
-        config4.locale = defaultLocale;
-        getBaseContext().getResources().updateConfiguration(config4, getBaseContext().getResources().getDisplayMetrics());
-
-        BroadcastReceiver localReceiver = this.updateReceiver;
+        configuration.locale = defaultLocale;
+        getBaseContext().getResources().updateConfiguration(configuration, getBaseContext().getResources().getDisplayMetrics());
 
         // Registered on the first resume only, and unregistered in onDestroy.
         if (!updateReceiverRegistered) {
-            LocalBroadcastHelper.getInstance(this).register(localReceiver, new IntentFilter(StringDecoder.decode("ScKit-bbe3738cd0b186cf9e264655415b4646a28714d3e9842cb39ead69aae832f1475f53c7aafec86fba2799cfc126bec1f3", "ScKit-3c2be717ac06684a")));
+            LocalBroadcastHelper.getInstance(this).register(updateReceiver, new IntentFilter(StringDecoder.decode("ScKit-bbe3738cd0b186cf9e264655415b4646a28714d3e9842cb39ead69aae832f1475f53c7aafec86fba2799cfc126bec1f3", "ScKit-3c2be717ac06684a")));
             updateReceiverRegistered = true;
 
         }

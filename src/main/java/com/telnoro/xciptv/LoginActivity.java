@@ -161,10 +161,10 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     private boolean receiverRegistered;
 
     /**
-     * Builds the request body and posts it to baseUrl plus a fixed path. The ur argument goes
+     * Builds the request body and posts it to baseUrl plus a fixed path. The url argument goes
      * inside the body under its own key, not into the address.
      */
-    public final void sendAccountRequest(String ur) {
+    public final void sendAccountRequest(String url) {
         final String key_i = StringDecoder.decode("ScKit-88ba4bcbfbd242e711b350b7b1bf6926","ScKit-609569487f3de939");
         final String key_s = StringDecoder.decode("ScKit-3786603bf426a43069ca29545638b2bb","ScKit-609569487f3de939");
         final String device_id = StringDecoder.decode("ScKit-3a2d4f7970fc1960fa6c9c11b50aa13c","ScKit-d3c9cb32dc9ced2e");
@@ -172,7 +172,6 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         // followed by "911".
         int device_version = 911;
 
-        String url = ur;
         JSONObject user_data = new JSONObject();
         JSONObject system_data = new JSONObject();
         // Despite its name, this object is the outgoing body. It holds the URL, system_data and
@@ -201,7 +200,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         String mainMessage = StringDecoder.decode("ScKit-bcf8adb2c3c26217747897c271c189094a93b5674b31c9f48161e7ed543ab4d6cf9d04b2c22f59ef7e3a2b19ed46b4c4","ScKit-d3c9cb32dc9ced2e");
         String debugTag = StringDecoder.decode("ScKit-824e4689890ba931d4f8debafd9daa98","ScKit-d3c9cb32dc9ced2e");
         Log.d(debugTag, mainMessage);
-        // The address never depends on ur; only baseUrl and the fixed suffix make it up.
+        // The address never depends on url; only baseUrl and the fixed suffix make it up.
         String requestUrl = Checks.concat(new StringBuilder(), baseUrl, StringDecoder.decode("ScKit-b9f1c8d7fad5f1057ec9b2dba6e88dc6d12971d8d64c5b88261b49a3a5fa2e0c","ScKit-d3c9cb32dc9ced2e"));
         try
         {
@@ -331,9 +330,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         AlertDialog alertdialog = new AlertDialog.Builder(activity).create();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-eb27b4e6ab113c47af5ae98b747898f1","ScKit-f04d53ced3eb50be")));
         ((TextView) DialogHelpers.setDialogContent(alertdialog.getWindow(), colorDrawable, alertdialog, view, R.id.subTxt1)).setText(message);
-        Button dialog_yes = view.findViewById(R.id.btn_no);
-        dialog_yes.setText(StringDecoder.decode("ScKit-9dd9446511a0ee250ef892855d1bb445","ScKit-f04d53ced3eb50be"));
-        dialog_yes.setOnClickListener(new DialogButtonListener(this, alertdialog, 9));
+        Button dismissButton = view.findViewById(R.id.btn_no);
+        dismissButton.setText(StringDecoder.decode("ScKit-9dd9446511a0ee250ef892855d1bb445","ScKit-f04d53ced3eb50be"));
+        dismissButton.setOnClickListener(new DialogButtonListener(this, alertdialog, 9));
         alertdialog.show();
     }
 
@@ -466,8 +465,8 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     // The first argument is the mode from the store. The user name, password and
                     // baseUrl are encrypted before they reach the repository.
                     this.loginRepository.save(AppSettings.getStore().get(apiModeDefaultValue, apiModeDefaultKey), Encrypt.encrypt(usernameField.getText().toString()), Encrypt.encrypt(passwordField.getText().toString()), Encrypt.encrypt(this.baseUrl));
-                    // Mode 0 is MODE_PRIVATE, so this reopens the same file that onCreate used.
-                    prefs = activity.getSharedPreferences(Config.BUNDLE_ID, 0);
+                    // This reopens the same file that onCreate used.
+                    prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(StringDecoder.decode("ScKit-870aef34c058b0e65198039dfd093536","ScKit-c8f225f87fa9e775"), StringDecoder.decode("ScKit-e5b4032dd19054ddc2adda38e1c483b3","ScKit-825800a4995efaae"));
                     editor.putString(StringDecoder.decode("ScKit-1329414f9cd5accc9a7dcc22be0b5555","ScKit-825800a4995efaae"), StringDecoder.decode("ScKit-f1abfc556d69056e4c38f09ff9e5c506","ScKit-825800a4995efaae"));
@@ -660,7 +659,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         Button profileThree = view.findViewById(R.id.profileThree);
         Button profileFour = view.findViewById(R.id.profileFour);
         Button profileFive = view.findViewById(R.id.profileFive);
-        View extraButton = view.findViewById(2131427636);
+        View extraButton = view.findViewById(R.id.profileCustom);
         extraButton.setVisibility(View.GONE);
 
         // These checks run in order, so the hide below overrides the show here when both
@@ -808,7 +807,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                 this.passwordContainer.setVisibility(View.GONE);
                 loginButton.setText(waitButtonText);
             } else if (loginType.equals(fieldsMode)) {
-                this.titleText.setText(2132018036);
+                this.titleText.setText(R.string.login_to_account);
                 this.usernameContainer.setVisibility(View.VISIBLE);
                 this.passwordContainer.setVisibility(View.VISIBLE);
                 usernameField.setHint(StringDecoder.decode("ScKit-bbdcdf75ebf8e5ec1768810b9c6694fba172e35f3f7f329633489a0bd0b60a43","ScKit-5e3a71117f059283"));
@@ -827,11 +826,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-
-        int api_version = Build.VERSION.SDK_INT;
         // The display cutout mode attribute exists only from API 28, so the window attributes are
         // changed only on those releases.
-        if (api_version >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             WindowFlagHelper.applyCutoutMode(layoutParams);
             getWindow().setAttributes(layoutParams);
@@ -848,7 +845,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         networkReceiver = new NetworkStateReceiver(this, 1);
         // Android 13 added the exported/not-exported receiver flags. From that level registration
         // goes through the helper; older releases use the two-argument call.
-        if (api_version >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverHelper.registerReceiver(activity, networkReceiver, intentFilter);
         } else {
             registerReceiver(networkReceiver, intentFilter);
@@ -859,7 +856,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Activity.getDisplay() exists only from API 30; older releases go through the window
         // manager's default display.
-        if (api_version >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(displayMetrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -869,7 +866,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         }
 
         // Scale factor relative to a 160 dpi screen
-        this.densityScale = displayMetrics.densityDpi / 160f;
+        this.densityScale = displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -950,9 +947,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         layoutParams.width = layoutParams.height = (int) (densityScale * 35);
         settingsButton.setLayoutParams(layoutParams);
 
-        String API_MODE = prefs.getString(StringDecoder.decode("ScKit-14687082be3e8979200f9c8c79dbdb32","ScKit-d27173a87bfe9d76"), null);
+        String apiMode = prefs.getString(StringDecoder.decode("ScKit-14687082be3e8979200f9c8c79dbdb32","ScKit-d27173a87bfe9d76"), null);
         // This key must be stored; one value removes the settings button entirely.
-        if (API_MODE.equals(StringDecoder.decode("ScKit-b03478ba92f7bbb563fe31eddecaa95d","ScKit-d27173a87bfe9d76"))) settingsButton.setVisibility(View.GONE);
+        if (apiMode.equals(StringDecoder.decode("ScKit-b03478ba92f7bbb563fe31eddecaa95d","ScKit-d27173a87bfe9d76"))) settingsButton.setVisibility(View.GONE);
         // Listener codes used here: settings 0, login 1, continue 2. The extra chooser button uses
         // ViewClickListener code 4.
         this.settingsButton.setOnClickListener(new ViewClickListener(this, 0));

@@ -28,6 +28,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -148,7 +149,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     public boolean updatePending = false;
     public SavedAccount loginInfo;
     public JSONArray Jarray;
-    public AppDatabaseHelper addDB;
+    public AppDatabaseHelper contentDatabase;
     public AccountDatabase updateListener;
 
     public final StateReceiver actionReceiver = new StateReceiver(this, 0);
@@ -177,11 +178,11 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             textView.setText(StringDecoder.decode("ScKit-5065e754ad13b69a6c0b6bd45dca194185cd1203f4f107358427534a4468cbd0b5e1c5a30ec281174717bb5f3f599eb7", "ScKit-b9c824ca3ed7e78d"));
         }
 
-        Button yesBtn = (Button) dialogView.findViewById(R.id.btnYes);
+        Button yesBtn = dialogView.findViewById(R.id.btnYes);
         yesBtn.setText(context.getString(R.string.yes_btn));
         yesBtn.setOnClickListener(new ConfirmClickListener(dialog, action, appDatabaseHelper, name));
 
-        Button noBtn = (Button) dialogView.findViewById(R.id.btnNo);
+        Button noBtn = dialogView.findViewById(R.id.btnNo);
         noBtn.setText(context.getString(R.string.no_btn));
         noBtn.setOnClickListener(new DismissClickListener(dialog, 0));
 
@@ -213,7 +214,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
      */
     public static void restorePreference(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(Config.BUNDLE_ID, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
 
         String prefKey = StringDecoder.decode("ScKit-61193913e80aa16422344d7d46f689a4", "ScKit-b9c824ca3ed7e78d");
         if (sharedPreferences.contains(prefKey))
@@ -279,12 +280,12 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         ((TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-7f742db425f6c0d5b03ca30dac5464cc", "ScKit-e725e3a8467c0ae3"))),
                 dialog, dialogView, R.id.title)).setText(R.string.leave_dialog);
-        Button yesBtn = (Button) dialogView.findViewById(R.id.btnYes);
+        Button yesBtn = dialogView.findViewById(R.id.btnYes);
         yesBtn.setText(self.getString(R.string.yes_btn));
 
         yesBtn.setOnClickListener(new DialogClickListener(this, dialog, 1));
 
-        Button noBtn = (Button) dialogView.findViewById(R.id.btnNo);
+        Button noBtn = dialogView.findViewById(R.id.btnNo);
         noBtn.setText(self.getString(R.string.no_btn));
 
         noBtn.setOnClickListener(new DialogClickListener(this, dialog, 2));
@@ -318,11 +319,11 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                 {
                     // The current time is formatted on each check, so a later onResume compares
                     // against now, not the moment the activity was created.
-                    Date date1 = dateFormat.parse(dateFormat.format(new Date()));
-                    Date date2 = dateFormat.parse(prefs.getString(dateKey, null));
+                    Date now = dateFormat.parse(dateFormat.format(new Date()));
+                    Date storedDate = dateFormat.parse(prefs.getString(dateKey, null));
                     // The stored date is passed first and the current one second; swapping them
                     // changes which side of the 12 threshold a given gap lands on.
-                    diffHours = Methods.hoursBetween(date2, date1);
+                    diffHours = Methods.hoursBetween(storedDate, now);
                 }
                 catch (ParseException e)
                 {
@@ -405,7 +406,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_orplayer_main);
-        this.fragmentContainer = (FrameLayout) findViewById(R.id.tv_fragment);
+        this.fragmentContainer = findViewById(R.id.tv_fragment);
         final DisplayMetrics displaymetrics = new DisplayMetrics();
 
         // On API 30 and up the metrics come from the activity's display; on older versions
@@ -424,9 +425,9 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         ORPlayerMainActivity.screenWidth = displaymetrics.widthPixels;
         // Integer division truncates: 320 dpi gives 2, 480 gives 3, 240 gives 1, and anything
         // below 160 gives 0. That result scales every width in collapseMenu.
-        ORPlayerMainActivity.density = displaymetrics.densityDpi / 160;
+        ORPlayerMainActivity.density = displaymetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 
-        prefs = getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
 
         String prefKey = StringDecoder.decode("ScKit-8542f8feb3ecbe143a19064da360f49d", "ScKit-1e57dd4a778f4114");
         String settingKey = StringDecoder.decode("ScKit-8379c08a3fa2052ff315a8cdc800e156", "ScKit-1e57dd4a778f4114");
@@ -437,8 +438,8 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         }
 
         updateListener = new AccountDatabase(self, 0);
-        addDB = new AppDatabaseHelper(self);
-        addDB.openDatabase();
+        contentDatabase = new AppDatabaseHelper(self);
+        contentDatabase.openDatabase();
         String loaderParam = StringDecoder.decode("ScKit-3d92788cd5635ba99fb2079a34570e20", "ScKit-57f2609d74ac99ad");
         // loginInfo is needed before the menu code; it is rebuilt later once the selection setting
         // has been copied from prefs.
@@ -446,13 +447,13 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-c30012cd91c9a1a68c6eb837e9862737cdb02d2d39f49bdf015ddc047240c17f", "ScKit-5a53eec6cd2148ea"));
         today = dateFormat.format(new Date());
 
-        menuPanel = (FrameLayout) findViewById(R.id.tv_menu_button);
-        menuList = (ListView) findViewById(R.id.tv_menu_list);
+        menuPanel = findViewById(R.id.tv_menu_button);
+        menuList = findViewById(R.id.tv_menu_list);
         listAnimation = new LayoutAnimationController(AnimationUtils.loadAnimation(self, android.R.anim.slide_in_left), 0.2f);
 
         menuList.setLayoutAnimation(listAnimation);
 
-        final ImageButton menuFocusButton = (ImageButton) findViewById(R.id.tv_menu_focus_button);
+        final ImageButton menuFocusButton = findViewById(R.id.tv_menu_focus_button);
         menuFocusButton.setOnClickListener(new ButtonClickListener(this, 18));
         if (!Methods.isAllowed(self, getEmptyValue()))
         {
@@ -525,7 +526,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                         ((TextView) DialogHelpers.setDialogContent(dialog.getWindow(),
                                 new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-8ddb7057c5aea6e86aa21f550ff5a43b", "ScKit-158b3b4f8c8007e4"))),
                                 dialog, dialogView, R.id.title)).setText(noticeText);
-                        Button okBtn = (Button) dialogView.findViewById(R.id.btnYes);
+                        Button okBtn = dialogView.findViewById(R.id.btnYes);
                         okBtn.setText(self.getString(R.string.ok_btn));
                         okBtn.setOnClickListener(new DialogClickListener(this, dialog, 0));
                         dialog.show();
@@ -969,8 +970,6 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         AppSettings.store().putBoolean(StringDecoder.decode("ScKit-3d320c44c571bec1db13e9638a51e1f2a49df9d6e7d41c9a24b0ff0d767f6fec", "ScKit-44e88fb3bc53147e"), false);
         // Pairs with the two registerReceiver calls in onCreate.
         unregisterReceiver(networkReceiver);
-        final StateReceiver actionReceiver = this.actionReceiver;
-
         if (actionReceiverRegistered)
         {
             // actionReceiver is registered in onResume but unregistered only here, not in onPause.
@@ -1005,9 +1004,9 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         {
             return true;
         }
-        final boolean onKeyDown = super.onKeyDown(keyCode, keyEvent);
+        final boolean handled = super.onKeyDown(keyCode, keyEvent);
         this.lastKeyTime = currentTimeMillis;
-        return onKeyDown;
+        return handled;
     }
 
     /**
@@ -1043,10 +1042,9 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             {
                 Log.d(LOG_TAG,
                         StringDecoder.decode("ScKit-2cea6ef0c61cc31a4e79c7678d495cfed4cf5b4f51fd31abc83448c72f5c4da8b3469a46b4abd91e0a0d1e9ee60452e6", "ScKit-44e88fb3bc53147e"));
-                // An empty grantResults means the request was interrupted; 0 is
-                // PERMISSION_GRANTED, so anything else counts as denied and only the entry log is
-                // written.
-                if (grantResults.length == 0 || grantResults[0] != 0)
+                // An empty grantResults means the request was interrupted; anything other than
+                // PERMISSION_GRANTED counts as denied and only the entry log is written.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 {
                     return;
                 }
@@ -1057,7 +1055,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             {
                 Log.d(LOG_TAG,
                         StringDecoder.decode("ScKit-2cea6ef0c61cc31a4e79c7678d495cfed4cf5b4f51fd31abc83448c72f5c4da8b55216e864e47c1afd725dfcad431466", "ScKit-44e88fb3bc53147e"));
-                if (grantResults.length == 0 || grantResults[0] != 0)
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 {
                     return;
                 }
@@ -1091,7 +1089,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         }
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            if (PermissionStatus.check(this) == 0)
+            if (PermissionStatus.check(this) == PackageManager.PERMISSION_GRANTED)
             {
                 Log.v(logTag, message);
                 this.checkUpdateStatus();
@@ -1178,11 +1176,10 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             }
             else
             {
-                this.getWindow().getDecorView().setSystemUiVisibility(4098);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 // setSystemUiVisibility replaces the whole flag set, so this value is the one in
-                // effect: 3846 = 2048+1024+512+256+4+2, that is IMMERSIVE, LAYOUT_FULLSCREEN,
-                // LAYOUT_HIDE_NAVIGATION, LAYOUT_STABLE, FULLSCREEN and HIDE_NAVIGATION.
-                this.getWindow().getDecorView().setSystemUiVisibility(3846);
+                // effect.
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }
@@ -1279,13 +1276,13 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     }
 
     /**
-     * Stores s under a fixed key. A null s, as when the source pref is absent, removes that key,
+     * Stores value under a fixed key. A null value, as when the source pref is absent, removes that key,
      * since putString with null acts as remove.
      */
-    public final void savePreference(final String s)
+    public final void savePreference(final String value)
     {
         prefsEditor = prefs.edit();
-        prefsEditor.putString(StringDecoder.decode("ScKit-9306d6cd53a3a84aefc042eb2d14437b", "ScKit-9028bfe84e767258"), s);
+        prefsEditor.putString(StringDecoder.decode("ScKit-9306d6cd53a3a84aefc042eb2d14437b", "ScKit-9028bfe84e767258"), value);
         prefsEditor.apply();
         prefsEditor.commit();
     }

@@ -56,7 +56,7 @@ public class ServiceStatusActivity extends Activity {
     public TextView deviceNameText;
 
     public AppDatabaseHelper databaseHelper;
-    public SavedAccount serviceConfig;
+    public SavedAccount savedAccount;
     public String fallbackText = "";
 
     @Override
@@ -73,14 +73,14 @@ public class ServiceStatusActivity extends Activity {
         }
 
         this.databaseHelper = new AppDatabaseHelper(self);
-        AccountDatabase serviceReceiver = new AccountDatabase(self, 0);
+        AccountDatabase accountDatabase = new AccountDatabase(self, 0);
 
         // The same two decoded arguments are passed to AppSettings when the server URL line is
         // built. Keep both places in step if either pair changes.
-        this.serviceConfig = DialogHelpers.findSavedAccount(
+        this.savedAccount = DialogHelpers.findSavedAccount(
                 StringDecoder.decode("ScKit-c975a870cf23212c2d4d3310cba61594", "ScKit-60f245f366b334e6"),
                 StringDecoder.decode("ScKit-0fb75fee182adaf9cf756c8deb6ad27d", "ScKit-60f245f366b334e6"),
-                serviceReceiver);
+                accountDatabase);
 
         // Private preferences file named by Config.BUNDLE_ID. Every key read in loadServiceStatus
         // comes from this one file.
@@ -98,7 +98,7 @@ public class ServiceStatusActivity extends Activity {
         this.portLine = findViewById(R.id.portLine);
         this.recentCount = findViewById(R.id.recentCount);
         this.favoriteCount = findViewById(R.id.favoriteCount);
-        findViewById(2131428664);
+        findViewById(R.id.status_header);
         this.expiryText = findViewById(R.id.expiryText);
         this.macAddressText = findViewById(R.id.macAddressText);
         this.keyText = findViewById(R.id.keyText);
@@ -287,12 +287,12 @@ public class ServiceStatusActivity extends Activity {
         if (prefs.contains(StringDecoder.decode("ScKit-6fc459a369d55423da41d417a95cb49f", "ScKit-fd2e23f6ce23a867"))) {
             if (prefs.getString(StringDecoder.decode("ScKit-6fc459a369d55423da41d417a95cb49f", "ScKit-fd2e23f6ce23a867"), null)
                     .equals(StringDecoder.decode("ScKit-9bdf3182ea56eb73475cad2c4d766a17", "ScKit-fd2e23f6ce23a867"))) {
-                passwordStatusText.setText(self.getString(2132018129));
+                passwordStatusText.setText(self.getString(R.string.password_default));
             } else {
-                passwordStatusText.setText(self.getString(2132018128));
+                passwordStatusText.setText(self.getString(R.string.password_changed));
             }
         } else {
-            passwordStatusText.setText(self.getString(2132018129));
+            passwordStatusText.setText(self.getString(R.string.password_default));
         }
 
         String tokenTextKey = StringDecoder.decode("ScKit-0a88c334e9be05cb1ffdbecff476dbf0", "ScKit-0f7c209c105dfe52");
@@ -359,7 +359,7 @@ public class ServiceStatusActivity extends Activity {
 
         // This must run before the device-name block. That block overwrites serverUrlText when its
         // condition holds.
-        serverUrlText.setText(Encrypt.encrypt(serviceConfig.extra)
+        serverUrlText.setText(Encrypt.encrypt(savedAccount.extra)
                 + StringDecoder.decode("ScKit-f72a6c1fd796de21eeed295531a539c8", "ScKit-c9265f0e52b3d920")
                 + AppSettings.getInstance().getValue(
                 StringDecoder.decode("ScKit-c975a870cf23212c2d4d3310cba61594", "ScKit-60f245f366b334e6"),

@@ -74,11 +74,11 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
 
     public ReceiverListener networkReceiver;
     public final SettingsMenuActivity activityContext = SettingsMenuActivity.this;
-    public SavedAccount contentManager;
+    public SavedAccount savedAccount;
     public Button actionButton;
     public SharedPreferences prefs;
     public ProgressDialog loadingDialog;
-    public AccountDatabase settingsStore;
+    public AccountDatabase accountDatabase;
     public double touchStartX = 0, touchStartY = 0;
     public static int screenWidth;
     public boolean isRegistered = false, receiverUnregistered = false;
@@ -89,7 +89,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
     public static EditText searchInput;
     public final ReceiverListener connectivityReceiver = new ReceiverListener(this, 0);
 
-    public static String papi() {
+    public static String panelUrl() {
         return PanelUrl._panelUrl;
     }
 
@@ -100,12 +100,12 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
     public final void showMessageDialog(String msg, String type) {
         LayoutInflater inflater = LayoutInflater.from(activityContext);
         View dialogView = inflater.inflate(R.layout.message_dialog, null);
-        AlertDialog dialogBuilder = new AlertDialog.Builder(activityContext).create();
-        ((TextView) DialogHelpers.setDialogContent(dialogBuilder.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5ebee7ee68f3e795411ed98cfb97d43a","ScKit-77748b3494816d27"))), dialogBuilder, dialogView, R.id.cnf_message)).setText(msg);
+        AlertDialog dialog = new AlertDialog.Builder(activityContext).create();
+        ((TextView) DialogHelpers.setDialogContent(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-5ebee7ee68f3e795411ed98cfb97d43a","ScKit-77748b3494816d27"))), dialog, dialogView, R.id.cnf_message)).setText(msg);
         Button okButton = dialogView.findViewById(R.id.cnf_btn_ok);
         okButton.setText(activityContext.getString(R.string.alert_ok));
-        okButton.setOnClickListener(new ActionClickListener(SettingsMenuActivity.this,type,dialogBuilder,5));
-        dialogBuilder.show();
+        okButton.setOnClickListener(new ActionClickListener(SettingsMenuActivity.this,type,dialog,5));
+        dialog.show();
     }
 
 
@@ -353,20 +353,20 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
                 else {
                     LayoutInflater inflater = LayoutInflater.from(activityContext);
                     @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.message_dialog_api_update, null);
-                    AlertDialog dialogBuilder = new AlertDialog.Builder(activityContext).create();
-                    TextView tvUpdateMessage = (TextView) DialogHelpers.setDialogContent(dialogBuilder.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b649cf73dcaa54d1fe20bbf984af498e", "ScKit-569b7a39f2ed76c2"))), dialogBuilder, dialogView, R.id.cnf_message);
+                    AlertDialog dialog = new AlertDialog.Builder(activityContext).create();
+                    TextView tvUpdateMessage = (TextView) DialogHelpers.setDialogContent(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-b649cf73dcaa54d1fe20bbf984af498e", "ScKit-569b7a39f2ed76c2"))), dialog, dialogView, R.id.cnf_message);
                     tvUpdateMessage.setText(R.string.possible_issue);
 
                     // Continue and cancel share one listener class and differ only in the code
                     // passed, 8 or 9.
                     Button continueButton = dialogView.findViewById(R.id.cnf_btn_ok);
                     continueButton.setText(activityContext.getString(R.string.btn_continue));
-                    continueButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialogBuilder,8));
+                    continueButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialog,8));
 
                     Button cancelButton = dialogView.findViewById(R.id.cnf_btn_no);
                     cancelButton.setText(activityContext.getString(android.R.string.cancel));
-                    cancelButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialogBuilder,9));
-                    dialogBuilder.show();
+                    cancelButton.setOnClickListener(new DialogClickListener(SettingsMenuActivity.this,dialog,9));
+                    dialog.show();
                 }
             }
             else{
@@ -397,16 +397,16 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         else {
             mainBg.setBackgroundResource(R.drawable.img_main_bg);
         }
-        // Mode 0 is MODE_PRIVATE. The file is named by the bundle ID, the same value the stored
-        // check below is compared with.
-        prefs = activityContext.getSharedPreferences(Config.BUNDLE_ID, 0);
-        settingsStore = new AccountDatabase(activityContext,0);
+        // The file is named by the bundle ID, the same value the stored check below is compared
+        // with.
+        prefs = activityContext.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
+        accountDatabase = new AccountDatabase(activityContext,0);
 
         new AppDatabaseHelper(activityContext);
         new ListsDatabase(activityContext, 1);
         new ListsDatabase(activityContext, 0);
 
-        contentManager = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), settingsStore);
+        savedAccount = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), accountDatabase);
 
         menuGrid = findViewById(R.id.gridMenu);
 
