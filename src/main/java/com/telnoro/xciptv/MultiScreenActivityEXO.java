@@ -966,17 +966,17 @@ public class MultiScreenActivityEXO extends Activity {
                         "ScKit-91d8040be5731127"), new String[]{key}, null, null, null, null);
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    row = new zd();
-                    row.y = cursor.getString(0);
-                    row.z = cursor.getString(1);
-                    row.A = cursor.getString(2);
-                    row.B = cursor.getString(3);
-                    row.C = cursor.getString(4);
-                    row.D = cursor.getString(5);
-                    row.E = cursor.getString(6);
-                    row.F = cursor.getString(7);
-                    row.G = cursor.getString(8);
-                    row.H = cursor.getString(9);
+                    row = new MultiScreenRow();
+                    row.column0 = cursor.getString(0);
+                    row.column1 = cursor.getString(1);
+                    row.url1 = cursor.getString(2);
+                    row.url2 = cursor.getString(3);
+                    row.url3 = cursor.getString(4);
+                    row.url4 = cursor.getString(5);
+                    row.title1 = cursor.getString(6);
+                    row.title2 = cursor.getString(7);
+                    row.title3 = cursor.getString(8);
+                    row.title4 = cursor.getString(9);
                 } else {
                     row = null;
                 }
