@@ -81,9 +81,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<ChannelItem> getChannels(String table, String category, String search, boolean favourites, boolean radio) {
         ArrayList<ChannelItem> items = new ArrayList<>();
-        try (Cursor c = openTable(table).rawQuery("SELECT data FROM " + table + " ORDER BY id", null)) {
-            while (c.moveToNext()) {
-                JSONObject row = new JSONObject(c.getString(0));
+        try (Cursor cursor = openTable(table).rawQuery("SELECT data FROM " + table + " ORDER BY id", null)) {
+            while (cursor.moveToNext()) {
+                JSONObject row = new JSONObject(cursor.getString(0));
                 if ((category == null || category.equals(row.optString("category"))) && row.optString("name").contains(search)
                         && (!favourites || row.optBoolean("favourite")) && (!radio || row.optBoolean("radio"))) {
                     ChannelItem item = new ChannelItem();
@@ -102,9 +102,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     /** The channels' categories, each once, in stored order. */
     public ArrayList<String> getCategories() {
         LinkedHashSet<String> names = new LinkedHashSet<>();
-        try (Cursor c = openTable("channels").rawQuery("SELECT data FROM channels ORDER BY id", null)) {
-            while (c.moveToNext()) {
-                names.add(new JSONObject(c.getString(0)).optString("category"));
+        try (Cursor cursor = openTable("channels").rawQuery("SELECT data FROM channels ORDER BY id", null)) {
+            while (cursor.moveToNext()) {
+                names.add(new JSONObject(cursor.getString(0)).optString("category"));
             }
         } catch (JSONException e) {
             // A damaged row ends the list there.
@@ -114,10 +114,10 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
     public void deleteChannel(String url) {
         SQLiteDatabase db = openTable("channels");
-        try (Cursor c = db.rawQuery("SELECT id, data FROM channels", null)) {
-            while (c.moveToNext()) {
-                if (url.equals(new JSONObject(c.getString(1)).optString("url"))) {
-                    db.delete("channels", "id = ?", new String[]{c.getString(0)});
+        try (Cursor cursor = db.rawQuery("SELECT id, data FROM channels", null)) {
+            while (cursor.moveToNext()) {
+                if (url.equals(new JSONObject(cursor.getString(1)).optString("url"))) {
+                    db.delete("channels", "id = ?", new String[]{cursor.getString(0)});
                 }
             }
         } catch (JSONException e) {

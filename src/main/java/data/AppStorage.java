@@ -67,17 +67,17 @@ public class AppStorage extends SQLiteOpenHelper {
     public ArrayList<RecordItem> query(String status) {
         ArrayList<RecordItem> items = new ArrayList<>();
         boolean all = status == null || status.isEmpty();
-        try (Cursor c = getReadableDatabase().query("records", new String[]{"id", "name", "url", "path", "type", "status", "date"},
+        try (Cursor cursor = getReadableDatabase().query("records", new String[]{"id", "name", "url", "path", "type", "status", "date"},
                 all ? null : "status = ?", all ? null : new String[]{status}, null, null, "id")) {
-            while (c.moveToNext()) {
+            while (cursor.moveToNext()) {
                 RecordItem item = new RecordItem();
-                item.id = c.getString(0);
-                item.name = c.getString(1);
-                item.url = c.getString(2);
-                item.path = c.getString(3);
-                item.type = c.getString(4);
-                item.status = c.getString(5);
-                item.date = c.getString(6);
+                item.id = cursor.getString(0);
+                item.name = cursor.getString(1);
+                item.url = cursor.getString(2);
+                item.path = cursor.getString(3);
+                item.type = cursor.getString(4);
+                item.status = cursor.getString(5);
+                item.date = cursor.getString(6);
                 items.add(item);
             }
         }
@@ -111,20 +111,20 @@ public class AppStorage extends SQLiteOpenHelper {
         try {
             JSONArray array = new JSONArray(json.isEmpty() ? "[]" : json);
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
+                JSONObject stored = array.getJSONObject(i);
                 ReminderItem item = new ReminderItem();
-                item.id = o.optString("id");
-                item.channelName = o.optString("channelName");
-                item.channelLogo = o.optString("channelLogo");
-                item.title = o.optString("title");
-                item.description = o.optString("description");
-                item.startTime = o.optString("startTime");
-                item.endTime = o.optString("endTime");
-                item.date = o.optString("date");
-                item.category = o.optString("category");
-                item.actionLabel = o.optString("actionLabel");
-                item.streamId = o.optString("streamId");
-                item.epgId = o.optString("epgId");
+                item.id = stored.optString("id");
+                item.channelName = stored.optString("channelName");
+                item.channelLogo = stored.optString("channelLogo");
+                item.title = stored.optString("title");
+                item.description = stored.optString("description");
+                item.startTime = stored.optString("startTime");
+                item.endTime = stored.optString("endTime");
+                item.date = stored.optString("date");
+                item.category = stored.optString("category");
+                item.actionLabel = stored.optString("actionLabel");
+                item.streamId = stored.optString("streamId");
+                item.epgId = stored.optString("epgId");
                 items.add(item);
             }
         } catch (JSONException e) {

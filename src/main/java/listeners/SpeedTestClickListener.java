@@ -49,8 +49,8 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 HttpURLConnection connection = (HttpURLConnection) new URL(hosts.hostUrl).openConnection();
                 try (InputStream in = connection.getInputStream()) {
                     byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        bytes += n;
+                    for (int count; (count = in.read(buffer)) != -1; ) {
+                        bytes += count;
                     }
                 } finally {
                     connection.disconnect();

@@ -132,8 +132,8 @@ public final class EpgRunnable implements Runnable, AdapterView.OnItemClickListe
     private void listProgrammes() {
         SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.US);
         ArrayList<String> rows = new ArrayList<>();
-        for (Object o : activity.cachedItems) {
-            HashMap<String, String> programme = (HashMap<String, String>) o;
+        for (Object cached : activity.cachedItems) {
+            HashMap<String, String> programme = (HashMap<String, String>) cached;
             if (programme.get("channel").equals(EPGActivityXMLTV.currentChannelId) && programme.get("day").equals(EPGActivityXMLTV.selectedDay)) {
                 activity.epgItems.add(programme);
                 rows.add(time.format(new Date(Long.parseLong(programme.get("start")))) + " " + programme.get("name"));

@@ -26,8 +26,8 @@ public final class DelayedTask implements Runnable {
             boolean[] failed = {contents.channelCategoriesFailed, contents.movieCategoriesFailed, contents.seriesFailed,
                     contents.channelsFailed, contents.moviesFailed, contents.seriesCategoriesFailed};
             int ended = UpdateContentsTask.storedCount(contents);
-            for (boolean f : failed) {
-                ended += f ? 1 : 0;
+            for (boolean requestFailed : failed) {
+                ended += requestFailed ? 1 : 0;
             }
             if (ended >= failed.length) {
                 XCUpdateContents.runUpdateCheck(contents);

@@ -42,7 +42,7 @@ public final class UpdateContentsTask implements Runnable {
             default: db.insertItemCategories(rows); break;
         }
         synchronized (STORED) {
-            STORED.computeIfAbsent(contents, c -> new HashSet<>()).add(kind);
+            STORED.computeIfAbsent(contents, screen -> new HashSet<>()).add(kind);
         }
     }
 

@@ -48,7 +48,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             EditText name = new EditText(activity);
             name.setText(second);
             new AlertDialog.Builder(activity).setTitle(R.string.rename_record).setView(name)
-                    .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    .setPositiveButton(android.R.string.ok, (renameDialog, which) -> {
                         activity.recordsDb.rename(second, name.getText().toString());
                         activity.loadRecords(activity.defaultFilter);
                     })
