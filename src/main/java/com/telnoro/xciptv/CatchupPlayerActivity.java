@@ -66,7 +66,7 @@ import com.google.android.gms.internal.ads.DialogHelpers;
 
 import text.StringFormat;
 
-import j.TouchListener;
+import playback.TouchListener;
 
 import source.BaseSource;
 import source.ProgressiveSource;

@@ -1,4 +1,4 @@
-package j;
+package playback;
 
 import android.view.MotionEvent;
 import android.view.View;
