@@ -7,10 +7,10 @@ public final class MapHelper {
 
     private MapHelper() {}
 
-    public static HashMap of(Object k1, Object v1, Object k2, Object v2) {
+    public static HashMap of(Object firstKey, Object firstValue, Object secondKey, Object secondValue) {
         HashMap map = new HashMap();
-        map.put(k1, v1);
-        map.put(k2, v2);
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
         return map;
     }
 }
