@@ -31,11 +31,11 @@ public final class SessionHelper {
                     StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32", "ScKit-42fd60c12fd38512"), accounts);
         }
         String user = Encrypt.decrypt(account.username);
-        String pass = Encrypt.decrypt(account.password);
+        String password = Encrypt.decrypt(account.password);
         String url = Encrypt.decrypt(account.extra)
                 + StringDecoder.decode("ScKit-0916a3975bc6a568a9b894e19bb09a07aee732cdb2e451ef8106088f91ddab8b", "ScKit-f596c8789322d4cc") + user
-                + StringDecoder.decode("ScKit-744052f5756ea7db093924da70493357", "ScKit-f596c8789322d4cc") + pass;
+                + StringDecoder.decode("ScKit-744052f5756ea7db093924da70493357", "ScKit-f596c8789322d4cc") + password;
         new JsonRequest(0, context, listener, StringDecoder.decode("ScHjb-s478b9r420yx54e9d3e63o8x93g0lxv9", "ScKit-fa150d1171902b32"),
-                url, null, user, pass);
+                url, null, user, password);
     }
 }
