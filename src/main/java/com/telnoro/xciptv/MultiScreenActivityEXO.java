@@ -910,10 +910,10 @@ public class MultiScreenActivityEXO extends Activity {
                 "ScKit-b4578f2e40933ddf"))), dialog, view, R.id.dialog_message_text))
                 .setText(new StringBuilder(StringDecoder.decode("ScKit-eb77a58b4e14fb38a83ca25d8774769fb42bb6ce8970b93c06d15941f869931c0f99f9aadada84f04ad2ea4aa82478c6",
                 "ScKit-b4578f2e40933ddf")).append(savedValue).toString());
-        Button button = view.findViewById(R.id.dialog_done);
-        button.setText(StringDecoder.decode("ScKit-2e142238d8573ead8bc68c85f10647b5",
+        Button doneButton = view.findViewById(R.id.dialog_done);
+        doneButton.setText(StringDecoder.decode("ScKit-2e142238d8573ead8bc68c85f10647b5",
                 "ScKit-b4578f2e40933ddf"));
-        button.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+        doneButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
         dialog.show();
     }
 
@@ -1054,18 +1054,18 @@ public class MultiScreenActivityEXO extends Activity {
             // All three VLC strings come from the same preference value, each with its own prefix.
             // When the preference is absent or null, they keep the constructor default.
             if (this.prefs.contains(optionKey) && this.prefs.getString(optionKey, null) != null) {
-                String prefix1 = StringDecoder.decode("ScKit-e50f9ea61127784ae1d620e7d2cbf8b5",
+                String vlcArg1Prefix = StringDecoder.decode("ScKit-e50f9ea61127784ae1d620e7d2cbf8b5",
                         "ScKit-9b2f36aa4097023d");
-                StringBuilder builder = new StringBuilder(prefix1);
-                vlcArg1 = DialogHelpers.appendPreference(this.prefs, optionKey, null, builder);
-                String prefix2 = StringDecoder.decode("ScKit-43b3993c71a13e1b554d6013c04a604a",
+                StringBuilder vlcArg1Builder = new StringBuilder(vlcArg1Prefix);
+                vlcArg1 = DialogHelpers.appendPreference(this.prefs, optionKey, null, vlcArg1Builder);
+                String vlcArg2Prefix = StringDecoder.decode("ScKit-43b3993c71a13e1b554d6013c04a604a",
                         "ScKit-673026a2479c0579");
-                StringBuilder builder1 = new StringBuilder(prefix2);
-                vlcArg2 = DialogHelpers.appendPreference(this.prefs, optionKey, null, builder1);
-                String prefix3 = StringDecoder.decode("ScKit-b78647d9e9760982ff0b4d1944bc3c69ef2d20161822a2cee79d6993319ccf89",
+                StringBuilder vlcArg2Builder = new StringBuilder(vlcArg2Prefix);
+                vlcArg2 = DialogHelpers.appendPreference(this.prefs, optionKey, null, vlcArg2Builder);
+                String mediaOptionPrefix = StringDecoder.decode("ScKit-b78647d9e9760982ff0b4d1944bc3c69ef2d20161822a2cee79d6993319ccf89",
                         "ScKit-673026a2479c0579");
-                StringBuilder builder2 = new StringBuilder(prefix3);
-                mediaOption = DialogHelpers.appendPreference(this.prefs, optionKey, null, builder2);
+                StringBuilder mediaOptionBuilder = new StringBuilder(mediaOptionPrefix);
+                mediaOption = DialogHelpers.appendPreference(this.prefs, optionKey, null, mediaOptionBuilder);
             }
         }
         titleText1 = findViewById(R.id.titleText1);
@@ -1189,65 +1189,65 @@ public class MultiScreenActivityEXO extends Activity {
         // = 137.
         largeIconSize = widthPixels / 12;
         iconSize = widthPixels / 14;
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) channelButton1.getLayoutParams();
-        layoutParams.width = layoutParams.height = iconSize;
-        channelButton1.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) channelButton2.getLayoutParams();
-        layoutParams1.width = layoutParams1.height = iconSize;
-        channelButton2.setLayoutParams(layoutParams1);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) channelButton3.getLayoutParams();
-        layoutParams2.width = layoutParams2.height = iconSize;
-        channelButton3.setLayoutParams(layoutParams2);
-        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) channelButton4.getLayoutParams();
-        layoutParams3.width = layoutParams3.height = iconSize;
-        channelButton4.setLayoutParams(layoutParams3);
-        LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) zoomButton1.getLayoutParams();
-        layoutParams4.width = layoutParams4.height = iconSize;
-        zoomButton1.setLayoutParams(layoutParams4);
-        LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) zoomButton2.getLayoutParams();
-        layoutParams5.width = layoutParams5.height = iconSize;
-        zoomButton2.setLayoutParams(layoutParams5);
-        LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) zoomButton3.getLayoutParams();
-        layoutParams6.width = layoutParams6.height = iconSize;
-        zoomButton3.setLayoutParams(layoutParams6);
-        LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) zoomButton4.getLayoutParams();
-        layoutParams7.width = layoutParams7.height = iconSize;
-        zoomButton4.setLayoutParams(layoutParams7);
-        LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) bottomButton1.getLayoutParams();
-        layoutParams8.width = layoutParams8.height = iconSize;
-        bottomButton1.setLayoutParams(layoutParams8);
-        LinearLayout.LayoutParams layoutParams9 = (LinearLayout.LayoutParams) bottomButton2.getLayoutParams();
-        layoutParams9.width = layoutParams9.height = iconSize;
-        bottomButton2.setLayoutParams(layoutParams9);
-        LinearLayout.LayoutParams layoutParams10 = (LinearLayout.LayoutParams) bottomButton3.getLayoutParams();
-        layoutParams10.width = layoutParams10.height = iconSize;
-        bottomButton3.setLayoutParams(layoutParams10);
-        LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) bottomButton4.getLayoutParams();
-        layoutParams11.width = layoutParams11.height = iconSize;
-        bottomButton4.setLayoutParams(layoutParams11);
-        LinearLayout.LayoutParams layoutParams12 = (LinearLayout.LayoutParams) volumeButton1.getLayoutParams();
-        layoutParams12.width = layoutParams12.height = iconSize;
-        volumeButton1.setLayoutParams(layoutParams12);
-        LinearLayout.LayoutParams layoutParams13 = (LinearLayout.LayoutParams) volumeButton2.getLayoutParams();
-        layoutParams13.width = layoutParams13.height = iconSize;
-        volumeButton2.setLayoutParams(layoutParams13);
-        LinearLayout.LayoutParams layoutParams14 = (LinearLayout.LayoutParams) volumeButton3.getLayoutParams();
-        layoutParams14.width = layoutParams14.height = iconSize;
-        volumeButton3.setLayoutParams(layoutParams14);
-        LinearLayout.LayoutParams layoutParams15 = (LinearLayout.LayoutParams) volumeButton4.getLayoutParams();
-        layoutParams15.width = layoutParams15.height = iconSize;
-        volumeButton4.setLayoutParams(layoutParams15);
-        LinearLayout.LayoutParams layoutParams16 = (LinearLayout.LayoutParams) layoutButton1.getLayoutParams();
+        LinearLayout.LayoutParams channelButton1Params = (LinearLayout.LayoutParams) channelButton1.getLayoutParams();
+        channelButton1Params.width = channelButton1Params.height = iconSize;
+        channelButton1.setLayoutParams(channelButton1Params);
+        LinearLayout.LayoutParams channelButton2Params = (LinearLayout.LayoutParams) channelButton2.getLayoutParams();
+        channelButton2Params.width = channelButton2Params.height = iconSize;
+        channelButton2.setLayoutParams(channelButton2Params);
+        LinearLayout.LayoutParams channelButton3Params = (LinearLayout.LayoutParams) channelButton3.getLayoutParams();
+        channelButton3Params.width = channelButton3Params.height = iconSize;
+        channelButton3.setLayoutParams(channelButton3Params);
+        LinearLayout.LayoutParams channelButton4Params = (LinearLayout.LayoutParams) channelButton4.getLayoutParams();
+        channelButton4Params.width = channelButton4Params.height = iconSize;
+        channelButton4.setLayoutParams(channelButton4Params);
+        LinearLayout.LayoutParams zoomButton1Params = (LinearLayout.LayoutParams) zoomButton1.getLayoutParams();
+        zoomButton1Params.width = zoomButton1Params.height = iconSize;
+        zoomButton1.setLayoutParams(zoomButton1Params);
+        LinearLayout.LayoutParams zoomButton2Params = (LinearLayout.LayoutParams) zoomButton2.getLayoutParams();
+        zoomButton2Params.width = zoomButton2Params.height = iconSize;
+        zoomButton2.setLayoutParams(zoomButton2Params);
+        LinearLayout.LayoutParams zoomButton3Params = (LinearLayout.LayoutParams) zoomButton3.getLayoutParams();
+        zoomButton3Params.width = zoomButton3Params.height = iconSize;
+        zoomButton3.setLayoutParams(zoomButton3Params);
+        LinearLayout.LayoutParams zoomButton4Params = (LinearLayout.LayoutParams) zoomButton4.getLayoutParams();
+        zoomButton4Params.width = zoomButton4Params.height = iconSize;
+        zoomButton4.setLayoutParams(zoomButton4Params);
+        LinearLayout.LayoutParams bottomButton1Params = (LinearLayout.LayoutParams) bottomButton1.getLayoutParams();
+        bottomButton1Params.width = bottomButton1Params.height = iconSize;
+        bottomButton1.setLayoutParams(bottomButton1Params);
+        LinearLayout.LayoutParams bottomButton2Params = (LinearLayout.LayoutParams) bottomButton2.getLayoutParams();
+        bottomButton2Params.width = bottomButton2Params.height = iconSize;
+        bottomButton2.setLayoutParams(bottomButton2Params);
+        LinearLayout.LayoutParams bottomButton3Params = (LinearLayout.LayoutParams) bottomButton3.getLayoutParams();
+        bottomButton3Params.width = bottomButton3Params.height = iconSize;
+        bottomButton3.setLayoutParams(bottomButton3Params);
+        LinearLayout.LayoutParams bottomButton4Params = (LinearLayout.LayoutParams) bottomButton4.getLayoutParams();
+        bottomButton4Params.width = bottomButton4Params.height = iconSize;
+        bottomButton4.setLayoutParams(bottomButton4Params);
+        LinearLayout.LayoutParams volumeButton1Params = (LinearLayout.LayoutParams) volumeButton1.getLayoutParams();
+        volumeButton1Params.width = volumeButton1Params.height = iconSize;
+        volumeButton1.setLayoutParams(volumeButton1Params);
+        LinearLayout.LayoutParams volumeButton2Params = (LinearLayout.LayoutParams) volumeButton2.getLayoutParams();
+        volumeButton2Params.width = volumeButton2Params.height = iconSize;
+        volumeButton2.setLayoutParams(volumeButton2Params);
+        LinearLayout.LayoutParams volumeButton3Params = (LinearLayout.LayoutParams) volumeButton3.getLayoutParams();
+        volumeButton3Params.width = volumeButton3Params.height = iconSize;
+        volumeButton3.setLayoutParams(volumeButton3Params);
+        LinearLayout.LayoutParams volumeButton4Params = (LinearLayout.LayoutParams) volumeButton4.getLayoutParams();
+        volumeButton4Params.width = volumeButton4Params.height = iconSize;
+        volumeButton4.setLayoutParams(volumeButton4Params);
+        LinearLayout.LayoutParams layoutButton1Params = (LinearLayout.LayoutParams) layoutButton1.getLayoutParams();
         // These sizes are replaced near the end of onCreate by screenWidth / 6, and the later
         // value is the one laid out. On 1920 × 1080 this gives 360 here and 320 in the end.
-        layoutParams16.width = layoutParams16.height = displayHeight / 3;
-        layoutButton1.setLayoutParams(layoutParams16);
-        LinearLayout.LayoutParams layoutParams17 = (LinearLayout.LayoutParams) layoutButton2.getLayoutParams();
-        layoutParams17.width = layoutParams17.height = displayHeight / 3;
-        layoutButton2.setLayoutParams(layoutParams17);
-        LinearLayout.LayoutParams layoutParams18 = (LinearLayout.LayoutParams) layoutButton3.getLayoutParams();
-        layoutParams18.width = layoutParams18.height = displayHeight / 3;
-        layoutButton3.setLayoutParams(layoutParams18);
+        layoutButton1Params.width = layoutButton1Params.height = displayHeight / 3;
+        layoutButton1.setLayoutParams(layoutButton1Params);
+        LinearLayout.LayoutParams layoutButton2Params = (LinearLayout.LayoutParams) layoutButton2.getLayoutParams();
+        layoutButton2Params.width = layoutButton2Params.height = displayHeight / 3;
+        layoutButton2.setLayoutParams(layoutButton2Params);
+        LinearLayout.LayoutParams layoutButton3Params = (LinearLayout.LayoutParams) layoutButton3.getLayoutParams();
+        layoutButton3Params.width = layoutButton3Params.height = displayHeight / 3;
+        layoutButton3.setLayoutParams(layoutButton3Params);
         // The integer passed to each shared listener picks its behaviour. The numbering does not
         // follow button order (channelButton1 clicks use 18, optionButton3 uses 19), so changing a
         // number changes what that button does.
@@ -1314,15 +1314,15 @@ public class MultiScreenActivityEXO extends Activity {
         videoFrame2.setOnTouchListener(touchListener2);
         videoFrame3.setOnTouchListener(touchListener3);
         videoFrame4.setOnTouchListener(touchListener4);
-        LinearLayout.LayoutParams layoutParams19 = (LinearLayout.LayoutParams) layoutButton1.getLayoutParams();
-        layoutParams19.width = layoutParams19.height = screenWidth / 6;
-        layoutButton1.setLayoutParams(layoutParams19);
-        LinearLayout.LayoutParams layoutParams20 = (LinearLayout.LayoutParams) layoutButton2.getLayoutParams();
-        layoutParams20.width = layoutParams20.height = screenWidth / 6;
-        layoutButton2.setLayoutParams(layoutParams20);
-        LinearLayout.LayoutParams layoutParams21 = (LinearLayout.LayoutParams) layoutButton3.getLayoutParams();
-        layoutParams21.width = layoutParams21.height = screenWidth / 6;
-        layoutButton3.setLayoutParams(layoutParams21);
+        LinearLayout.LayoutParams layoutButton1FinalParams = (LinearLayout.LayoutParams) layoutButton1.getLayoutParams();
+        layoutButton1FinalParams.width = layoutButton1FinalParams.height = screenWidth / 6;
+        layoutButton1.setLayoutParams(layoutButton1FinalParams);
+        LinearLayout.LayoutParams layoutButton2FinalParams = (LinearLayout.LayoutParams) layoutButton2.getLayoutParams();
+        layoutButton2FinalParams.width = layoutButton2FinalParams.height = screenWidth / 6;
+        layoutButton2.setLayoutParams(layoutButton2FinalParams);
+        LinearLayout.LayoutParams layoutButton3FinalParams = (LinearLayout.LayoutParams) layoutButton3.getLayoutParams();
+        layoutButton3FinalParams.width = layoutButton3FinalParams.height = screenWidth / 6;
+        layoutButton3.setLayoutParams(layoutButton3FinalParams);
         // Runs last because it divides displayWidth, displayHeight and densityScale, which are
         // only set above.
         layoutScreens();
@@ -1454,14 +1454,14 @@ public class MultiScreenActivityEXO extends Activity {
                         "ScKit-e080f521f86ec1b0"))), dialog, view, R.id.dialog_message_text))
                         .setText(StringDecoder.decode("ScKit-ae8d87235f4891a0a766a52e4ee8feacab58f8ffce1e1d90e45699ba961785aa",
                         "ScKit-e259a8704c395cd9"));
-                Button button = view.findViewById(R.id.dialog_done);
-                button.setText(StringDecoder.decode("ScKit-4bde8c5a649b2c8f929bd015f82d2667",
+                Button doneButton = view.findViewById(R.id.dialog_done);
+                doneButton.setText(StringDecoder.decode("ScKit-4bde8c5a649b2c8f929bd015f82d2667",
                         "ScKit-e259a8704c395cd9"));
-                button.setOnClickListener(new DialogButtonListener(this, dialog, 1));
-                Button button1 = view.findViewById(R.id.btnCancel);
-                button1.setText(StringDecoder.decode("ScKit-c2fa5c76fb1945c1313ee6cb9071e8ce",
+                doneButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+                Button cancelButton = view.findViewById(R.id.btnCancel);
+                cancelButton.setText(StringDecoder.decode("ScKit-c2fa5c76fb1945c1313ee6cb9071e8ce",
                         "ScKit-e259a8704c395cd9"));
-                button1.setOnClickListener(new DialogButtonListener(this, dialog, 2));
+                cancelButton.setOnClickListener(new DialogButtonListener(this, dialog, 2));
                 dialog.show();
             } else {
                 hideMenus();
@@ -1509,57 +1509,57 @@ public class MultiScreenActivityEXO extends Activity {
         int density = densityScale;
         int frameWidth = halfWidth - density * 2;
         int frameHeight = displayHeight / 2 - density * 2;
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) videoFrame1.getLayoutParams();
-        layoutParams.height = frameHeight;
-        layoutParams.width = frameWidth;
-        layoutParams.setMargins(density * 2, density * 2, density, density * 2);
-        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-        videoFrame1.setLayoutParams(layoutParams);
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) videoFrame2.getLayoutParams();
-        layoutParams1.height = frameHeight;
-        layoutParams1.width = frameWidth;
-        layoutParams1.setMargins(density * 4 + frameWidth, density * 2, density * 2, density);
-        layoutParams1.gravity = Gravity.TOP | Gravity.RIGHT;
-        videoFrame2.setLayoutParams(layoutParams1);
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) videoFrame3.getLayoutParams();
-        layoutParams2.height = frameHeight;
-        layoutParams2.width = frameWidth;
-        layoutParams2.setMargins(density * 2, density * 4 + frameHeight, density, density * 2);
-        layoutParams2.gravity = Gravity.BOTTOM | Gravity.LEFT;
-        videoFrame3.setLayoutParams(layoutParams2);
-        FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) videoFrame4.getLayoutParams();
-        layoutParams3.height = frameHeight;
-        layoutParams3.width = frameWidth;
-        layoutParams3.setMargins(density * 4 + frameWidth, density * 4 + frameHeight, density * 2, density * 2);
-        layoutParams3.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        videoFrame4.setLayoutParams(layoutParams3);
+        FrameLayout.LayoutParams videoFrame1Params = (FrameLayout.LayoutParams) videoFrame1.getLayoutParams();
+        videoFrame1Params.height = frameHeight;
+        videoFrame1Params.width = frameWidth;
+        videoFrame1Params.setMargins(density * 2, density * 2, density, density * 2);
+        videoFrame1Params.gravity = Gravity.TOP | Gravity.LEFT;
+        videoFrame1.setLayoutParams(videoFrame1Params);
+        FrameLayout.LayoutParams videoFrame2Params = (FrameLayout.LayoutParams) videoFrame2.getLayoutParams();
+        videoFrame2Params.height = frameHeight;
+        videoFrame2Params.width = frameWidth;
+        videoFrame2Params.setMargins(density * 4 + frameWidth, density * 2, density * 2, density);
+        videoFrame2Params.gravity = Gravity.TOP | Gravity.RIGHT;
+        videoFrame2.setLayoutParams(videoFrame2Params);
+        FrameLayout.LayoutParams videoFrame3Params = (FrameLayout.LayoutParams) videoFrame3.getLayoutParams();
+        videoFrame3Params.height = frameHeight;
+        videoFrame3Params.width = frameWidth;
+        videoFrame3Params.setMargins(density * 2, density * 4 + frameHeight, density, density * 2);
+        videoFrame3Params.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        videoFrame3.setLayoutParams(videoFrame3Params);
+        FrameLayout.LayoutParams videoFrame4Params = (FrameLayout.LayoutParams) videoFrame4.getLayoutParams();
+        videoFrame4Params.height = frameHeight;
+        videoFrame4Params.width = frameWidth;
+        videoFrame4Params.setMargins(density * 4 + frameWidth, density * 4 + frameHeight, density * 2, density * 2);
+        videoFrame4Params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+        videoFrame4.setLayoutParams(videoFrame4Params);
         // The menu buttons use the screen size with no gaps, so together they cover the display in
         // quadrants: 960 × 540 each on 1920 × 1080. With an odd size, one pixel is lost to integer
         // division (1081 high gives 540 + 540).
-        FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) menuButton1.getLayoutParams();
-        layoutParams4.height = screenHeight / 2;
-        layoutParams4.width = screenWidth / 2;
-        layoutParams4.setMargins(0, 0, 0, 0);
-        layoutParams4.gravity = Gravity.TOP | Gravity.LEFT;
-        menuButton1.setLayoutParams(layoutParams4);
-        FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) menuButton2.getLayoutParams();
-        layoutParams5.height = screenHeight / 2;
-        layoutParams5.width = screenWidth / 2;
-        layoutParams5.setMargins(screenWidth / 2, 0, 0, 0);
-        layoutParams5.gravity = Gravity.TOP | Gravity.RIGHT;
-        menuButton2.setLayoutParams(layoutParams5);
-        FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) menuButton3.getLayoutParams();
-        layoutParams6.height = screenHeight / 2;
-        layoutParams6.width = screenWidth / 2;
-        layoutParams6.setMargins(0, screenHeight / 2, 0, 0);
-        layoutParams6.gravity = Gravity.BOTTOM | Gravity.LEFT;
-        menuButton3.setLayoutParams(layoutParams6);
-        FrameLayout.LayoutParams layoutParams7 = (FrameLayout.LayoutParams) menuButton4.getLayoutParams();
-        layoutParams7.height = screenHeight / 2;
-        layoutParams7.width = screenWidth / 2;
-        layoutParams7.setMargins(screenWidth / 2, screenHeight / 2, 0, 0);
-        layoutParams7.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        menuButton4.setLayoutParams(layoutParams7);
+        FrameLayout.LayoutParams menuButton1Params = (FrameLayout.LayoutParams) menuButton1.getLayoutParams();
+        menuButton1Params.height = screenHeight / 2;
+        menuButton1Params.width = screenWidth / 2;
+        menuButton1Params.setMargins(0, 0, 0, 0);
+        menuButton1Params.gravity = Gravity.TOP | Gravity.LEFT;
+        menuButton1.setLayoutParams(menuButton1Params);
+        FrameLayout.LayoutParams menuButton2Params = (FrameLayout.LayoutParams) menuButton2.getLayoutParams();
+        menuButton2Params.height = screenHeight / 2;
+        menuButton2Params.width = screenWidth / 2;
+        menuButton2Params.setMargins(screenWidth / 2, 0, 0, 0);
+        menuButton2Params.gravity = Gravity.TOP | Gravity.RIGHT;
+        menuButton2.setLayoutParams(menuButton2Params);
+        FrameLayout.LayoutParams menuButton3Params = (FrameLayout.LayoutParams) menuButton3.getLayoutParams();
+        menuButton3Params.height = screenHeight / 2;
+        menuButton3Params.width = screenWidth / 2;
+        menuButton3Params.setMargins(0, screenHeight / 2, 0, 0);
+        menuButton3Params.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        menuButton3.setLayoutParams(menuButton3Params);
+        FrameLayout.LayoutParams menuButton4Params = (FrameLayout.LayoutParams) menuButton4.getLayoutParams();
+        menuButton4Params.height = screenHeight / 2;
+        menuButton4Params.width = screenWidth / 2;
+        menuButton4Params.setMargins(screenWidth / 2, screenHeight / 2, 0, 0);
+        menuButton4Params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+        menuButton4.setLayoutParams(menuButton4Params);
         // All four VLC windows get the same size. Panes whose VLC player is null are skipped.
         resizeVlcWindows(frameWidth, frameHeight, frameWidth, frameHeight, frameWidth, frameHeight, frameWidth, frameHeight);
     }
