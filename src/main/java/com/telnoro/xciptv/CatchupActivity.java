@@ -124,12 +124,11 @@ public class CatchupActivity extends Activity {
 
         preferences = host.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         AccountDatabase accountStore = new AccountDatabase(this, 0);
-        String adKey = StringDecoder.decode("ScKit-f4325dba5158f7b79513702ddeefd763", "ScKit-2744b909a01d1abd");
-        account = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-20a84d7b299ee330dbe4765122fed979", "ScKit-2744b909a01d1abd"), adKey, accountStore);
+        String defaultMode = StringDecoder.decode("ScKit-f4325dba5158f7b79513702ddeefd763", "ScKit-2744b909a01d1abd");
+        account = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-20a84d7b299ee330dbe4765122fed979", "ScKit-2744b909a01d1abd"), defaultMode, accountStore);
 
         ScreenScaler screenScaler = new ScreenScaler(host);
         scaleDensity = screenScaler.scale();
-        preferences.edit();
 
         // getExtras() returns null when the intent has no extras, and the getString calls below
         // would then throw.
@@ -222,7 +221,7 @@ public class CatchupActivity extends Activity {
             // A failed parse leaves date null, and setTime below then throws a
             // NullPointerException.
             date = timeFormat.parse(endText);
-        } catch (ParseException unused) {
+        } catch (ParseException ignored) {
 
         }
         Calendar endCalendar = Calendar.getInstance();
@@ -242,7 +241,7 @@ public class CatchupActivity extends Activity {
             // If either parse fails, minutes stays 0 and no rows are built. A start after the end
             // gives a negative count, so the loop also does not run.
             minutes = Methods.diffInMinutes(catchupActivity.dateFormat.parse(catchupActivity.startTime), catchupActivity.dateFormat.parse(catchupActivity.endTime), catchupActivity.dateFormat);
-        } catch (ParseException unused2) {
+        } catch (ParseException ignored) {
         }
         // Only whole hours count. For example, 150 minutes gives 2 rows.
         int hourCount = minutes == 0 ? 0 : minutes / 60;

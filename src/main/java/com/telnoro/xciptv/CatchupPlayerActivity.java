@@ -169,18 +169,18 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         final int type = PlatformUtil.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 0: { // DASH
-                final DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory);
-                return factory.createMediaSource(MediaEntry.fromUri(uri));
+                final DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(dataSourceFactory);
+                return dashFactory.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 1: { // SmoothStreaming
-                final SsMediaSource.Factory factory2 = new SsMediaSource.Factory(dataSourceFactory);
-                return factory2.createMediaSource(MediaEntry.fromUri(uri));
+                final SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(dataSourceFactory);
+                return ssFactory.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 2: { // HLS
-                final HlsMediaSource.Factory factory3 = new HlsMediaSource.Factory(dataSourceFactory);
-                factory3.allowChunklessPreparation = true;
-                factory3.extractorFactory = new HlsExtractorConfig(9, false);
-                return factory3.createMediaSource(MediaEntry.fromUri(uri));
+                final HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+                hlsFactory.allowChunklessPreparation = true;
+                hlsFactory.extractorFactory = new HlsExtractorConfig(9, false);
+                return hlsFactory.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 4: { // progressive
                 IndexedFactory extractorFactory = new IndexedFactory(extractorsFactory, 19);
@@ -516,9 +516,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f77d3e2fde155d6d292e06a55f753380b69ad3a7dba330bf432f179c53cbd75c", "ScKit-53f07fefb3d0b56e"));
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         final AccountDatabase accountStore = new AccountDatabase(this, 0);
-        String streamType = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
-        String mediaTag = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");
-        account = DialogHelpers.findSavedAccount(mediaTag, streamType, accountStore);
+        String defaultMode = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
+        String storeKey = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");
+        account = DialogHelpers.findSavedAccount(storeKey, defaultMode, accountStore);
         prefsEditor = prefs.edit();
         this.gestureDetector = new GestureDetector(this, new playback.GestureListener(this, 0));
         final Bundle extras = getIntent().getExtras();

@@ -374,10 +374,10 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
         // This is the same preferences file that saveCredentials writes to.
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         AccountDatabase accountStore = new AccountDatabase(activity, 0);
-        String dataKey = StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32",
+        String defaultAccountMode = StringDecoder.decode("ScKit-4f33b9799f25b21680e5cd427e784e32",
                 "ScKit-42fd60c12fd38512");
         account = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-fd34beb263e50e09f6ebff1c8cbb1377",
-                "ScKit-42fd60c12fd38512"), dataKey, accountStore);
+                "ScKit-42fd60c12fd38512"), defaultAccountMode, accountStore);
 
         titleView = findViewById(R.id.mName);
         directorView = findViewById(R.id.mDirectorCurrent);

@@ -944,10 +944,10 @@ public class MultiScreenActivityEXO extends Activity {
         this.prefs = context.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         databaseHelper = new AppDatabaseHelper(context);
         AccountDatabase accountStore = new AccountDatabase(this, 0);
-        String loaderValue = StringDecoder.decode("ScKit-b21e23d9b658e35f78e1e42a9643e4c2",
+        String defaultMode = StringDecoder.decode("ScKit-b21e23d9b658e35f78e1e42a9643e4c2",
                 "ScKit-4ae0604c245d6ec4");
         account = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-0a48b167ae17108221945efbafac5e1a",
-                "ScKit-4ae0604c245d6ec4"), loaderValue, accountStore);
+                "ScKit-4ae0604c245d6ec4"), defaultMode, accountStore);
         parentalLists = new ListsDatabase(context, 1);
         historyLists = new ListsDatabase(context, 0);
         AppStorage appStorage = storage = new AppStorage(context, 1);

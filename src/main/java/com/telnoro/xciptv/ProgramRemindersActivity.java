@@ -4,10 +4,8 @@ import ui.DialogButtonListener;
 import ui.DialogDismissListener;
 import ui.ReminderAdapter;
 
-import data.ListsDatabase;
 import data.AccountDatabase;
 import data.AppStorage;
-import data.AppDatabaseHelper;
 
 import model.ReminderItem;
 import models.SavedAccount;
@@ -106,11 +104,9 @@ public class ProgramRemindersActivity extends Activity {
         // Must be assigned before loadReminders runs, since that method reads reminders through
         // it.
         reminderRepository = new AppStorage(context, 2);
-        new AppDatabaseHelper(context);
-        new ListsDatabase(context, 1);
         AccountDatabase accountStore = new AccountDatabase(context, 0);
-        String appKey = StringDecoder.decode("ScWwj-eu4t731dfd80v44ju58by3f3974l8253", "ScKit-0b949f91a9c400ad");
-        account = DialogHelpers.findSavedAccount(StringDecoder.decode("ScLja-x2ki59425y6qy6v7z5h04uqjg87qm13l", "ScKit-0b949f91a9c400ad"), appKey, accountStore);
+        String defaultMode = StringDecoder.decode("ScWwj-eu4t731dfd80v44ju58by3f3974l8253", "ScKit-0b949f91a9c400ad");
+        account = DialogHelpers.findSavedAccount(StringDecoder.decode("ScLja-x2ki59425y6qy6v7z5h04uqjg87qm13l", "ScKit-0b949f91a9c400ad"), defaultMode, accountStore);
         // Must be looked up before loadReminders, which sets this list's adapter.
         reminderList = findViewById(R.id.reminderList);
 
@@ -140,20 +136,20 @@ public class ProgramRemindersActivity extends Activity {
         while (true) {
             Context context = this.self;
             if (i < this.reminders.size()) {
-                HashMap hashMap = new HashMap();
-                hashMap.put(StringDecoder.decode("ScKit-913f2837689942fda276b0f379e4bdd7", "ScKit-db19790bcc82308d"), this.reminders.get(i).id);
-                hashMap.put(StringDecoder.decode("ScKit-030bd42024984a9d681c0dc5c80677bf", "ScKit-db19790bcc82308d"), this.reminders.get(i).channelName);
-                hashMap.put(StringDecoder.decode("ScKit-7d96eb7eea080efb4bb8577f818071c5", "ScKit-db19790bcc82308d"), this.reminders.get(i).channelLogo);
-                hashMap.put(StringDecoder.decode("ScKit-fcbb5669ed052df134a37e2657764a11", "ScKit-db19790bcc82308d"), this.reminders.get(i).title);
-                hashMap.put(StringDecoder.decode("ScKit-5670981e9e2c1e7a208e0d514f59113f", "ScKit-db19790bcc82308d"), this.reminders.get(i).description);
-                hashMap.put(StringDecoder.decode("ScKit-22125420899c5b44c91d64a28e2ec7b6", "ScKit-db19790bcc82308d"), this.reminders.get(i).startTime);
-                hashMap.put(StringDecoder.decode("ScKit-8a7d89a628e690ea4ca871b5c6c8e1a5", "ScKit-db19790bcc82308d"), this.reminders.get(i).endTime);
-                hashMap.put(StringDecoder.decode("ScKit-5e0f8aa4563f1d2866755898a2c398ef", "ScKit-db19790bcc82308d"), this.reminders.get(i).date);
-                hashMap.put(StringDecoder.decode("ScKit-3d3d1d9dcabc3972edbc39cfe2aa38b9", "ScKit-db19790bcc82308d"), this.reminders.get(i).category);
-                hashMap.put(StringDecoder.decode("ScKit-56896b1b9af32e77d4c6d9306e1a54a1", "ScKit-db19790bcc82308d"), this.reminders.get(i).actionLabel);
-                hashMap.put(StringDecoder.decode("ScKit-e2c6597bc39720a157189f9028cc87f7", "ScKit-db19790bcc82308d"), this.reminders.get(i).streamId);
-                hashMap.put(StringDecoder.decode("ScKit-dcab42125baa45efd44af7cf5f069e3e", "ScKit-db19790bcc82308d"), this.reminders.get(i).epgId);
-                this.reminderMaps.add(hashMap);
+                HashMap reminderRow = new HashMap();
+                reminderRow.put(StringDecoder.decode("ScKit-913f2837689942fda276b0f379e4bdd7", "ScKit-db19790bcc82308d"), this.reminders.get(i).id);
+                reminderRow.put(StringDecoder.decode("ScKit-030bd42024984a9d681c0dc5c80677bf", "ScKit-db19790bcc82308d"), this.reminders.get(i).channelName);
+                reminderRow.put(StringDecoder.decode("ScKit-7d96eb7eea080efb4bb8577f818071c5", "ScKit-db19790bcc82308d"), this.reminders.get(i).channelLogo);
+                reminderRow.put(StringDecoder.decode("ScKit-fcbb5669ed052df134a37e2657764a11", "ScKit-db19790bcc82308d"), this.reminders.get(i).title);
+                reminderRow.put(StringDecoder.decode("ScKit-5670981e9e2c1e7a208e0d514f59113f", "ScKit-db19790bcc82308d"), this.reminders.get(i).description);
+                reminderRow.put(StringDecoder.decode("ScKit-22125420899c5b44c91d64a28e2ec7b6", "ScKit-db19790bcc82308d"), this.reminders.get(i).startTime);
+                reminderRow.put(StringDecoder.decode("ScKit-8a7d89a628e690ea4ca871b5c6c8e1a5", "ScKit-db19790bcc82308d"), this.reminders.get(i).endTime);
+                reminderRow.put(StringDecoder.decode("ScKit-5e0f8aa4563f1d2866755898a2c398ef", "ScKit-db19790bcc82308d"), this.reminders.get(i).date);
+                reminderRow.put(StringDecoder.decode("ScKit-3d3d1d9dcabc3972edbc39cfe2aa38b9", "ScKit-db19790bcc82308d"), this.reminders.get(i).category);
+                reminderRow.put(StringDecoder.decode("ScKit-56896b1b9af32e77d4c6d9306e1a54a1", "ScKit-db19790bcc82308d"), this.reminders.get(i).actionLabel);
+                reminderRow.put(StringDecoder.decode("ScKit-e2c6597bc39720a157189f9028cc87f7", "ScKit-db19790bcc82308d"), this.reminders.get(i).streamId);
+                reminderRow.put(StringDecoder.decode("ScKit-dcab42125baa45efd44af7cf5f069e3e", "ScKit-db19790bcc82308d"), this.reminders.get(i).epgId);
+                this.reminderMaps.add(reminderRow);
                 i++;
             } else {
                 // Placeholder row shown when there are no reminders
@@ -161,18 +157,18 @@ public class ProgramRemindersActivity extends Activity {
                     // The placeholder has to use exactly the twelve keys of a real row (2 here
                     // plus 10 below), so that the adapter finds every key it reads. Any key added
                     // to the row loop must also be added here.
-                    HashMap hashMap2 = MapHelper.of(StringDecoder.decode("ScKit-913f2837689942fda276b0f379e4bdd7", "ScKit-db19790bcc82308d"), "", StringDecoder.decode("ScKit-030bd42024984a9d681c0dc5c80677bf", "ScKit-db19790bcc82308d"), "");
-                    hashMap2.put(StringDecoder.decode("ScKit-7d96eb7eea080efb4bb8577f818071c5", "ScKit-db19790bcc82308d"), StringDecoder.decode("ScKit-6ca990b7b73c196a7e9b402a3c7dd0d5779b277ebf87c9d30eab25ef3fca2d6a", "ScKit-0b949f91a9c400ad"));
-                    hashMap2.put(StringDecoder.decode("ScKit-fcbb5669ed052df134a37e2657764a11", "ScKit-db19790bcc82308d"), getString(R.string.no_reminders));
-                    hashMap2.put(StringDecoder.decode("ScKit-5670981e9e2c1e7a208e0d514f59113f", "ScKit-db19790bcc82308d"), "");
-                    hashMap2.put(StringDecoder.decode("ScKit-22125420899c5b44c91d64a28e2ec7b6", "ScKit-db19790bcc82308d"), "");
-                    hashMap2.put(StringDecoder.decode("ScKit-8a7d89a628e690ea4ca871b5c6c8e1a5", "ScKit-db19790bcc82308d"), "");
-                    hashMap2.put(StringDecoder.decode("ScKit-5e0f8aa4563f1d2866755898a2c398ef", "ScKit-db19790bcc82308d"), "");
-                    hashMap2.put(StringDecoder.decode("ScKit-3d3d1d9dcabc3972edbc39cfe2aa38b9", "ScKit-db19790bcc82308d"), StringDecoder.decode("ScKit-904150c73baa3ef3920312f3ce6e2082", "ScKit-0b949f91a9c400ad"));
-                    hashMap2.put(StringDecoder.decode("ScKit-56896b1b9af32e77d4c6d9306e1a54a1", "ScKit-db19790bcc82308d"), getString(R.string.lbl_play));
-                    hashMap2.put(StringDecoder.decode("ScKit-e2c6597bc39720a157189f9028cc87f7", "ScKit-db19790bcc82308d"), "");
-                    hashMap2.put(StringDecoder.decode("ScKit-dcab42125baa45efd44af7cf5f069e3e", "ScKit-db19790bcc82308d"), "");
-                    this.reminderMaps.add(hashMap2);
+                    HashMap placeholderRow = MapHelper.of(StringDecoder.decode("ScKit-913f2837689942fda276b0f379e4bdd7", "ScKit-db19790bcc82308d"), "", StringDecoder.decode("ScKit-030bd42024984a9d681c0dc5c80677bf", "ScKit-db19790bcc82308d"), "");
+                    placeholderRow.put(StringDecoder.decode("ScKit-7d96eb7eea080efb4bb8577f818071c5", "ScKit-db19790bcc82308d"), StringDecoder.decode("ScKit-6ca990b7b73c196a7e9b402a3c7dd0d5779b277ebf87c9d30eab25ef3fca2d6a", "ScKit-0b949f91a9c400ad"));
+                    placeholderRow.put(StringDecoder.decode("ScKit-fcbb5669ed052df134a37e2657764a11", "ScKit-db19790bcc82308d"), getString(R.string.no_reminders));
+                    placeholderRow.put(StringDecoder.decode("ScKit-5670981e9e2c1e7a208e0d514f59113f", "ScKit-db19790bcc82308d"), "");
+                    placeholderRow.put(StringDecoder.decode("ScKit-22125420899c5b44c91d64a28e2ec7b6", "ScKit-db19790bcc82308d"), "");
+                    placeholderRow.put(StringDecoder.decode("ScKit-8a7d89a628e690ea4ca871b5c6c8e1a5", "ScKit-db19790bcc82308d"), "");
+                    placeholderRow.put(StringDecoder.decode("ScKit-5e0f8aa4563f1d2866755898a2c398ef", "ScKit-db19790bcc82308d"), "");
+                    placeholderRow.put(StringDecoder.decode("ScKit-3d3d1d9dcabc3972edbc39cfe2aa38b9", "ScKit-db19790bcc82308d"), StringDecoder.decode("ScKit-904150c73baa3ef3920312f3ce6e2082", "ScKit-0b949f91a9c400ad"));
+                    placeholderRow.put(StringDecoder.decode("ScKit-56896b1b9af32e77d4c6d9306e1a54a1", "ScKit-db19790bcc82308d"), getString(R.string.lbl_play));
+                    placeholderRow.put(StringDecoder.decode("ScKit-e2c6597bc39720a157189f9028cc87f7", "ScKit-db19790bcc82308d"), "");
+                    placeholderRow.put(StringDecoder.decode("ScKit-dcab42125baa45efd44af7cf5f069e3e", "ScKit-db19790bcc82308d"), "");
+                    this.reminderMaps.add(placeholderRow);
                 }
                 // Built after the placeholder is appended, so an empty store yields a one-element
                 // array.
