@@ -33,6 +33,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.telnoro.xciptv.util.Config;
 import com.telnoro.xciptv.util.Methods;
@@ -157,13 +158,13 @@ public class CatchupActivity extends Activity {
         }
 
         int defaultResId = R.drawable.ic_placeholder_logo_land;
-        DrawableCrossFadeFactory cacheOptions = new DrawableCrossFadeFactory(300, true);
-        RequestBuilder options = com.bumptech.glide.Glide.with(host)
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
+        RequestBuilder logoRequest = Glide.with(host)
                 .load(shownLogoUrl).g()
-                .transition(DrawableTransitionOptions.withCrossFade(cacheOptions))
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                 .placeholder(defaultResId)
                 .error(defaultResId);
-        options.into(logoView);
+        logoRequest.into(logoView);
         // The data load starts last, after every field above has been assigned.
         new LoadDataTask(CatchupActivity.this).execute();
     }

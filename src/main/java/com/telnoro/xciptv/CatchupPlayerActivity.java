@@ -376,7 +376,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         } catch (UnsupportedEncodingException ignored) {
         }
 
-        String encodedPass = Encrypt.decrypt(account.password);
+        String password = Encrypt.decrypt(account.password);
         String baseSeparator = StringDecoder.decode("ScKit-563b161f937a65c14c7fab22018c825c", "ScKit-12d24c60998e822c");
         String delimiter = StringDecoder.decode("ScKit-10b30e69b47f0ffa6c8e0da317a8c46a", "ScKit-12d24c60998e822c");
 
@@ -384,7 +384,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // duration in minutes, then start time, each followed by the delimiter. Checks.sign
         // receives the builder in exactly this order, so reordering changes the signed URL.
         StringBuilder urlParams = new StringBuilder();
-        urlParams.append(encodedPass);
+        urlParams.append(password);
         urlParams.append(baseSeparator);
         urlParams.append(encodedServer);
         urlParams.append(delimiter);
@@ -535,9 +535,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // The duration extra is in minutes and must be an integer string. For example, "90" gives
         // 5400 s and a seek bar max of (5400 - 1) / 1 = 5399.
         this.durationSeconds = Integer.parseInt(this.durationMinutes) * 60;
-        String mediaKey = StringDecoder.decode("ScKit-d935bde30ccc0246c08c2c5837995a009d02915da98f37864189a2095d55b3259ce64f2dae494a6c56cee9c2c3dae00c", "ScKit-09f08ac720f7297c");
-        String mediaTagFull = StringDecoder.decode("ScKit-7ff8056c445ad953b59034fbb1f4ad54", "ScKit-09f08ac720f7297c");
-        Log.d(mediaTagFull, mediaKey + this.durationMinutes);
+        String durationLogPrefix = StringDecoder.decode("ScKit-d935bde30ccc0246c08c2c5837995a009d02915da98f37864189a2095d55b3259ce64f2dae494a6c56cee9c2c3dae00c", "ScKit-09f08ac720f7297c");
+        String logTag = StringDecoder.decode("ScKit-7ff8056c445ad953b59034fbb1f4ad54", "ScKit-09f08ac720f7297c");
+        Log.d(logTag, durationLogPrefix + this.durationMinutes);
         this.loadingIndicator = findViewById(R.id.progress_bar);
         this.loadingIndicator.setVisibility(View.INVISIBLE);
         this.videoContainer = findViewById(R.id.video_frame);

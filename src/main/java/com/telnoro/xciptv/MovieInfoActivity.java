@@ -57,7 +57,7 @@ import stringkit.StringDecoder;
 
 public class MovieInfoActivity extends Activity implements UpdateListener {
     public final MovieInfoActivity activity = this;
-    public final DrawableCrossFadeFactory imageCache = new DrawableCrossFadeFactory(300, true);
+    public final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
 
     public ImageView backdropImage, posterImage;
     public TextView titleView, directorView, plotView, ratingView, categoryView, castView, durationView;
@@ -243,13 +243,13 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
         // already shown.
         try {
             Glide.with(activity).load(poster).g()
-                    .transition(DrawableTransitionOptions.withCrossFade(imageCache))
+                    .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .placeholder(R.drawable.ic_default_poster)
                     .error(R.drawable.ic_default_poster)
                     .into(posterImage);
 
             Glide.with(activity).load(backdrop).b()
-                    .transition(DrawableTransitionOptions.withCrossFade(imageCache))
+                    .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .error(R.drawable.ic_default_background)
                     .placeholder(R.drawable.ic_default_background)
                     .into(backdropImage);
@@ -446,14 +446,14 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 try {
                     Glide.with(activity).load(posterUrl)
                         .g()
-                        .transition(DrawableTransitionOptions.withCrossFade(imageCache))
+                        .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                         .placeholder(R.drawable.ic_default_poster)
                         .error(R.drawable.ic_default_poster)
                         .into(posterImage);
 
                     Glide.with(activity).load(posterUrl)
                         .b()
-                        .transition(DrawableTransitionOptions.withCrossFade(imageCache))
+                        .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                         .placeholder(R.drawable.ic_default_poster)
                         .error(R.drawable.ic_default_poster)
                         .into(backdropImage);

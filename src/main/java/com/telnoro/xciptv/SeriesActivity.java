@@ -52,6 +52,7 @@ import com.google.android.gms.internal.ads.DialogHelpers;
 
 import receivers.ReloadReceiver;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import listeners.ItemClickListener;
@@ -133,7 +134,7 @@ public class SeriesActivity extends Activity {
     public JSONObject detailsJson = new JSONObject();
     public String sortMode = StringDecoder.decode("ScKit-f21a5c89fb2cf048d10a321fdccb757d", "ScKit-aab7fc537db93dfb");
     public int scrollPosition = 0;
-    public final DrawableCrossFadeFactory imageCacheParams = new DrawableCrossFadeFactory(300, true);
+    public final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -193,12 +194,12 @@ public class SeriesActivity extends Activity {
         }
         String logTag = StringDecoder.decode("ScKit-430f357a55297907741755c5e5182ade", "ScKit-a422f8fe84fff55b");
         if (posterUrl.equals("")) {
-            com.bumptech.glide.Glide.with(context).load(R.drawable.ic_series_poster_default).g().transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).into(posterImage);
+            Glide.with(context).load(R.drawable.ic_series_poster_default).g().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory)).into(posterImage);
         } else {
             try {
                 posterUrl = posterUrl.replaceAll(StringDecoder.decode("ScKit-aba459f4fc9d23bdb35e3e1c23fd5642", "ScKit-a422f8fe84fff55b"), StringDecoder.decode("ScKit-79c1b5bbfe0319ed1720237eec112014", "ScKit-a422f8fe84fff55b"))
                         .replaceAll(StringDecoder.decode("ScKit-5fb2cd5dea08349afd7ef001c1e3994e", "ScKit-a422f8fe84fff55b"), "");
-                com.bumptech.glide.Glide.with(context).load(posterUrl).b().transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).placeholder(R.drawable.loader_widget).error(R.drawable.loader_widget).into(posterImage);
+                Glide.with(context).load(posterUrl).b().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory)).placeholder(R.drawable.loader_widget).error(R.drawable.loader_widget).into(posterImage);
             } catch (Exception e) {
                 Log.d(logTag, StringDecoder.decode("ScKit-1a5337cd0109b6889aca980bb4be1fcb", "ScKit-a422f8fe84fff55b"));
             }
@@ -209,7 +210,7 @@ public class SeriesActivity extends Activity {
             Log.d(logTag, StringDecoder.decode("ScKit-600fb82fa72d9909b56a4ae60a9479c9cf87ee2899c346886e7c02bf7dbe352be51226d1ca3137a1bd8e28ae862334de", "ScKit-493b8fbedf578147"));
             nameText.setText(descriptionValue);
             try {
-                com.bumptech.glide.Glide.with(context).load(backdropUrl).b().transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).placeholder(R.drawable.loader_widget).error(R.drawable.loader_widget).into(backdropImage);
+                Glide.with(context).load(backdropUrl).b().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory)).placeholder(R.drawable.loader_widget).error(R.drawable.loader_widget).into(backdropImage);
             } catch (Exception ignored) {
             }
             try {
@@ -380,8 +381,8 @@ public class SeriesActivity extends Activity {
             }
         }
         this.progressBar.setVisibility(View.GONE);
-        EpisodeListAdapter epgListAdapter = new EpisodeListAdapter(1, this, episodeItems);
-        seriesListView.setAdapter(epgListAdapter);
+        EpisodeListAdapter episodeListAdapter = new EpisodeListAdapter(1, this, episodeItems);
+        seriesListView.setAdapter(episodeListAdapter);
         seriesListView.requestFocus();
     }
 
