@@ -98,8 +98,8 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
                 : AppSettings.getStore().get(requestKey, defaultValue);
 
         // The credentials are kept encrypted in account and decrypted only to send this request.
-        String user = Encrypt.decrypt(account.username);
-        String pass = Encrypt.decrypt(account.password);
+        String username = Encrypt.decrypt(account.username);
+        String password = Encrypt.decrypt(account.password);
 
         String finalUrl = Checks.builderOf(baseUrl,
                 StringDecoder.decode("ScKit-6fbedf899607d94bf1080d70dcab1437244ef8500952c9e117a8936c781186aa",
@@ -112,7 +112,7 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
         try {
             new JsonRequest(0, this, this,
                     StringDecoder.decode("ScKit-b736d5c27585a288e8b2c698e89541c3",
-                    "ScKit-6b85483c4456faa0"), finalUrl, params, user, pass);
+                    "ScKit-6b85483c4456faa0"), finalUrl, params, username, password);
         } catch (Exception e) {
             Log.d(tag,
                     StringDecoder.decode("ScKit-6358d62fcc2b072cf2e985b97a9800f8e52d899a8a562e7c07c5141338c1446a4df956afd33abb2da64e76a570cc836be16df74d9a92bdc26e1555dab40c299fa1477d62d1005c1c7fd127998c1256bf",
@@ -266,15 +266,15 @@ public class MovieInfoActivity extends Activity implements UpdateListener {
      * missing username key throws before the editor opens, so a partial pair is never written.
      */
     public final void saveCredentials(JSONObject response) {
-        String key = StringDecoder.decode("ScKit-f04bf762ef572701991e090a88171c69",
+        String passwordKey = StringDecoder.decode("ScKit-f04bf762ef572701991e090a88171c69",
                 "ScKit-fa150d1171902b32");
         try {
-            JSONObject user = response.getJSONObject(StringDecoder.decode("ScKit-74268b77c14ca3b0dae1be4a2adab892",
+            JSONObject userInfo = response.getJSONObject(StringDecoder.decode("ScKit-74268b77c14ca3b0dae1be4a2adab892",
                     "ScKit-fa150d1171902b32"));
-            if (user.has(key)) {
-                String username = user.getString(StringDecoder.decode("ScKit-f3f0dd3dba6cecb35f27cf1c961c58d6",
+            if (userInfo.has(passwordKey)) {
+                String username = userInfo.getString(StringDecoder.decode("ScKit-f3f0dd3dba6cecb35f27cf1c961c58d6",
                         "ScKit-fa150d1171902b32"));
-                String password = user.getString(key);
+                String password = userInfo.getString(passwordKey);
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString(StringDecoder.decode("ScKit-bde7c037ed2f5dccc8132ad8b1c275beae9655406c8124f0509421697cebccf7",

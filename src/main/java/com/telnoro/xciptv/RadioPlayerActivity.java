@@ -62,7 +62,7 @@ public class RadioPlayerActivity extends Activity  {
 	
 	public TextView titleView;	
 	public ImageView logoView;
-	public final DrawableCrossFadeFactory imageOptions = new DrawableCrossFadeFactory(300, true);
+	public final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
 	public final SurfaceHolderCallback surfaceCallback = new SurfaceHolderCallback();
 
 
@@ -122,13 +122,13 @@ public class RadioPlayerActivity extends Activity  {
 		this.logoUrl = data.getString(StringDecoder.decode("ScKit-a250ffebce7796d720e997557b0add04", "ScKit-e40e8f9740ff7959"));
 
 		// An empty logo URL shows the bundled live icon without a network load. Both branches
-		// apply the same transform built from imageOptions.
+		// apply the same transform built from crossFadeFactory.
 		if(logoUrl.equals("")){
 
             Glide.with(self)
                     .load(R.drawable.ic_live_foreground)
                     .g()
-					.transition(DrawableTransitionOptions.withCrossFade(imageOptions))
+					.transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .into(this.logoView);
             
          }else{
@@ -136,7 +136,7 @@ public class RadioPlayerActivity extends Activity  {
              Glide.with(self)
              .load(this.logoUrl)
              .g()
- 			.transition(DrawableTransitionOptions.withCrossFade(imageOptions))
+ 			.transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
              .placeholder(R.drawable.default_poster_land)
              .error(R.drawable.default_poster_land)
              .into(this.logoView);
