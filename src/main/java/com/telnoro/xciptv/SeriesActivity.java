@@ -98,8 +98,8 @@ public class SeriesActivity extends Activity {
     public String castValue = "";
     public String genreValue = "";
     public String yearValue = "";
-    public String ratingValue = "";
-    public String seasonCount = "";
+    public String storyValue = "";
+    public String starRating = "";
     public String extraValue = "";
     public String episodesJson = "";
     public String backdropUrl = "";
@@ -237,8 +237,8 @@ public class SeriesActivity extends Activity {
 
     public static void populateHeader(SeriesActivity seriesActivity) {
         String ignoredKey = StringDecoder.decode("ScKit-9b190e928b2eddbc46ebd070b073c7be", "ScKit-aab7fc537db93dfb");
-        String seasonCountKey = StringDecoder.decode("ScKit-6a6d10513eb07ea6dcf2d741be929acc", "ScKit-aab7fc537db93dfb");
-        String ratingKey = StringDecoder.decode("ScKit-4a83852e43cec9a4047daf0408122ab4", "ScKit-aab7fc537db93dfb");
+        String starRatingKey = StringDecoder.decode("ScKit-6a6d10513eb07ea6dcf2d741be929acc", "ScKit-aab7fc537db93dfb");
+        String storyKey = StringDecoder.decode("ScKit-4a83852e43cec9a4047daf0408122ab4", "ScKit-aab7fc537db93dfb");
         String castKey = StringDecoder.decode("ScKit-28c42d0c84aa8b6dac5ed627638fd1ce", "ScKit-aab7fc537db93dfb");
         String genreKey = StringDecoder.decode("ScKit-e8386ff872d2bc628aef697b69a52d71", "ScKit-abb6b7e3c0bffd56");
         String plotKey = StringDecoder.decode("ScKit-ed563add7e901499a4365a8e7559ecb6", "ScKit-abb6b7e3c0bffd56");
@@ -256,11 +256,11 @@ public class SeriesActivity extends Activity {
             if (seriesActivity.detailsJson.has(castKey)) {
                 seriesActivity.castValue = seriesActivity.detailsJson.getString(castKey);
             }
-            if (seriesActivity.detailsJson.has(ratingKey)) {
-                seriesActivity.ratingValue = seriesActivity.detailsJson.getString(ratingKey);
+            if (seriesActivity.detailsJson.has(storyKey)) {
+                seriesActivity.storyValue = seriesActivity.detailsJson.getString(storyKey);
             }
-            if (seriesActivity.detailsJson.has(seasonCountKey)) {
-                seriesActivity.seasonCount = seriesActivity.detailsJson.getString(seasonCountKey);
+            if (seriesActivity.detailsJson.has(starRatingKey)) {
+                seriesActivity.starRating = seriesActivity.detailsJson.getString(starRatingKey);
             }
             if (seriesActivity.detailsJson.has(ignoredKey)) {
                 seriesActivity.detailsJson.getString(ignoredKey);
@@ -287,21 +287,21 @@ public class SeriesActivity extends Activity {
         } else {
             seriesActivity.nameText.setText(seriesActivity.plotValue);
         }
-        if (seriesActivity.seasonCount.length() == 0 || seriesActivity.seasonCount.equals(StringDecoder.decode("ScKit-97c9ce2d2b37c49b8f9d64ad691ff3a7", "ScKit-abb6b7e3c0bffd56"))) {
+        if (seriesActivity.starRating.length() == 0 || seriesActivity.starRating.equals(StringDecoder.decode("ScKit-97c9ce2d2b37c49b8f9d64ad691ff3a7", "ScKit-abb6b7e3c0bffd56"))) {
             seriesActivity.ratingText.setVisibility(View.GONE);
-        } else if (seriesActivity.seasonCount.length() > 0) {
-            seriesActivity.seasonCount = seriesActivity.seasonCount.substring(0, 1);
-            int starCount = Integer.parseInt(seriesActivity.seasonCount);
+        } else if (seriesActivity.starRating.length() > 0) {
+            seriesActivity.starRating = seriesActivity.starRating.substring(0, 1);
+            int starCount = Integer.parseInt(seriesActivity.starRating);
             String stars = "";
             for (int i = 0; i < starCount; i++) {
                 stars = Checks.concat(stars, StringDecoder.decode("ScKit-384f0e5f3d469ffc062dbcf53387e94e", "ScKit-abb6b7e3c0bffd56"));
-                seriesActivity.ratingText.setText(Checks.builder(stars, StringDecoder.decode("ScKit-42b9775b491d66f4119ffba7810120a8", "ScKit-abb6b7e3c0bffd56")).append(seriesActivity.seasonCount).append(StringDecoder.decode("ScKit-eb0dc7cb7beaa5103d66f047e8ab1fed", "ScKit-abb6b7e3c0bffd56")).toString());
+                seriesActivity.ratingText.setText(Checks.builder(stars, StringDecoder.decode("ScKit-42b9775b491d66f4119ffba7810120a8", "ScKit-abb6b7e3c0bffd56")).append(seriesActivity.starRating).append(StringDecoder.decode("ScKit-eb0dc7cb7beaa5103d66f047e8ab1fed", "ScKit-abb6b7e3c0bffd56")).toString());
             }
         }
-        if (seriesActivity.ratingValue.length() == 0) {
+        if (seriesActivity.storyValue.length() == 0) {
             seriesActivity.plotText.setVisibility(View.GONE);
         } else {
-            seriesActivity.plotText.setText(seriesActivity.ratingValue);
+            seriesActivity.plotText.setText(seriesActivity.storyValue);
         }
     }
 
