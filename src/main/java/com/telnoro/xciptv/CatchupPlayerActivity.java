@@ -191,7 +191,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 DrmManager drmSessionManager;
                 // A DRM session manager is built only when the media item carries a DRM config and
                 // the SDK level is at least 18. Otherwise the default DrmManager.NONE is used.
-                if (drmConfig != null && PlatformUtil.SDK_INT >= 18) {
+                if (drmConfig != null && PlatformUtil.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     synchronized (drmLock) {
                         DrmManagerImpl frameworkManager = null;
                         if (!PlatformUtil.areEqual(drmConfig, null)) {

@@ -406,7 +406,7 @@ public class MultiScreenActivityEXO extends Activity {
                     DrmManager drmManager;
                     // DRM is set up only when the entry carries a DRM config and the platform is
                     // API 18 or later. In every other case the source gets DrmManager.NONE.
-                    if (drmConfig != null && PlatformUtil.SDK_INT >= 18) {
+                    if (drmConfig != null && PlatformUtil.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         synchronized (lock) {
                             DrmManagerImpl manager = null;
                             if (!PlatformUtil.areEqual(drmConfig, null)) {
@@ -1182,7 +1182,7 @@ public class MultiScreenActivityEXO extends Activity {
         screenWidth = widthPixels;
         // This is integer division: 480 dpi gives 3, 320 gives 2, 240 gives 1 (1.5 truncated), and
         // 120 gives 0. At 0, every gap and margin in layoutScreens disappears.
-        densityScale = metrics.densityDpi / 160;
+        densityScale = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         displayHeight = heightPixels;
         displayWidth = widthPixels;
         // On a 1920-pixel-wide display, largeIconSize is 1920 / 12 = 160 and iconSize is 1920 / 14
