@@ -84,12 +84,12 @@ public class RadioPlayerActivity extends Activity  {
 		    getWindow().setAttributes(attributes);
 		}
 
-		ImageView mBackground = findViewById(R.id.mainbg);
+		ImageView background = findViewById(R.id.mainbg);
 
         if(Methods.isPlayerMode(self)){
-        	mBackground.setBackgroundResource(R.drawable.ic_background_hk);
+        	background.setBackgroundResource(R.drawable.ic_background_hk);
         }else{
-        	mBackground.setBackgroundResource(R.drawable.bg_backup);
+        	background.setBackgroundResource(R.drawable.bg_backup);
         }
 
 		this.titleView = findViewById(R.id.title);

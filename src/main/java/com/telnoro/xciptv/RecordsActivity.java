@@ -66,12 +66,12 @@ public class RecordsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_records);
 
-		ImageView mBackground = findViewById(R.id.mainbg);
+		ImageView background = findViewById(R.id.mainbg);
 
         if(Methods.isPlayerMode(self)){
-        	mBackground.setBackgroundResource(R.drawable.ic_background_hk);
+        	background.setBackgroundResource(R.drawable.ic_background_hk);
         }else{
-        	mBackground.setBackgroundResource(R.drawable.bg_backup);
+        	background.setBackgroundResource(R.drawable.bg_backup);
         }
 			
         prefs = self.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
@@ -157,22 +157,22 @@ public class RecordsActivity extends Activity {
      */
     public final void showConfirmDialog(final String title, final String path, final String type){
 
-        final AlertDialog.Builder mBuilder;
-        final AlertDialog mAlertDialog;
-        final View mView ;
+        final AlertDialog.Builder builder;
+        final AlertDialog dialog;
+        final View dialogView ;
         Button confirmButton,updateButton,cancelButton;
 
-        mBuilder = new AlertDialog.Builder(self);
-        mView = LayoutInflater.from(self).inflate(R.layout.popup_record, null);
+        builder = new AlertDialog.Builder(self);
+        dialogView = LayoutInflater.from(self).inflate(R.layout.popup_record, null);
         // The dialog is created before setView and the background change, so both apply to this
         // dialog instance before it is shown.
-        mAlertDialog = mBuilder.create();
-        mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-71369378c8f7248fa115b605c65255dc", "ScKit-dd4a06e6ecc83304"))));
-        mAlertDialog.setView(mView);
+        dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-71369378c8f7248fa115b605c65255dc", "ScKit-dd4a06e6ecc83304"))));
+        dialog.setView(dialogView);
 
-        confirmButton = mView.findViewById(R.id.btn_confirm);
-        updateButton = mView.findViewById(R.id.btn_update);
-        cancelButton = mView.findViewById(R.id.btn_cancel);
+        confirmButton = dialogView.findViewById(R.id.btn_confirm);
+        updateButton = dialogView.findViewById(R.id.btn_update);
+        cancelButton = dialogView.findViewById(R.id.btn_cancel);
 
         if(type.equals(StringDecoder.decode("ScKit-3154785c3896a070478db2eb5fc2bed2", "ScKit-dd4a06e6ecc83304"))){
             updateButton.setVisibility(View.GONE);
@@ -184,11 +184,11 @@ public class RecordsActivity extends Activity {
         }
 
         // Each listener receives the dialog itself, so it can act on the dialog that opened it.
-        cancelButton.setOnClickListener(new DialogDismissListener(mAlertDialog, 6));
-        confirmButton.setOnClickListener(new DialogButtonClickListener(self, title, path,mAlertDialog,0));
-        updateButton.setOnClickListener(new DialogButtonClickListener(self, type, title, mAlertDialog,1));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 6));
+        confirmButton.setOnClickListener(new DialogButtonClickListener(self, title, path,dialog,0));
+        updateButton.setOnClickListener(new DialogButtonClickListener(self, type, title, dialog,1));
 
-        mAlertDialog.show();
+        dialog.show();
 
     }
 
