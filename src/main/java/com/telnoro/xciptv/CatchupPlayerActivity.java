@@ -169,18 +169,18 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         final int type = PlatformUtil.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 0: { // DASH
-                final DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory);
-                return factory.createMediaSource(MediaEntry.fromUri(uri));
+                final DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(dataSourceFactory);
+                return dashFactory.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 1: { // SmoothStreaming
-                final SsMediaSource.Factory factory2 = new SsMediaSource.Factory(dataSourceFactory);
-                return factory2.createMediaSource(MediaEntry.fromUri(uri));
+                final SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(dataSourceFactory);
+                return ssFactory.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 2: { // HLS
-                final HlsMediaSource.Factory factory3 = new HlsMediaSource.Factory(dataSourceFactory);
-                factory3.allowChunklessPreparation = true;
-                factory3.extractorFactory = new HlsExtractorConfig(9, false);
-                return factory3.createMediaSource(MediaEntry.fromUri(uri));
+                final HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+                hlsFactory.allowChunklessPreparation = true;
+                hlsFactory.extractorFactory = new HlsExtractorConfig(9, false);
+                return hlsFactory.createMediaSource(MediaEntry.fromUri(uri));
             }
             case 4: { // progressive
                 IndexedFactory extractorFactory = new IndexedFactory(extractorsFactory, 19);
@@ -191,7 +191,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
                 DrmManager drmSessionManager;
                 // A DRM session manager is built only when the media item carries a DRM config and
                 // the SDK level is at least 18. Otherwise the default DrmManager.NONE is used.
-                if (drmConfig != null && PlatformUtil.SDK_INT >= 18) {
+                if (drmConfig != null && PlatformUtil.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     synchronized (drmLock) {
                         DrmManagerImpl frameworkManager = null;
                         if (!PlatformUtil.areEqual(drmConfig, null)) {
@@ -376,7 +376,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         } catch (UnsupportedEncodingException ignored) {
         }
 
-        String encodedPass = Encrypt.decrypt(account.password);
+        String password = Encrypt.decrypt(account.password);
         String baseSeparator = StringDecoder.decode("ScKit-563b161f937a65c14c7fab22018c825c", "ScKit-12d24c60998e822c");
         String delimiter = StringDecoder.decode("ScKit-10b30e69b47f0ffa6c8e0da317a8c46a", "ScKit-12d24c60998e822c");
 
@@ -384,7 +384,7 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // duration in minutes, then start time, each followed by the delimiter. Checks.sign
         // receives the builder in exactly this order, so reordering changes the signed URL.
         StringBuilder urlParams = new StringBuilder();
-        urlParams.append(encodedPass);
+        urlParams.append(password);
         urlParams.append(baseSeparator);
         urlParams.append(encodedServer);
         urlParams.append(delimiter);
@@ -516,9 +516,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-f77d3e2fde155d6d292e06a55f753380b69ad3a7dba330bf432f179c53cbd75c", "ScKit-53f07fefb3d0b56e"));
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         final AccountDatabase accountStore = new AccountDatabase(this, 0);
-        String streamType = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
-        String mediaTag = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");
-        account = DialogHelpers.findSavedAccount(mediaTag, streamType, accountStore);
+        String defaultMode = StringDecoder.decode("ScKit-f287678a331e6e73a1139f461107ef08", "ScKit-53f07fefb3d0b56e");
+        String storeKey = StringDecoder.decode("ScKit-093d202167a602cab6e728f059e2773b", "ScKit-53f07fefb3d0b56e");
+        account = DialogHelpers.findSavedAccount(storeKey, defaultMode, accountStore);
         prefsEditor = prefs.edit();
         this.gestureDetector = new GestureDetector(this, new playback.GestureListener(this, 0));
         final Bundle extras = getIntent().getExtras();
@@ -535,9 +535,9 @@ public class CatchupPlayerActivity extends Activity implements View.OnClickListe
         // The duration extra is in minutes and must be an integer string. For example, "90" gives
         // 5400 s and a seek bar max of (5400 - 1) / 1 = 5399.
         this.durationSeconds = Integer.parseInt(this.durationMinutes) * 60;
-        String mediaKey = StringDecoder.decode("ScKit-d935bde30ccc0246c08c2c5837995a009d02915da98f37864189a2095d55b3259ce64f2dae494a6c56cee9c2c3dae00c", "ScKit-09f08ac720f7297c");
-        String mediaTagFull = StringDecoder.decode("ScKit-7ff8056c445ad953b59034fbb1f4ad54", "ScKit-09f08ac720f7297c");
-        Log.d(mediaTagFull, mediaKey + this.durationMinutes);
+        String durationLogPrefix = StringDecoder.decode("ScKit-d935bde30ccc0246c08c2c5837995a009d02915da98f37864189a2095d55b3259ce64f2dae494a6c56cee9c2c3dae00c", "ScKit-09f08ac720f7297c");
+        String logTag = StringDecoder.decode("ScKit-7ff8056c445ad953b59034fbb1f4ad54", "ScKit-09f08ac720f7297c");
+        Log.d(logTag, durationLogPrefix + this.durationMinutes);
         this.loadingIndicator = findViewById(R.id.progress_bar);
         this.loadingIndicator.setVisibility(View.INVISIBLE);
         this.videoContainer = findViewById(R.id.video_frame);

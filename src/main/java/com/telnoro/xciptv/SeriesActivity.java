@@ -52,6 +52,7 @@ import com.google.android.gms.internal.ads.DialogHelpers;
 
 import receivers.ReloadReceiver;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import listeners.ItemClickListener;
@@ -97,8 +98,8 @@ public class SeriesActivity extends Activity {
     public String castValue = "";
     public String genreValue = "";
     public String yearValue = "";
-    public String ratingValue = "";
-    public String seasonCount = "";
+    public String storyValue = "";
+    public String starRating = "";
     public String extraValue = "";
     public String episodesJson = "";
     public String backdropUrl = "";
@@ -133,7 +134,7 @@ public class SeriesActivity extends Activity {
     public JSONObject detailsJson = new JSONObject();
     public String sortMode = StringDecoder.decode("ScKit-f21a5c89fb2cf048d10a321fdccb757d", "ScKit-aab7fc537db93dfb");
     public int scrollPosition = 0;
-    public final DrawableCrossFadeFactory imageCacheParams = new DrawableCrossFadeFactory(300, true);
+    public final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -193,12 +194,12 @@ public class SeriesActivity extends Activity {
         }
         String logTag = StringDecoder.decode("ScKit-430f357a55297907741755c5e5182ade", "ScKit-a422f8fe84fff55b");
         if (posterUrl.equals("")) {
-            com.bumptech.glide.Glide.with(context).load(R.drawable.ic_series_poster_default).g().transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).into(posterImage);
+            Glide.with(context).load(R.drawable.ic_series_poster_default).g().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory)).into(posterImage);
         } else {
             try {
                 posterUrl = posterUrl.replaceAll(StringDecoder.decode("ScKit-aba459f4fc9d23bdb35e3e1c23fd5642", "ScKit-a422f8fe84fff55b"), StringDecoder.decode("ScKit-79c1b5bbfe0319ed1720237eec112014", "ScKit-a422f8fe84fff55b"))
                         .replaceAll(StringDecoder.decode("ScKit-5fb2cd5dea08349afd7ef001c1e3994e", "ScKit-a422f8fe84fff55b"), "");
-                com.bumptech.glide.Glide.with(context).load(posterUrl).b().transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).placeholder(R.drawable.loader_widget).error(R.drawable.loader_widget).into(posterImage);
+                Glide.with(context).load(posterUrl).b().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory)).placeholder(R.drawable.loader_widget).error(R.drawable.loader_widget).into(posterImage);
             } catch (Exception e) {
                 Log.d(logTag, StringDecoder.decode("ScKit-1a5337cd0109b6889aca980bb4be1fcb", "ScKit-a422f8fe84fff55b"));
             }
@@ -209,7 +210,7 @@ public class SeriesActivity extends Activity {
             Log.d(logTag, StringDecoder.decode("ScKit-600fb82fa72d9909b56a4ae60a9479c9cf87ee2899c346886e7c02bf7dbe352be51226d1ca3137a1bd8e28ae862334de", "ScKit-493b8fbedf578147"));
             nameText.setText(descriptionValue);
             try {
-                com.bumptech.glide.Glide.with(context).load(backdropUrl).b().transition(DrawableTransitionOptions.withCrossFade(imageCacheParams)).placeholder(R.drawable.loader_widget).error(R.drawable.loader_widget).into(backdropImage);
+                Glide.with(context).load(backdropUrl).b().transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory)).placeholder(R.drawable.loader_widget).error(R.drawable.loader_widget).into(backdropImage);
             } catch (Exception ignored) {
             }
             try {
@@ -236,8 +237,8 @@ public class SeriesActivity extends Activity {
 
     public static void populateHeader(SeriesActivity seriesActivity) {
         String ignoredKey = StringDecoder.decode("ScKit-9b190e928b2eddbc46ebd070b073c7be", "ScKit-aab7fc537db93dfb");
-        String seasonCountKey = StringDecoder.decode("ScKit-6a6d10513eb07ea6dcf2d741be929acc", "ScKit-aab7fc537db93dfb");
-        String ratingKey = StringDecoder.decode("ScKit-4a83852e43cec9a4047daf0408122ab4", "ScKit-aab7fc537db93dfb");
+        String starRatingKey = StringDecoder.decode("ScKit-6a6d10513eb07ea6dcf2d741be929acc", "ScKit-aab7fc537db93dfb");
+        String storyKey = StringDecoder.decode("ScKit-4a83852e43cec9a4047daf0408122ab4", "ScKit-aab7fc537db93dfb");
         String castKey = StringDecoder.decode("ScKit-28c42d0c84aa8b6dac5ed627638fd1ce", "ScKit-aab7fc537db93dfb");
         String genreKey = StringDecoder.decode("ScKit-e8386ff872d2bc628aef697b69a52d71", "ScKit-abb6b7e3c0bffd56");
         String plotKey = StringDecoder.decode("ScKit-ed563add7e901499a4365a8e7559ecb6", "ScKit-abb6b7e3c0bffd56");
@@ -255,11 +256,11 @@ public class SeriesActivity extends Activity {
             if (seriesActivity.detailsJson.has(castKey)) {
                 seriesActivity.castValue = seriesActivity.detailsJson.getString(castKey);
             }
-            if (seriesActivity.detailsJson.has(ratingKey)) {
-                seriesActivity.ratingValue = seriesActivity.detailsJson.getString(ratingKey);
+            if (seriesActivity.detailsJson.has(storyKey)) {
+                seriesActivity.storyValue = seriesActivity.detailsJson.getString(storyKey);
             }
-            if (seriesActivity.detailsJson.has(seasonCountKey)) {
-                seriesActivity.seasonCount = seriesActivity.detailsJson.getString(seasonCountKey);
+            if (seriesActivity.detailsJson.has(starRatingKey)) {
+                seriesActivity.starRating = seriesActivity.detailsJson.getString(starRatingKey);
             }
             if (seriesActivity.detailsJson.has(ignoredKey)) {
                 seriesActivity.detailsJson.getString(ignoredKey);
@@ -286,21 +287,21 @@ public class SeriesActivity extends Activity {
         } else {
             seriesActivity.nameText.setText(seriesActivity.plotValue);
         }
-        if (seriesActivity.seasonCount.length() == 0 || seriesActivity.seasonCount.equals(StringDecoder.decode("ScKit-97c9ce2d2b37c49b8f9d64ad691ff3a7", "ScKit-abb6b7e3c0bffd56"))) {
+        if (seriesActivity.starRating.length() == 0 || seriesActivity.starRating.equals(StringDecoder.decode("ScKit-97c9ce2d2b37c49b8f9d64ad691ff3a7", "ScKit-abb6b7e3c0bffd56"))) {
             seriesActivity.ratingText.setVisibility(View.GONE);
-        } else if (seriesActivity.seasonCount.length() > 0) {
-            seriesActivity.seasonCount = seriesActivity.seasonCount.substring(0, 1);
-            int starCount = Integer.parseInt(seriesActivity.seasonCount);
+        } else if (seriesActivity.starRating.length() > 0) {
+            seriesActivity.starRating = seriesActivity.starRating.substring(0, 1);
+            int starCount = Integer.parseInt(seriesActivity.starRating);
             String stars = "";
             for (int i = 0; i < starCount; i++) {
                 stars = Checks.concat(stars, StringDecoder.decode("ScKit-384f0e5f3d469ffc062dbcf53387e94e", "ScKit-abb6b7e3c0bffd56"));
-                seriesActivity.ratingText.setText(Checks.builder(stars, StringDecoder.decode("ScKit-42b9775b491d66f4119ffba7810120a8", "ScKit-abb6b7e3c0bffd56")).append(seriesActivity.seasonCount).append(StringDecoder.decode("ScKit-eb0dc7cb7beaa5103d66f047e8ab1fed", "ScKit-abb6b7e3c0bffd56")).toString());
+                seriesActivity.ratingText.setText(Checks.builder(stars, StringDecoder.decode("ScKit-42b9775b491d66f4119ffba7810120a8", "ScKit-abb6b7e3c0bffd56")).append(seriesActivity.starRating).append(StringDecoder.decode("ScKit-eb0dc7cb7beaa5103d66f047e8ab1fed", "ScKit-abb6b7e3c0bffd56")).toString());
             }
         }
-        if (seriesActivity.ratingValue.length() == 0) {
+        if (seriesActivity.storyValue.length() == 0) {
             seriesActivity.plotText.setVisibility(View.GONE);
         } else {
-            seriesActivity.plotText.setText(seriesActivity.ratingValue);
+            seriesActivity.plotText.setText(seriesActivity.storyValue);
         }
     }
 
@@ -380,8 +381,8 @@ public class SeriesActivity extends Activity {
             }
         }
         this.progressBar.setVisibility(View.GONE);
-        EpisodeListAdapter epgListAdapter = new EpisodeListAdapter(1, this, episodeItems);
-        seriesListView.setAdapter(epgListAdapter);
+        EpisodeListAdapter episodeListAdapter = new EpisodeListAdapter(1, this, episodeItems);
+        seriesListView.setAdapter(episodeListAdapter);
         seriesListView.requestFocus();
     }
 
