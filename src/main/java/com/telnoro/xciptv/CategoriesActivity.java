@@ -208,10 +208,6 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     public ReceiverHandler receiver;
     public boolean updateReceiverRegistered;
 
-    public CategoriesActivity() {
-        new ArrayList<>();
-    }
-
     /**
      * Job id 123 must match the id cancelled in cancelUpdateJob.
      */

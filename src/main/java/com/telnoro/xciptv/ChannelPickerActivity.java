@@ -118,7 +118,6 @@ public class ChannelPickerActivity extends Activity {
     private boolean receiverRegistered;
 
     public ChannelPickerActivity() {
-        new ArrayList<>();
         // keyOne and keyTwo start with the same value. keyThree and keys are fixed when the
         // activity is built.
         keyTwo = keyOne = StringDecoder.decode("ScKit-76b861dd7a1fd00cf86c8f1f47a3af85", "ScKit-5e5ff5fd93d3d508");

@@ -54,7 +54,6 @@ import broadcast.LocalBroadcastHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.json.JSONArray;
 
 import stringkit.StringDecoder;
 
@@ -303,7 +302,6 @@ public class UsersHistoryActivity extends Activity {
 
     public final void refreshUserList()
     {
-        new JSONArray();
         // clear() empties the old list object before the field is rebound to the getAll() result,
         // so any holder of the previous reference now sees it empty.
         historyArrayList.clear();
@@ -322,7 +320,6 @@ public class UsersHistoryActivity extends Activity {
             historyRows.add(map);
 
         }
-        new JSONArray(historyRows);
         HistoryAdapter adapter = new HistoryAdapter(this, activity, historyRows);
         historyList.setAdapter(adapter);
 
