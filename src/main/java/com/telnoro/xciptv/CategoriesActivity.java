@@ -12,7 +12,6 @@ import home.StatusLoadTask;
 import home.ReceiverHandler;
 
 
-import data.ListsDatabase;
 import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
@@ -833,8 +832,6 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         syncManager = new AccountDatabase(activity, 0);
 
-        new ListsDatabase(activity, 1);
-
         String uiPrefKey = StringDecoder.decode("ScKit-11588c74101e5bec6d0e9f6d54550254", "ScKit-04f1feda0c66633a");
         String uiSettingKey = StringDecoder.decode("ScKit-91b67c19b1b674ea5d14a131ae77d44f", "ScKit-04f1feda0c66633a");
 
@@ -845,8 +842,6 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         contentDatabase = new AppDatabaseHelper(activity);
-
-        new ListsDatabase(activity, 0);
 
         logoImage = findViewById(R.id.mainLogo);
         logoImage.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import listeners.LoadChannelsTask;
 
 import data.AppStorage;
 import data.AccountDatabase;
-import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
 import models.SavedAccount;
@@ -225,7 +224,6 @@ public class ChannelPickerActivity extends Activity {
         accountDatabase = new AccountDatabase(context, 0);
         databaseHelper = new AppDatabaseHelper(context);
         appStorage = new AppStorage(context, 3);
-        new ListsDatabase(context, 1);
 
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
         savedAccount = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, accountDatabase);
@@ -238,7 +236,6 @@ public class ChannelPickerActivity extends Activity {
         }
         this.categoryList = findViewById(R.id.listViewA);
         this.channelList = findViewById(R.id.listViewB);
-        new ListsDatabase(context, 0);
         this.progressBar = findViewById(R.id.progressBar);
         this.calendar = Calendar.getInstance();
         this.currentYear = this.calendar.get(Calendar.YEAR);

@@ -8,7 +8,6 @@ import ui.DataLoadTask;
 
 import data.AccountDatabase;
 import data.ListsDatabase;
-import data.AppDatabaseHelper;
 
 import models.SavedAccount;
 
@@ -132,7 +131,6 @@ public class ParentalControlActivity extends Activity {
         prefs = self.getSharedPreferences(
                 Config.BUNDLE_ID, MODE_PRIVATE);
 
-        new AppDatabaseHelper(context);
         parentalLists = new ListsDatabase(context, 1);
         AccountDatabase accountDatabase = new AccountDatabase(context, 0);
         String appKey = StringDecoder.decode("ScJpm-1j49y2tp7s01774483qs851t3lb4c6wm", "ScKit-8c2a759b9ac3f616");

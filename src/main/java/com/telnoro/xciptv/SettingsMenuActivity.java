@@ -10,8 +10,6 @@ import ui.MenuGridAdapter;
 import ui.MenuItemClickListener;
 
 import data.AccountDatabase;
-import data.ListsDatabase;
-import data.AppDatabaseHelper;
 
 import models.SavedAccount;
 
@@ -401,10 +399,6 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         // with.
         prefs = activityContext.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         accountDatabase = new AccountDatabase(activityContext,0);
-
-        new AppDatabaseHelper(activityContext);
-        new ListsDatabase(activityContext, 1);
-        new ListsDatabase(activityContext, 0);
 
         savedAccount = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-be2d833605c34dcc3fa7955f760d9ccb","ScKit-7d48b86171385d43"), StringDecoder.decode("ScKit-86a1a70fa633f80b610e64c2165f6b37","ScKit-7d48b86171385d43"), accountDatabase);
 
