@@ -137,13 +137,13 @@ public class OpenVPNAddConfigActivity extends Activity {
         ListView listView = new ListView(this);
         fileBrowser.listView = listView;
         listView.setOnItemClickListener(new ListItemClickListener(fileBrowser, 23));
-        ((Dialog) fileBrowser.dialog).setContentView((ListView) fileBrowser.listView);
-        ((Dialog) fileBrowser.dialog).getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        fileBrowser.dialog.setContentView(fileBrowser.listView);
+        fileBrowser.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Listing starts at the root of external storage.
         fileBrowser.listDirectory(Environment.getExternalStorageDirectory());
         // The dismiss handler is set before show so that it covers every way the dialog closes.
         fileBrowser.dismissListener = new DismissHandler(this, 22);
-        ((Dialog) fileBrowser.dialog).show();
+        fileBrowser.dialog.show();
     }
 
     @Override
