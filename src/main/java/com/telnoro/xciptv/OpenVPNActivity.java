@@ -125,7 +125,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
     }
 
     @Override
-    public final void onLogMessage(String s) {
+    public final void onLogMessage(String message) {
 
 
     }
@@ -584,7 +584,7 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         }
     }
 
-    public final void deleteProfile(String f_id) {
+    public final void deleteProfile(String profileId) {
 
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -608,8 +608,8 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         Cursor profileCursor = null;
         try {
 
-            // f_id is bound to the second placeholder of the query.
-            profileCursor = profileDatabase.rawQuery(StringDecoder.decode("ScKit-40f3edffb2bc8b545dd6f8d31126c579e02c3aafd1587e927a9550ad979766e63e82fd7ba3f4fd028af91e0c74bd08cb", "ScKit-cd14cb83ca0d3635"), new String[]{StringDecoder.decode("ScKit-7eb0d4e9d417b40f5a9fd7a0825f74e8", "ScKit-cd14cb83ca0d3635"), f_id});
+            // profileId is bound to the second placeholder of the query.
+            profileCursor = profileDatabase.rawQuery(StringDecoder.decode("ScKit-40f3edffb2bc8b545dd6f8d31126c579e02c3aafd1587e927a9550ad979766e63e82fd7ba3f4fd028af91e0c74bd08cb", "ScKit-cd14cb83ca0d3635"), new String[]{StringDecoder.decode("ScKit-7eb0d4e9d417b40f5a9fd7a0825f74e8", "ScKit-cd14cb83ca0d3635"), profileId});
         } catch (Exception ex) {
 
         }
@@ -625,15 +625,15 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         updateFormVisibility();
     }
 
-    public final void showServer(String server_id, String server_name) {
+    public final void showServer(String countryCode, String serverName) {
         // The country code is lowercased because Android resource names are lowercase. A null code
         // throws here.
-        String mDrawableName = StringDecoder.decode("ScKit-511df2fec9ac31abb5a917e8e4df2188", "ScKit-cd14cb83ca0d3635") + server_id.toLowerCase();
+        String mDrawableName = StringDecoder.decode("ScKit-511df2fec9ac31abb5a917e8e4df2188", "ScKit-cd14cb83ca0d3635") + countryCode.toLowerCase();
         // getIdentifier returns 0 when no resource has this name in the Config.BUNDLE_ID package.
         int resID = context.getResources().getIdentifier(mDrawableName, StringDecoder.decode("ScKit-4a92374116bc3a3448b5273ef89b9511", "ScKit-cd14cb83ca0d3635"), Config.BUNDLE_ID);
         server_image.setImageResource(resID);
 
-        btn_connect.setText(server_name);
+        btn_connect.setText(serverName);
     }
 
     public static String primaryPanelUrl() {
