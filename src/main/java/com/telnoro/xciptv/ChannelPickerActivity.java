@@ -191,12 +191,10 @@ public class ChannelPickerActivity extends Activity {
         this.hour = hh;
         this.minute = min;
 
-        TextView textView = dateText;
         String dateSeparator = StringDecoder.decode("ScKit-c1ee5a365524c77151035699f592c723", "ScKit-f4342f73c03b1c67");
         // This string is what parseFormat parses below, so its layout has to match that pattern. If year,
         // month, day or the separator change, the pattern must change with them.
         String dateStr = this.year + dateSeparator + this.month + dateSeparator + this.day;
-        SharedPreferences sharedPreferences = Methods.preferences;
         String message = StringDecoder.decode("ScKit-d1124e81154c7d0571f645789ae4a7c8", "ScKit-f4342f73c03b1c67") + dateStr;
         Log.d(StringDecoder.decode("ScKit-e2dda0baf78e16e7152000ffb0c8978b", "ScKit-8347c66140136f35"), message);
         DateFormat parseFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-c18c317d06bcfd9ef5df151150bbb968", "ScKit-8347c66140136f35"));
@@ -205,7 +203,7 @@ public class ChannelPickerActivity extends Activity {
         try {
             date = parseFormat.parse(dateStr);
         } catch (ParseException e) {}
-        textView.setText(displayFormat.format(date));
+        dateText.setText(displayFormat.format(date));
         String dateTimeSeparator = StringDecoder.decode("ScKit-feca541dd426edc1642585630535882e", "ScKit-8347c66140136f35");
         String timeSeparator = StringDecoder.decode("ScKit-1366243ae46138ec02391881fb001327", "ScKit-9c42a6f2b4396933");
         // The summary joins the date and time with the separators above. infoText shows only the
