@@ -108,8 +108,8 @@ public class UsersHistoryActivity extends Activity {
         middle = newPasswordLayout.findViewById(R.id.re_lock);
         first = newPasswordLayout.findViewById(R.id.pass_lock2);
         TextView textView = newPasswordLayout.findViewById(R.id.passChange);
-        TextView tv2 = newPasswordLayout.findViewById(R.id.textView12);
-        TextView tv3 = newPasswordLayout.findViewById(R.id.textView13);
+        TextView upperFieldsLabel = newPasswordLayout.findViewById(R.id.textView12);
+        TextView firstFieldLabel = newPasswordLayout.findViewById(R.id.textView13);
 
         // In this mode the two upper fields are hidden but filled with the same text, so they
         // still hold equal values the user cannot edit.
@@ -119,9 +119,9 @@ public class UsersHistoryActivity extends Activity {
             middle.setVisibility(View.GONE);
 
             textView.setVisibility(View.GONE);
-            tv2.setVisibility(View.GONE);
+            upperFieldsLabel.setVisibility(View.GONE);
 
-            tv3.setText(StringDecoder.decode("ScKit-87dfa4a8bfb9469296ec71db6b1cedf1", "ScKit-4c272dee860abdc9"));
+            firstFieldLabel.setText(StringDecoder.decode("ScKit-87dfa4a8bfb9469296ec71db6b1cedf1", "ScKit-4c272dee860abdc9"));
             first.setHint(StringDecoder.decode("ScKit-7642912562f1c4203ecccaa856b4573e", "ScKit-4c272dee860abdc9"));
 
             String text = StringDecoder.decode("ScKit-2794bfa73ba2098a99c63f39090a91b7", "ScKit-4c272dee860abdc9");
