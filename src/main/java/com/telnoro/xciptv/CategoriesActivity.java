@@ -1043,26 +1043,26 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         // Example at 1080 px height: 1080 / 3 = 360, giving width and height 180 and top margin 43
         // (43.2 truncated).
-        layoutParams.width = (int) ((double) (screenHeightPixelsRef / 3) * 0.5);
+        layoutParams.width = (int) ((screenHeightPixelsRef / 3) * 0.5);
         layoutParams.height = layoutParams.width;
-        layoutParams.setMargins(0, (int) ((double) (screenHeightPixelsRef / 3) * 0.12), 0, 0);
+        layoutParams.setMargins(0, (int) ((screenHeightPixelsRef / 3) * 0.12), 0, 0);
         backgroundImage.setLayoutParams(layoutParams);
 
         // sizes
-        iconSize = (int) (screenHeightPixelsRef / 13);
+        iconSize = screenHeightPixelsRef / 13;
         wideIconSize = (int) (iconSize * 1.5);
 
         if (Checks.matches(uiModeKey, defaultUiMode, defaultGridMode)) {
 
             // At 1080 px height: main 270, largeTileHeight 310, tileSize 450, tileHeight 517,
             // small 108, padding 135.
-            mainIconSize = (int) (screenHeightPixelsRef / 4);
-            largeTileHeight = (int) ((double) mainIconSize * 1.15);
+            mainIconSize = screenHeightPixelsRef / 4;
+            largeTileHeight = (int) (mainIconSize * 1.15);
             tileSize = (int) (screenHeightPixelsRef / 2.4);
-            tileHeight = (int) ((double) tileSize * 1.15);
+            tileHeight = (int) (tileSize * 1.15);
 
-            smallIconSize = (int) ((double) mainIconSize * 0.4);
-            smallIconPadding = (int) ((double) mainIconSize * 0.5);
+            smallIconSize = (int) (mainIconSize * 0.4);
+            smallIconPadding = (int) (mainIconSize * 0.5);
 
             favoritesIconSize = smallIconSize;
             favoritesIconHeight = smallIconPadding;
@@ -1071,29 +1071,29 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             // At 1080 px height: tileSize 432, tileHeight 496, main 270, largeTileHeight 310.
             tileSize = (int) (screenHeightPixelsRef / 2.5);
-            tileHeight = (int) ((double) tileSize * 1.15);
-            mainIconSize = (int) (screenHeightPixelsRef / 4);
+            tileHeight = (int) (tileSize * 1.15);
+            mainIconSize = screenHeightPixelsRef / 4;
 
-            largeTileHeight = (int) ((double) mainIconSize * 1.15);
+            largeTileHeight = (int) (mainIconSize * 1.15);
             favoritesIconSize = mainIconSize;
             favoritesIconHeight = largeTileHeight;
 
-            smallIconSize = (int) ((double) mainIconSize * 0.4);
-            smallIconPadding = (int) ((double) mainIconSize * 0.5);
+            smallIconSize = (int) (mainIconSize * 0.4);
+            smallIconPadding = (int) (mainIconSize * 0.5);
 
         } else {
 
             // At 1080 px height: main 360, largeTileHeight 414, small 144, padding 180.
-            mainIconSize = (int) (screenHeightPixelsRef / 3);
-            largeTileHeight = (int) ((double) mainIconSize * 1.15) ;
+            mainIconSize = screenHeightPixelsRef / 3;
+            largeTileHeight = (int) (mainIconSize * 1.15);
             tileSize = mainIconSize;
             tileHeight = largeTileHeight;
 
             favoritesIconSize = mainIconSize;
             favoritesIconHeight = largeTileHeight;
 
-            smallIconSize = (int) ((double) mainIconSize * 0.4);
-            smallIconPadding = (int) ((double) mainIconSize * 0.5);
+            smallIconSize = (int) (mainIconSize * 0.4);
+            smallIconPadding = (int) (mainIconSize * 0.5);
 
         }
 
@@ -1133,7 +1133,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         FrameLayout.LayoutParams adContainerParams = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
         // At 1080 px height this is 360 × 0.6 = 216 px.
-        adContainerParams.height = (int) ((double) (screenHeightPixelsRef / 3) * 0.6);
+        adContainerParams.height = (int) ((screenHeightPixelsRef / 3) * 0.6);
         adContainer.setLayoutParams(adContainerParams);
 
         // small
@@ -1207,7 +1207,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         buttonParams = (LinearLayout.LayoutParams) updateButton.getLayoutParams();
         buttonParams.height = mainIconSize;
         // At 1080 px height the update button is 720 px wide and mainIconSize high.
-        buttonParams.width = (int) ((double) (screenHeightPixelsRef) / 1.5);
+        buttonParams.width = (int) (screenHeightPixelsRef / 1.5);
         updateButton.setLayoutParams(buttonParams);
 
         // date
