@@ -1310,9 +1310,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         // set theme
-        int isDark = ThemeState.isDark() ? 1 : 0;
 
-        if (isDark == 1) {
+        if (ThemeState.isDark()) {
 
             themeButton.setBackgroundResource(R.drawable.switchbutton_scale);
 
@@ -1342,8 +1341,6 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             final String[] deviceToken = {""};
             final String deviceId;
             final InstanceHandle[] instanceID = new InstanceHandle[]{null};
-
-            getIntent().getExtras();
 
             final String tokenKey = StringDecoder.decode("ScKit-846f20f484651da8acbe4d3ccb79f737", "ScKit-c67e3c1e3ac5357a");
 
@@ -1617,9 +1614,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // screen opens from the UI thread.
         if (prefs.contains((StringDecoder.decode("ScKit-30e05acd64639a037eb5788476fbd61403f736dcf984aebc17b7dfe58997b94b", "ScKit-88a467b923b5841f")))) {
 
-            Thread thread = new Thread(new androidx.activity.BackgroundRunnable(this, 21));
-
-            thread.start();
+            new Thread(new androidx.activity.BackgroundRunnable(this, 21)).start();
 
         } else {
 
