@@ -341,7 +341,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                     String message = StringDecoder.decode("ScKit-b83a382280a89c0b7bac36155cb360016245971b31ec495c7002250b556d21830435581720f8a1f8b26ff840173c73d2", "ScKit-59e95201b2b1ef80");
                     String logTag = StringDecoder.decode("ScKit-6200ac5229b86cd485e5957e022079e8", "ScKit-59e95201b2b1ef80");
                     Log.d(logTag, message);
-                    Log.v(logTag, (new StringBuilder(StringDecoder.decode("ScKit-19811b35e26cd666a5af961e731db018780f0c0df1d2af7c11f2e3faa0cc3388a26d7243432b45c74624f713dfed9c980253f3563b86627b0218eae7d2ca0b04d668c72a479f9156251bca06942c854b", "ScKit-e8414fd4934fe792"))).append(String.valueOf(diffHours)).toString());
+                    Log.v(logTag, StringDecoder.decode("ScKit-19811b35e26cd666a5af961e731db018780f0c0df1d2af7c11f2e3faa0cc3388a26d7243432b45c74624f713dfed9c980253f3563b86627b0218eae7d2ca0b04d668c72a479f9156251bca06942c854b", "ScKit-e8414fd4934fe792") + diffHours);
 
                     String flagKey = StringDecoder.decode("ScKit-8a069ba1506b8289d0de09f774c9a4f773f96e97d76f661b0302d9821c8a6a5f", "ScKit-e8414fd4934fe792");
                     // contains() comes first so getString cannot return null before equals is
@@ -941,7 +941,6 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             // below, can replace the element, which a final local cannot allow.
             final String[] outputPath = {""};
             final InstanceHandle[] channelDownloader = new InstanceHandle[1];
-            getIntent().getExtras();
             if (p1_2.f())
             {
                 outputPath[0] = prefs.getString(StringDecoder.decode("ScKit-836e7703cb8ee41477cdaddd897fb968", "ScKit-1e65e7eaf41ea8fe"), null);
@@ -1031,7 +1030,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         final String separator = StringDecoder.decode("ScKit-f1834ad5ff9c2ff99b7c241bcb4ba84b", "ScKit-44e88fb3bc53147e");
-        final String LOG_TAG = StringDecoder.decode("ScKit-131507af918c3642882efb509d6a995b", "ScKit-44e88fb3bc53147e");
+        final String logTag = StringDecoder.decode("ScKit-131507af918c3642882efb509d6a995b", "ScKit-44e88fb3bc53147e");
         switch (requestCode)
         {
             default:
@@ -1040,7 +1039,7 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
             }
             case 2:
             {
-                Log.d(LOG_TAG,
+                Log.d(logTag,
                         StringDecoder.decode("ScKit-2cea6ef0c61cc31a4e79c7678d495cfed4cf5b4f51fd31abc83448c72f5c4da8b3469a46b4abd91e0a0d1e9ee60452e6", "ScKit-44e88fb3bc53147e"));
                 // An empty grantResults means the request was interrupted; anything other than
                 // PERMISSION_GRANTED counts as denied and only the entry log is written.
@@ -1048,18 +1047,18 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
                 {
                     return;
                 }
-                Log.v(LOG_TAG, (new StringBuilder(StringDecoder.decode("ScKit-939fc571c86ea923b18e097fb26eb5bc", "ScKit-44e88fb3bc53147e"))).append(permissions[0]).append(separator).append(grantResults[0]).toString());
+                Log.v(logTag, StringDecoder.decode("ScKit-939fc571c86ea923b18e097fb26eb5bc", "ScKit-44e88fb3bc53147e") + permissions[0] + separator + grantResults[0]);
                 return;
             }
             case 3:
             {
-                Log.d(LOG_TAG,
+                Log.d(logTag,
                         StringDecoder.decode("ScKit-2cea6ef0c61cc31a4e79c7678d495cfed4cf5b4f51fd31abc83448c72f5c4da8b55216e864e47c1afd725dfcad431466", "ScKit-44e88fb3bc53147e"));
                 if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 {
                     return;
                 }
-                Log.v(LOG_TAG, (new StringBuilder(StringDecoder.decode("ScKit-2cea6ef0c61cc31a4e79c7678d495cfe97c13a5a2ad1cf3e7c375cfac5813f75", "ScKit-44e88fb3bc53147e"))).append(permissions[0]).append(separator).append(grantResults[0]).toString());
+                Log.v(logTag, StringDecoder.decode("ScKit-2cea6ef0c61cc31a4e79c7678d495cfe97c13a5a2ad1cf3e7c375cfac5813f75", "ScKit-44e88fb3bc53147e") + permissions[0] + separator + grantResults[0]);
                 return;
             }
         }
@@ -1123,7 +1122,6 @@ public class ORPlayerMainActivity extends BaseActivity implements ActivityCallba
         // Applies the locale to the base context's resources, so strings loaded afterwards use it.
         this.getBaseContext().getResources().updateConfiguration(configuration, this.getBaseContext().getResources().getDisplayMetrics());
 
-        final StateReceiver actionReceiver = this.actionReceiver;
         if (!actionReceiverRegistered)
         {
             actionReceiverRegistered = true;
