@@ -174,13 +174,13 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
 
         JSONObject user_data = new JSONObject();
         JSONObject system_data = new JSONObject();
-        // Despite its name, this object is the outgoing body. It holds the URL, system_data and
-        // user_data, plus one empty string field.
-        JSONObject responseData = new JSONObject();
+        // The outgoing body. It holds the URL, system_data and user_data, plus one empty string
+        // field.
+        JSONObject requestBody = new JSONObject();
         try
         {
             user_data.put(key_s, getString(R.string.app_version));
-            user_data.put(key_i, device_id + String.valueOf(device_version));
+            user_data.put(key_i, device_id + device_version);
 
             system_data.put(key_s, StringDecoder.decode("ScKit-6e234a863db57099ee6ac3bd5c8f90d9","ScKit-d3c9cb32dc9ced2e"));
             system_data.put(key_i, Build.VERSION.RELEASE);
@@ -188,10 +188,10 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             system_data.put(StringDecoder.decode("ScKit-0b3afb8704418a9e8cfa0572375a3203","ScKit-d3c9cb32dc9ced2e"), 0);
             system_data.put(StringDecoder.decode("ScKit-78b2db2146303e0f65ba2f52375c0a68","ScKit-d3c9cb32dc9ced2e"), 0);
 
-            responseData.put(StringDecoder.decode("ScKit-87af9a324e68060841e3f8c9e906a923","ScKit-d3c9cb32dc9ced2e"), url);
-            responseData.put(StringDecoder.decode("ScKit-effbaf4584e4e74db0fb497a065bb214","ScKit-d3c9cb32dc9ced2e"), system_data);
-            responseData.put(StringDecoder.decode("ScKit-5e849d8748f6f932934a09545bd72c92","ScKit-d3c9cb32dc9ced2e"), user_data);
-            responseData.put(StringDecoder.decode("ScKit-e9ee0ce92935b018ff2e6bd5beccc26f","ScKit-d3c9cb32dc9ced2e"), "");
+            requestBody.put(StringDecoder.decode("ScKit-87af9a324e68060841e3f8c9e906a923","ScKit-d3c9cb32dc9ced2e"), url);
+            requestBody.put(StringDecoder.decode("ScKit-effbaf4584e4e74db0fb497a065bb214","ScKit-d3c9cb32dc9ced2e"), system_data);
+            requestBody.put(StringDecoder.decode("ScKit-5e849d8748f6f932934a09545bd72c92","ScKit-d3c9cb32dc9ced2e"), user_data);
+            requestBody.put(StringDecoder.decode("ScKit-e9ee0ce92935b018ff2e6bd5beccc26f","ScKit-d3c9cb32dc9ced2e"), "");
         }
         catch (JSONException e)
         {
@@ -206,7 +206,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         {
             // The new object is not stored. An exception from its constructor is only logged, and
             // the user sees no dialog from this method.
-            new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-a6f0e959bee57f6e7afb08af31519ee6","ScKit-e940230d48f217de"), requestUrl, responseData, this.userName, this.password);
+            new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-a6f0e959bee57f6e7afb08af31519ee6","ScKit-e940230d48f217de"), requestUrl, requestBody, this.userName, this.password);
         }
         catch (Exception unused)
         {
@@ -221,7 +221,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         Log.d(msg_key, main_msg);
         if (url_msg.equals(StringDecoder.decode("ScKit-e1a87b3e527544496b484f3929eac2e0","ScKit-f596c8789322d4cc")))
         {
-            Log.d(msg_key, StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be47417e703ab3ced17c0e5f7c165c662b1e89284abc66331150b008727861d07f0f308368438af088d289f6736b4fff908ee67","ScKit-f596c8789322d4cc") + String.valueOf(request_code));
+            Log.d(msg_key, StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be47417e703ab3ced17c0e5f7c165c662b1e89284abc66331150b008727861d07f0f308368438af088d289f6736b4fff908ee67","ScKit-f596c8789322d4cc") + request_code);
         }
     }
 
@@ -1123,8 +1123,8 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     // separator + id.
                     map.put(StringDecoder.decode("ScKit-60cd0d71fe75cba0167f93243700bb22","ScKit-9053e69afaf70d3c"),
                             userName + StringDecoder.decode("ScKit-0f2ad61386b737a21742d9459b3b63e3", "ScKit-9053e69afaf70d3c") + deviceId);
-                    JSONObject responseData = new JSONObject(map);
-                    new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-ef3fe0df927dd6f235d510f5fafcf60d","ScKit-e940230d48f217de"), urlToHit, responseData, this.userName, this.password);
+                    JSONObject requestBody = new JSONObject(map);
+                    new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-ef3fe0df927dd6f235d510f5fafcf60d","ScKit-e940230d48f217de"), urlToHit, requestBody, this.userName, this.password);
                 } catch (Exception e) {
                     Log.d(logTag, StringDecoder.decode("ScKit-2724bd5a709cc3033116897868bf96df02388c3c37f584024fa7b29330f2fd375be60c0184cc27706c0700ea4a9ae4a30431e99cc2138d77caa0b710f51d6ddfcf79b1f612c993a442f1ce07f58a310b", "ScKit-9053e69afaf70d3c"));
                 }
