@@ -340,7 +340,7 @@ public class ServiceStatusActivity extends Activity {
             }
 
             // The expiry text is also written to the debug log, including the unknown_txt case.
-            String status = new StringBuilder(StringDecoder.decode("ScKit-19a2146d920a3b11dac65efbe27014e901755729e09b9c98668ec3495b4c4756", "ScKit-c9265f0e52b3d920")).append(expiryData).toString();
+            String status = StringDecoder.decode("ScKit-19a2146d920a3b11dac65efbe27014e901755729e09b9c98668ec3495b4c4756", "ScKit-c9265f0e52b3d920") + expiryData;
             Log.d(StringDecoder.decode("ScKit-a169afe577b95f034e57e66f36322647", "ScKit-c9265f0e52b3d920"), status);
 
         } else if (Checks.matches(
