@@ -215,13 +215,13 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     }
 
     @Override
-    public final void onRequestError(int request_code, String error_msg, String url_msg) {
-        String main_msg = StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be474176c328d08fcc2ab1c94cdd6393a686db90b535ef0ad95a7426b5690cccb6731be","ScKit-f596c8789322d4cc") + error_msg;
-        String msg_key = StringDecoder.decode("ScKit-3ff383a53e3bb9cdbe5ccc89925c5522","ScKit-f596c8789322d4cc");
-        Log.d(msg_key, main_msg);
-        if (url_msg.equals(StringDecoder.decode("ScKit-e1a87b3e527544496b484f3929eac2e0","ScKit-f596c8789322d4cc")))
+    public final void onRequestError(int requestCode, String errorMessage, String requestTag) {
+        String message = StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be474176c328d08fcc2ab1c94cdd6393a686db90b535ef0ad95a7426b5690cccb6731be","ScKit-f596c8789322d4cc") + errorMessage;
+        String logTag = StringDecoder.decode("ScKit-3ff383a53e3bb9cdbe5ccc89925c5522","ScKit-f596c8789322d4cc");
+        Log.d(logTag, message);
+        if (requestTag.equals(StringDecoder.decode("ScKit-e1a87b3e527544496b484f3929eac2e0","ScKit-f596c8789322d4cc")))
         {
-            Log.d(msg_key, StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be47417e703ab3ced17c0e5f7c165c662b1e89284abc66331150b008727861d07f0f308368438af088d289f6736b4fff908ee67","ScKit-f596c8789322d4cc") + request_code);
+            Log.d(logTag, StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be47417e703ab3ced17c0e5f7c165c662b1e89284abc66331150b008727861d07f0f308368438af088d289f6736b4fff908ee67","ScKit-f596c8789322d4cc") + requestCode);
         }
     }
 
@@ -297,7 +297,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     }
 
     @Override
-    public final void onError(int status_code, String message, String status) {
+    public final void onError(int errorCode, String message, String status) {
         Log.d(StringDecoder.decode("ScKit-6b67e1990c9ed1e9f63a6d12f496a439","ScKit-f04d53ced3eb50be"), StringDecoder.decode("ScKit-fbcc880335c4540432fdfede3fcae2c713b627a25146157bfb9ecee792cff4a02d423cdb4eb909a56aa5e4e0f6fc2537","ScKit-f04d53ced3eb50be"));
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -623,12 +623,12 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
      * Empties all three inputs, then records the new mode in both the in-memory store and prefs so
      * the two stay in step.
      */
-    public final void clearFieldsAndSave(String current_api_mode) {
+    public final void clearFieldsAndSave(String currentApiMode) {
         usernameField.setText("");
         passwordField.setText("");
         extraField.setText("");
-        AppSettings.getStore().put(StringDecoder.decode("ScKit-718b12f8b13be238535d5df81603cdcb","ScKit-2ed17cb23f202161"), current_api_mode);
-        StringFormat.storeValue(prefs, StringDecoder.decode("ScKit-bf6284c01831376a3c3e8c759f26731b","ScKit-2ed17cb23f202161"), current_api_mode);
+        AppSettings.getStore().put(StringDecoder.decode("ScKit-718b12f8b13be238535d5df81603cdcb","ScKit-2ed17cb23f202161"), currentApiMode);
+        StringFormat.storeValue(prefs, StringDecoder.decode("ScKit-bf6284c01831376a3c3e8c759f26731b","ScKit-2ed17cb23f202161"), currentApiMode);
     }
 
     /**
