@@ -834,12 +834,12 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             getWindow().setAttributes(layoutParams);
         }
 
-        ImageView iv_bg = findViewById(R.id.iv_bg);
+        ImageView backgroundImage = findViewById(R.id.iv_bg);
         LoginActivity activity = activityContext;
         if (Methods.isPlayerMode(activity))
-            iv_bg.setBackgroundResource(R.drawable.ic_bg_tv);
+            backgroundImage.setBackgroundResource(R.drawable.ic_bg_tv);
         else
-            iv_bg.setBackgroundResource(R.drawable.ic_bg_no_tv);
+            backgroundImage.setBackgroundResource(R.drawable.ic_bg_no_tv);
 
         final IntentFilter intentFilter = new IntentFilter(StringDecoder.decode("ScKit-f691f68db40449cba0e223967bc18d8d2dc8d8b592ff8b0ab7a47cb29be9e5f0","ScKit-c0429533ead99561"));
         networkReceiver = new NetworkStateReceiver(this, 1);
@@ -850,8 +850,8 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         } else {
             registerReceiver(networkReceiver, intentFilter);
         }
-        String print_tag = StringDecoder.decode("ScKit-7fd095986bc8bc81d6261278b46e9874","ScKit-c0429533ead99561");
-        Log.d(print_tag, StringDecoder.decode("ScKit-14877c9cfcf0ce58b86c505c0d7dc90f588d9a03f91ac6cb7f21e193324b207c31b06457c8d573e3db94e7da00c6084f","ScKit-c0429533ead99561"));
+        String logTag = StringDecoder.decode("ScKit-7fd095986bc8bc81d6261278b46e9874","ScKit-c0429533ead99561");
+        Log.d(logTag, StringDecoder.decode("ScKit-14877c9cfcf0ce58b86c505c0d7dc90f588d9a03f91ac6cb7f21e193324b207c31b06457c8d573e3db94e7da00c6084f","ScKit-c0429533ead99561"));
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Activity.getDisplay() exists only from API 30; older releases go through the window
@@ -961,7 +961,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
 
         if (prefs.contains(StringDecoder.decode("ScKit-72d8b39156e67322dd3eaaab48a05cc4","ScKit-d27173a87bfe9d76"))) {
             this.serverName = prefs.getString(StringDecoder.decode("ScKit-72d8b39156e67322dd3eaaab48a05cc4","ScKit-d27173a87bfe9d76"), null);
-            Log.d(print_tag, StringDecoder.decode("ScKit-a053676a7c6fc19795eda2aaffff24c84edee75033c3e547c8229a59c143fd00","ScKit-d27173a87bfe9d76") + this.serverName);
+            Log.d(logTag, StringDecoder.decode("ScKit-a053676a7c6fc19795eda2aaffff24c84edee75033c3e547c8229a59c143fd00","ScKit-d27173a87bfe9d76") + this.serverName);
             // The alternate button shows only for a non-empty server name that differs from the
             // single-flavor value.
             if (this.serverName.equals(singleFlavor) || this.serverName.length() == 0) {
