@@ -325,15 +325,15 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
         // storageData is read only on this branch. A missing field here throws JSONException out
         // to onSuccess.
         if (isSuccess) {
-            String successMessage = storageData.getString(StringDecoder.decode("ScKit-b06897c8c93627141f4b93642fbbdba8","ScKit-569b7a39f2ed76c2"));
+            String availableVersion = storageData.getString(StringDecoder.decode("ScKit-b06897c8c93627141f4b93642fbbdba8","ScKit-569b7a39f2ed76c2"));
             // This is kept in a field so it outlives this call; the dialog listeners receive the
             // activity, not this value.
             serverMessage = storageData.getString(StringDecoder.decode("ScKit-a3c3a822e68096e9e324b04c72123a75","ScKit-569b7a39f2ed76c2"));
 
-            // successMessage must be a decimal integer, or parseInt throws and onSuccess logs the
+            // availableVersion must be a decimal integer, or parseInt throws and onSuccess logs the
             // failure with no dialog shown. Only values strictly above 911 reach the storage
             // check; 911 itself takes the else branch.
-            if (911 < Integer.parseInt(successMessage)) {
+            if (911 < Integer.parseInt(availableVersion)) {
                 // Free space of external storage in MB
                 StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 long block = stat.getBlockSizeLong();
@@ -368,7 +368,7 @@ public class SettingsMenuActivity extends Activity implements ActivityCallbacks 
                 }
             }
             else{
-                showMessageDialog(getString(R.string.no_update_msg) + StringDecoder.decode("ScKit-10ef18390ba033af7e1c01c5295dbb63","ScKit-7d48b86171385d43")+ successMessage + StringDecoder.decode("ScKit-05f4d9c29e1b3067fde613fa40beb751","ScKit-7d48b86171385d43"), messageType);
+                showMessageDialog(getString(R.string.no_update_msg) + StringDecoder.decode("ScKit-10ef18390ba033af7e1c01c5295dbb63","ScKit-7d48b86171385d43")+ availableVersion + StringDecoder.decode("ScKit-05f4d9c29e1b3067fde613fa40beb751","ScKit-7d48b86171385d43"), messageType);
             }
         } else {
             showMessageDialog(getString(R.string.no_update_msg) + StringDecoder.decode("ScKit-7c1d6a7b1df93446da3b5a9c8e18f2f4","ScKit-7d48b86171385d43"), messageType);
