@@ -189,12 +189,12 @@ public class BackupActivity extends Activity {
         // A null part is concatenated as the text "null" rather than failing, so a hash is still
         // produced. The separator keeps part boundaries distinct, so "ab"+"c" and "a"+"bc" give
         // different input.
-        String dId = macID + separator + dateID + separator + grpID;
-        dId = Methods.hashHex(dId);
-        deviceID = dId;
+        String hashedId = macID + separator + dateID + separator + grpID;
+        hashedId = Methods.hashHex(hashedId);
+        deviceID = hashedId;
         // This is the short form: the last six hash characters upper-cased, so a hash ending
         // "9f3a0c" gives "9F3A0C". It throws if the hash has fewer than six characters.
-        shortDeviceID = dId.substring(dId.length() - 6).toUpperCase();
+        shortDeviceID = hashedId.substring(hashedId.length() - 6).toUpperCase();
         //endregion
 
         loadBackupBtn.setOnClickListener(new ButtonClickListener(this,0));
