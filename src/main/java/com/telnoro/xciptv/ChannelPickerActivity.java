@@ -247,7 +247,7 @@ public class ChannelPickerActivity extends Activity {
         this.currentMinute = this.calendar.get(Calendar.MINUTE);
         // The task starts last. The list views, progress bar, helpers and date fields are all
         // assigned before it is given this activity.
-        new LoadChannelsTask(this).execute(new Void[0]);
+        new LoadChannelsTask(this).execute();
     }
 
     @Override

@@ -1101,9 +1101,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         // no mode is stored, the code falls through to performLogin.
         String currentMode = AppSettings.getStore().get(StringDecoder.decode("ScKit-755cb504ac28fb52cfe9094de7f1ceef","ScKit-764d2993d59edde1"), StringDecoder.decode("ScKit-d801ccf6cff8132670d1f533c1ef7be9","ScKit-764d2993d59edde1"));
         if (currentMode.equals(StringDecoder.decode("ScKit-0b42c17603ba665517a97cd33dd3d238","ScKit-764d2993d59edde1"))) {
-            new SyncTask(this).execute(new Void[0]);
+            new SyncTask(this).execute();
         } else if (currentMode.equals(StringDecoder.decode("ScKit-fe6ae67f2f281ea9d48093ed62b3ffe1","ScKit-764d2993d59edde1"))) {
-            new SyncTask(this, null).execute(new Void[0]);
+            new SyncTask(this, null).execute();
         } else if (currentMode.equals(StringDecoder.decode("ScKit-f040aa01f6fa51cc9c5c765e88db31bd","ScKit-764d2993d59edde1"))) {
             Log.d(logTag, StringDecoder.decode("ScKit-76df1fb487c4f282a10a25a32e0ece29ca98f2a136f79be3992eeb7a0e1acf0b","ScKit-764d2993d59edde1"));
             if (prefs.contains(StringDecoder.decode("ScKit-6d1b724c9624c55e69b07dc8bbbe3be0","ScKit-9053e69afaf70d3c")))

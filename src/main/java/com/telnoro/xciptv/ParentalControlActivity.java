@@ -163,7 +163,7 @@ public class ParentalControlActivity extends Activity {
         clearButton.setOnClickListener(new ParentalButtonListener(this, 1));
 
         // Started only after every view field above has been assigned.
-        new DataLoadTask(this, null).execute(new Void[0]);
+        new DataLoadTask(this, null).execute();
     }
 
     @Override 

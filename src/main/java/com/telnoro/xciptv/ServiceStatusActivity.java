@@ -351,7 +351,7 @@ public class ServiceStatusActivity extends Activity {
             if (prefs.getString(serverStateKey, null).equals(enabledValue)) {
                 // The check runs as an AsyncTask. loginInfoText is not set on this path before the
                 // task is started.
-                new ServiceCheckTask(this).execute(new Void[0]);
+                new ServiceCheckTask(this).execute();
             } else {
                 loginInfoText.setText(defaultText);
             }
