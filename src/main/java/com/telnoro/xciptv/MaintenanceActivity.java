@@ -55,10 +55,10 @@ public class MaintenanceActivity extends Activity {
         close = findViewById(R.id.close);
         status = findViewById(R.id.status);
         info = findViewById(R.id.info);
-        // The launching intent must carry extras. With none, mBundle is null and the next line
+        // The launching intent must carry extras. With none, extras is null and the next line
         // throws.
-        Bundle mBundle = getIntent().getExtras();
-        info.setText(mBundle.getString(StringDecoder.decode("ScKit-eebdf350dc32b5929188d351a60d8a66", "ScKit-29921efe45550fb4")) + StringDecoder.decode("ScKit-3a7fc4a856a128a4a6aea366cf6ca17a", "ScKit-29921efe45550fb4") + getString(R.string.expirationDate) + StringDecoder.decode("ScKit-bdad11ec3bb4850b6dec7cd114d43cb0", "ScKit-29921efe45550fb4") + Methods.reformatDate(mBundle.getString(StringDecoder.decode("ScKit-056875d113f1a2e08b0dc5726870ac1c", "ScKit-9dde3aa46ea65759"))));
+        Bundle extras = getIntent().getExtras();
+        info.setText(extras.getString(StringDecoder.decode("ScKit-eebdf350dc32b5929188d351a60d8a66", "ScKit-29921efe45550fb4")) + StringDecoder.decode("ScKit-3a7fc4a856a128a4a6aea366cf6ca17a", "ScKit-29921efe45550fb4") + getString(R.string.expirationDate) + StringDecoder.decode("ScKit-bdad11ec3bb4850b6dec7cd114d43cb0", "ScKit-29921efe45550fb4") + Methods.reformatDate(extras.getString(StringDecoder.decode("ScKit-056875d113f1a2e08b0dc5726870ac1c", "ScKit-9dde3aa46ea65759"))));
         // If either preference key is missing, getString returns null and the concatenation shows
         // the text "null".
         status.setText(sharedPreferences.getString(StringDecoder.decode("ScKit-769c73d22814812053a78f01d517e6bc", "ScKit-9dde3aa46ea65759"), null) + StringDecoder.decode("ScKit-be40b2318cc035c9bd578a7610f2fe3c", "ScKit-9dde3aa46ea65759") + sharedPreferences.getString(StringDecoder.decode("ScKit-e25f80298f3fe254c3ea6f6b2f264c86", "ScKit-9dde3aa46ea65759"), null));
