@@ -276,7 +276,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
                     Date dateBefore = sdf.parse(storedDate);
 
                     int hours = Methods.hoursBetween(dateBefore, dateRightNow);
-                    Log.d(tag, hoursMessage + String.valueOf(hours));
+                    Log.d(tag, hoursMessage + hours);
 
                     // The comparison is strictly greater than 12, so exactly 12 hours does not
                     // trigger an update. A stored date 13 hours old does.
