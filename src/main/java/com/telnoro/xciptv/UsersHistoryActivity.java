@@ -71,7 +71,7 @@ public class UsersHistoryActivity extends Activity {
     public Button saveBtn;
     public static ListView historyList;
     public ArrayList<SavedAccount> historyArrayList=new ArrayList<>();
-    public ListsDatabase cacheHelper;
+    public ListsDatabase parentalLists;
     public AccountDatabase historyDB;
     /**
      * Compared in newPassword to decide which fields the password dialog shows.
@@ -84,7 +84,7 @@ public class UsersHistoryActivity extends Activity {
     public SharedPreferences.Editor editor;
     public AlertDialog dialog;
     public AppStorage appStorage;
-    public AppDatabaseHelper IPTVDB;
+    public AppDatabaseHelper contentDatabase;
     public SavedAccount appHistoryModel;
     /**
      * Alias of this, used by the static dialog methods to reach the activity's context and fields.
@@ -208,8 +208,8 @@ public class UsersHistoryActivity extends Activity {
         load.setVisibility(View.INVISIBLE);
         sharedPreferences=activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         historyDB = new AccountDatabase(this, 0);
-        IPTVDB = new AppDatabaseHelper(activity);
-        cacheHelper = new ListsDatabase(activity,1);
+        contentDatabase = new AppDatabaseHelper(activity);
+        parentalLists = new ListsDatabase(activity,1);
         appStorage = new AppStorage(activity,1);
         historyList = findViewById(R.id.historyList);
         firstbtn=findViewById(R.id.first);
