@@ -135,7 +135,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public String selectedMode;
     public AccountDatabase loginRepository;
     public String selectedServer;
-    public AppDatabaseHelper sessionManager;
+    public AppDatabaseHelper contentDatabase;
     /**
      * Kept as a field so the dialog and prefs helpers can take it where a LoginActivity or Context
      * is expected.
@@ -871,7 +871,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
         loginRepository = new AccountDatabase(this, 0);
-        sessionManager = new AppDatabaseHelper(activity);
+        contentDatabase = new AppDatabaseHelper(activity);
         progressDialog = new ProgressDialog(this);
 
         this.contentLayout = findViewById(R.id.contentLayout);
@@ -1016,7 +1016,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             receiverRegistered = false;
         }
         this.loginRepository.close();
-        this.sessionManager.close();
+        this.contentDatabase.close();
     }
 
     @Override
