@@ -379,7 +379,6 @@ public class OpenVPNActivity extends Activity implements VpnStateListener, ByteC
         setContentView(R.layout.layout_openvpnn);
 
         profileStore = ProfileStore.getInstance(this);
-        context = this;
         String switchKey = StringDecoder.decode("ScKit-f88f07fe2830c7bc211a7713bf13601b", "ScKit-9b7ce9ba4218d0c0");
 
         try {
