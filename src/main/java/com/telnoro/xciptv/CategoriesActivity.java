@@ -12,7 +12,6 @@ import home.StatusLoadTask;
 import home.ReceiverHandler;
 
 
-import data.ListsDatabase;
 import data.AccountDatabase;
 import data.AppDatabaseHelper;
 
@@ -208,10 +207,6 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
     public ReceiverHandler receiver;
     public boolean updateReceiverRegistered;
 
-    public CategoriesActivity() {
-        new ArrayList<>();
-    }
-
     /**
      * Job id 123 must match the id cancelled in cancelUpdateJob.
      */
@@ -281,7 +276,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
                     Date dateBefore = sdf.parse(storedDate);
 
                     int hours = Methods.hoursBetween(dateBefore, dateRightNow);
-                    Log.d(tag, hoursMessage + String.valueOf(hours));
+                    Log.d(tag, hoursMessage + hours);
 
                     // The comparison is strictly greater than 12, so exactly 12 hours does not
                     // trigger an update. A stored date 13 hours old does.
@@ -837,8 +832,6 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         syncManager = new AccountDatabase(activity, 0);
 
-        new ListsDatabase(activity, 1);
-
         String uiPrefKey = StringDecoder.decode("ScKit-11588c74101e5bec6d0e9f6d54550254", "ScKit-04f1feda0c66633a");
         String uiSettingKey = StringDecoder.decode("ScKit-91b67c19b1b674ea5d14a131ae77d44f", "ScKit-04f1feda0c66633a");
 
@@ -849,8 +842,6 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         contentDatabase = new AppDatabaseHelper(activity);
-
-        new ListsDatabase(activity, 0);
 
         logoImage = findViewById(R.id.mainLogo);
         logoImage.setVisibility(View.GONE);
@@ -1052,26 +1043,26 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         // Example at 1080 px height: 1080 / 3 = 360, giving width and height 180 and top margin 43
         // (43.2 truncated).
-        layoutParams.width = (int) ((double) (screenHeightPixelsRef / 3) * 0.5);
+        layoutParams.width = (int) ((screenHeightPixelsRef / 3) * 0.5);
         layoutParams.height = layoutParams.width;
-        layoutParams.setMargins(0, (int) ((double) (screenHeightPixelsRef / 3) * 0.12), 0, 0);
+        layoutParams.setMargins(0, (int) ((screenHeightPixelsRef / 3) * 0.12), 0, 0);
         backgroundImage.setLayoutParams(layoutParams);
 
         // sizes
-        iconSize = (int) (screenHeightPixelsRef / 13);
+        iconSize = screenHeightPixelsRef / 13;
         wideIconSize = (int) (iconSize * 1.5);
 
         if (Checks.matches(uiModeKey, defaultUiMode, defaultGridMode)) {
 
             // At 1080 px height: main 270, largeTileHeight 310, tileSize 450, tileHeight 517,
             // small 108, padding 135.
-            mainIconSize = (int) (screenHeightPixelsRef / 4);
-            largeTileHeight = (int) ((double) mainIconSize * 1.15);
+            mainIconSize = screenHeightPixelsRef / 4;
+            largeTileHeight = (int) (mainIconSize * 1.15);
             tileSize = (int) (screenHeightPixelsRef / 2.4);
-            tileHeight = (int) ((double) tileSize * 1.15);
+            tileHeight = (int) (tileSize * 1.15);
 
-            smallIconSize = (int) ((double) mainIconSize * 0.4);
-            smallIconPadding = (int) ((double) mainIconSize * 0.5);
+            smallIconSize = (int) (mainIconSize * 0.4);
+            smallIconPadding = (int) (mainIconSize * 0.5);
 
             favoritesIconSize = smallIconSize;
             favoritesIconHeight = smallIconPadding;
@@ -1080,29 +1071,29 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
             // At 1080 px height: tileSize 432, tileHeight 496, main 270, largeTileHeight 310.
             tileSize = (int) (screenHeightPixelsRef / 2.5);
-            tileHeight = (int) ((double) tileSize * 1.15);
-            mainIconSize = (int) (screenHeightPixelsRef / 4);
+            tileHeight = (int) (tileSize * 1.15);
+            mainIconSize = screenHeightPixelsRef / 4;
 
-            largeTileHeight = (int) ((double) mainIconSize * 1.15);
+            largeTileHeight = (int) (mainIconSize * 1.15);
             favoritesIconSize = mainIconSize;
             favoritesIconHeight = largeTileHeight;
 
-            smallIconSize = (int) ((double) mainIconSize * 0.4);
-            smallIconPadding = (int) ((double) mainIconSize * 0.5);
+            smallIconSize = (int) (mainIconSize * 0.4);
+            smallIconPadding = (int) (mainIconSize * 0.5);
 
         } else {
 
             // At 1080 px height: main 360, largeTileHeight 414, small 144, padding 180.
-            mainIconSize = (int) (screenHeightPixelsRef / 3);
-            largeTileHeight = (int) ((double) mainIconSize * 1.15) ;
+            mainIconSize = screenHeightPixelsRef / 3;
+            largeTileHeight = (int) (mainIconSize * 1.15);
             tileSize = mainIconSize;
             tileHeight = largeTileHeight;
 
             favoritesIconSize = mainIconSize;
             favoritesIconHeight = largeTileHeight;
 
-            smallIconSize = (int) ((double) mainIconSize * 0.4);
-            smallIconPadding = (int) ((double) mainIconSize * 0.5);
+            smallIconSize = (int) (mainIconSize * 0.4);
+            smallIconPadding = (int) (mainIconSize * 0.5);
 
         }
 
@@ -1142,7 +1133,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
 
         FrameLayout.LayoutParams adContainerParams = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
         // At 1080 px height this is 360 × 0.6 = 216 px.
-        adContainerParams.height = (int) ((double) (screenHeightPixelsRef / 3) * 0.6);
+        adContainerParams.height = (int) ((screenHeightPixelsRef / 3) * 0.6);
         adContainer.setLayoutParams(adContainerParams);
 
         // small
@@ -1216,7 +1207,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         buttonParams = (LinearLayout.LayoutParams) updateButton.getLayoutParams();
         buttonParams.height = mainIconSize;
         // At 1080 px height the update button is 720 px wide and mainIconSize high.
-        buttonParams.width = (int) ((double) (screenHeightPixelsRef) / 1.5);
+        buttonParams.width = (int) (screenHeightPixelsRef / 1.5);
         updateButton.setLayoutParams(buttonParams);
 
         // date
@@ -1319,9 +1310,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         }
 
         // set theme
-        int isDark = ThemeState.isDark() ? 1 : 0;
 
-        if (isDark == 1) {
+        if (ThemeState.isDark()) {
 
             themeButton.setBackgroundResource(R.drawable.switchbutton_scale);
 
@@ -1351,8 +1341,6 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             final String[] deviceToken = {""};
             final String deviceId;
             final InstanceHandle[] instanceID = new InstanceHandle[]{null};
-
-            getIntent().getExtras();
 
             final String tokenKey = StringDecoder.decode("ScKit-846f20f484651da8acbe4d3ccb79f737", "ScKit-c67e3c1e3ac5357a");
 
@@ -1626,9 +1614,7 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
         // screen opens from the UI thread.
         if (prefs.contains((StringDecoder.decode("ScKit-30e05acd64639a037eb5788476fbd61403f736dcf984aebc17b7dfe58997b94b", "ScKit-88a467b923b5841f")))) {
 
-            Thread thread = new Thread(new androidx.activity.BackgroundRunnable(this, 21));
-
-            thread.start();
+            new Thread(new androidx.activity.BackgroundRunnable(this, 21)).start();
 
         } else {
 

@@ -6,7 +6,6 @@ import listeners.LoadChannelsTask;
 
 import data.AppStorage;
 import data.AccountDatabase;
-import data.ListsDatabase;
 import data.AppDatabaseHelper;
 
 import models.SavedAccount;
@@ -118,7 +117,6 @@ public class ChannelPickerActivity extends Activity {
     private boolean receiverRegistered;
 
     public ChannelPickerActivity() {
-        new ArrayList<>();
         // keyOne and keyTwo start with the same value. keyThree and keys are fixed when the
         // activity is built.
         keyTwo = keyOne = StringDecoder.decode("ScKit-76b861dd7a1fd00cf86c8f1f47a3af85", "ScKit-5e5ff5fd93d3d508");
@@ -193,12 +191,10 @@ public class ChannelPickerActivity extends Activity {
         this.hour = hh;
         this.minute = min;
 
-        TextView textView = dateText;
         String dateSeparator = StringDecoder.decode("ScKit-c1ee5a365524c77151035699f592c723", "ScKit-f4342f73c03b1c67");
         // This string is what parseFormat parses below, so its layout has to match that pattern. If year,
         // month, day or the separator change, the pattern must change with them.
         String dateStr = this.year + dateSeparator + this.month + dateSeparator + this.day;
-        SharedPreferences sharedPreferences = Methods.preferences;
         String message = StringDecoder.decode("ScKit-d1124e81154c7d0571f645789ae4a7c8", "ScKit-f4342f73c03b1c67") + dateStr;
         Log.d(StringDecoder.decode("ScKit-e2dda0baf78e16e7152000ffb0c8978b", "ScKit-8347c66140136f35"), message);
         DateFormat parseFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-c18c317d06bcfd9ef5df151150bbb968", "ScKit-8347c66140136f35"));
@@ -207,7 +203,7 @@ public class ChannelPickerActivity extends Activity {
         try {
             date = parseFormat.parse(dateStr);
         } catch (ParseException e) {}
-        textView.setText(displayFormat.format(date));
+        dateText.setText(displayFormat.format(date));
         String dateTimeSeparator = StringDecoder.decode("ScKit-feca541dd426edc1642585630535882e", "ScKit-8347c66140136f35");
         String timeSeparator = StringDecoder.decode("ScKit-1366243ae46138ec02391881fb001327", "ScKit-9c42a6f2b4396933");
         // The summary joins the date and time with the separators above. infoText shows only the
@@ -226,7 +222,6 @@ public class ChannelPickerActivity extends Activity {
         accountDatabase = new AccountDatabase(context, 0);
         databaseHelper = new AppDatabaseHelper(context);
         appStorage = new AppStorage(context, 3);
-        new ListsDatabase(context, 1);
 
         String adValue = StringDecoder.decode("ScKit-e1aa133c000c1343a2af3ffd0d3d4c95", "ScKit-6553fb3e67d6e1df");
         savedAccount = DialogHelpers.findSavedAccount(StringDecoder.decode("ScKit-3b8b6779a48902c34114c47be3afac99", "ScKit-6553fb3e67d6e1df"), adValue, accountDatabase);
@@ -239,7 +234,6 @@ public class ChannelPickerActivity extends Activity {
         }
         this.categoryList = findViewById(R.id.listViewA);
         this.channelList = findViewById(R.id.listViewB);
-        new ListsDatabase(context, 0);
         this.progressBar = findViewById(R.id.progressBar);
         this.calendar = Calendar.getInstance();
         this.currentYear = this.calendar.get(Calendar.YEAR);
@@ -253,7 +247,7 @@ public class ChannelPickerActivity extends Activity {
         this.currentMinute = this.calendar.get(Calendar.MINUTE);
         // The task starts last. The list views, progress bar, helpers and date fields are all
         // assigned before it is given this activity.
-        new LoadChannelsTask(this).execute(new Void[0]);
+        new LoadChannelsTask(this).execute();
     }
 
     @Override

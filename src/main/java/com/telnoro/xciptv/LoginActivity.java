@@ -135,7 +135,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     public String selectedMode;
     public AccountDatabase loginRepository;
     public String selectedServer;
-    public AppDatabaseHelper sessionManager;
+    public AppDatabaseHelper contentDatabase;
     /**
      * Kept as a field so the dialog and prefs helpers can take it where a LoginActivity or Context
      * is expected.
@@ -174,13 +174,13 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
 
         JSONObject user_data = new JSONObject();
         JSONObject system_data = new JSONObject();
-        // Despite its name, this object is the outgoing body. It holds the URL, system_data and
-        // user_data, plus one empty string field.
-        JSONObject responseData = new JSONObject();
+        // The outgoing body. It holds the URL, system_data and user_data, plus one empty string
+        // field.
+        JSONObject requestBody = new JSONObject();
         try
         {
             user_data.put(key_s, getString(R.string.app_version));
-            user_data.put(key_i, device_id + String.valueOf(device_version));
+            user_data.put(key_i, device_id + device_version);
 
             system_data.put(key_s, StringDecoder.decode("ScKit-6e234a863db57099ee6ac3bd5c8f90d9","ScKit-d3c9cb32dc9ced2e"));
             system_data.put(key_i, Build.VERSION.RELEASE);
@@ -188,10 +188,10 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             system_data.put(StringDecoder.decode("ScKit-0b3afb8704418a9e8cfa0572375a3203","ScKit-d3c9cb32dc9ced2e"), 0);
             system_data.put(StringDecoder.decode("ScKit-78b2db2146303e0f65ba2f52375c0a68","ScKit-d3c9cb32dc9ced2e"), 0);
 
-            responseData.put(StringDecoder.decode("ScKit-87af9a324e68060841e3f8c9e906a923","ScKit-d3c9cb32dc9ced2e"), url);
-            responseData.put(StringDecoder.decode("ScKit-effbaf4584e4e74db0fb497a065bb214","ScKit-d3c9cb32dc9ced2e"), system_data);
-            responseData.put(StringDecoder.decode("ScKit-5e849d8748f6f932934a09545bd72c92","ScKit-d3c9cb32dc9ced2e"), user_data);
-            responseData.put(StringDecoder.decode("ScKit-e9ee0ce92935b018ff2e6bd5beccc26f","ScKit-d3c9cb32dc9ced2e"), "");
+            requestBody.put(StringDecoder.decode("ScKit-87af9a324e68060841e3f8c9e906a923","ScKit-d3c9cb32dc9ced2e"), url);
+            requestBody.put(StringDecoder.decode("ScKit-effbaf4584e4e74db0fb497a065bb214","ScKit-d3c9cb32dc9ced2e"), system_data);
+            requestBody.put(StringDecoder.decode("ScKit-5e849d8748f6f932934a09545bd72c92","ScKit-d3c9cb32dc9ced2e"), user_data);
+            requestBody.put(StringDecoder.decode("ScKit-e9ee0ce92935b018ff2e6bd5beccc26f","ScKit-d3c9cb32dc9ced2e"), "");
         }
         catch (JSONException e)
         {
@@ -206,7 +206,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         {
             // The new object is not stored. An exception from its constructor is only logged, and
             // the user sees no dialog from this method.
-            new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-a6f0e959bee57f6e7afb08af31519ee6","ScKit-e940230d48f217de"), requestUrl, responseData, this.userName, this.password);
+            new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-a6f0e959bee57f6e7afb08af31519ee6","ScKit-e940230d48f217de"), requestUrl, requestBody, this.userName, this.password);
         }
         catch (Exception unused)
         {
@@ -215,13 +215,13 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     }
 
     @Override
-    public final void onRequestError(int request_code, String error_msg, String url_msg) {
-        String main_msg = StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be474176c328d08fcc2ab1c94cdd6393a686db90b535ef0ad95a7426b5690cccb6731be","ScKit-f596c8789322d4cc") + error_msg;
-        String msg_key = StringDecoder.decode("ScKit-3ff383a53e3bb9cdbe5ccc89925c5522","ScKit-f596c8789322d4cc");
-        Log.d(msg_key, main_msg);
-        if (url_msg.equals(StringDecoder.decode("ScKit-e1a87b3e527544496b484f3929eac2e0","ScKit-f596c8789322d4cc")))
+    public final void onRequestError(int requestCode, String errorMessage, String requestTag) {
+        String message = StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be474176c328d08fcc2ab1c94cdd6393a686db90b535ef0ad95a7426b5690cccb6731be","ScKit-f596c8789322d4cc") + errorMessage;
+        String logTag = StringDecoder.decode("ScKit-3ff383a53e3bb9cdbe5ccc89925c5522","ScKit-f596c8789322d4cc");
+        Log.d(logTag, message);
+        if (requestTag.equals(StringDecoder.decode("ScKit-e1a87b3e527544496b484f3929eac2e0","ScKit-f596c8789322d4cc")))
         {
-            Log.d(msg_key, StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be47417e703ab3ced17c0e5f7c165c662b1e89284abc66331150b008727861d07f0f308368438af088d289f6736b4fff908ee67","ScKit-f596c8789322d4cc") + String.valueOf(request_code));
+            Log.d(logTag, StringDecoder.decode("ScKit-72c6977d1f0be6f2a9b5f4565be47417e703ab3ced17c0e5f7c165c662b1e89284abc66331150b008727861d07f0f308368438af088d289f6736b4fff908ee67","ScKit-f596c8789322d4cc") + requestCode);
         }
     }
 
@@ -297,7 +297,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
     }
 
     @Override
-    public final void onError(int status_code, String message, String status) {
+    public final void onError(int errorCode, String message, String status) {
         Log.d(StringDecoder.decode("ScKit-6b67e1990c9ed1e9f63a6d12f496a439","ScKit-f04d53ced3eb50be"), StringDecoder.decode("ScKit-fbcc880335c4540432fdfede3fcae2c713b627a25146157bfb9ecee792cff4a02d423cdb4eb909a56aa5e4e0f6fc2537","ScKit-f04d53ced3eb50be"));
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -623,12 +623,12 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
      * Empties all three inputs, then records the new mode in both the in-memory store and prefs so
      * the two stay in step.
      */
-    public final void clearFieldsAndSave(String current_api_mode) {
+    public final void clearFieldsAndSave(String currentApiMode) {
         usernameField.setText("");
         passwordField.setText("");
         extraField.setText("");
-        AppSettings.getStore().put(StringDecoder.decode("ScKit-718b12f8b13be238535d5df81603cdcb","ScKit-2ed17cb23f202161"), current_api_mode);
-        StringFormat.storeValue(prefs, StringDecoder.decode("ScKit-bf6284c01831376a3c3e8c759f26731b","ScKit-2ed17cb23f202161"), current_api_mode);
+        AppSettings.getStore().put(StringDecoder.decode("ScKit-718b12f8b13be238535d5df81603cdcb","ScKit-2ed17cb23f202161"), currentApiMode);
+        StringFormat.storeValue(prefs, StringDecoder.decode("ScKit-bf6284c01831376a3c3e8c759f26731b","ScKit-2ed17cb23f202161"), currentApiMode);
     }
 
     /**
@@ -834,12 +834,12 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             getWindow().setAttributes(layoutParams);
         }
 
-        ImageView iv_bg = findViewById(R.id.iv_bg);
+        ImageView backgroundImage = findViewById(R.id.iv_bg);
         LoginActivity activity = activityContext;
         if (Methods.isPlayerMode(activity))
-            iv_bg.setBackgroundResource(R.drawable.ic_bg_tv);
+            backgroundImage.setBackgroundResource(R.drawable.ic_bg_tv);
         else
-            iv_bg.setBackgroundResource(R.drawable.ic_bg_no_tv);
+            backgroundImage.setBackgroundResource(R.drawable.ic_bg_no_tv);
 
         final IntentFilter intentFilter = new IntentFilter(StringDecoder.decode("ScKit-f691f68db40449cba0e223967bc18d8d2dc8d8b592ff8b0ab7a47cb29be9e5f0","ScKit-c0429533ead99561"));
         networkReceiver = new NetworkStateReceiver(this, 1);
@@ -850,8 +850,8 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         } else {
             registerReceiver(networkReceiver, intentFilter);
         }
-        String print_tag = StringDecoder.decode("ScKit-7fd095986bc8bc81d6261278b46e9874","ScKit-c0429533ead99561");
-        Log.d(print_tag, StringDecoder.decode("ScKit-14877c9cfcf0ce58b86c505c0d7dc90f588d9a03f91ac6cb7f21e193324b207c31b06457c8d573e3db94e7da00c6084f","ScKit-c0429533ead99561"));
+        String logTag = StringDecoder.decode("ScKit-7fd095986bc8bc81d6261278b46e9874","ScKit-c0429533ead99561");
+        Log.d(logTag, StringDecoder.decode("ScKit-14877c9cfcf0ce58b86c505c0d7dc90f588d9a03f91ac6cb7f21e193324b207c31b06457c8d573e3db94e7da00c6084f","ScKit-c0429533ead99561"));
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Activity.getDisplay() exists only from API 30; older releases go through the window
@@ -871,7 +871,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         prefs = activity.getSharedPreferences(Config.BUNDLE_ID, MODE_PRIVATE);
         prefsEditor = prefs.edit();
         loginRepository = new AccountDatabase(this, 0);
-        sessionManager = new AppDatabaseHelper(activity);
+        contentDatabase = new AppDatabaseHelper(activity);
         progressDialog = new ProgressDialog(this);
 
         this.contentLayout = findViewById(R.id.contentLayout);
@@ -961,7 +961,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
 
         if (prefs.contains(StringDecoder.decode("ScKit-72d8b39156e67322dd3eaaab48a05cc4","ScKit-d27173a87bfe9d76"))) {
             this.serverName = prefs.getString(StringDecoder.decode("ScKit-72d8b39156e67322dd3eaaab48a05cc4","ScKit-d27173a87bfe9d76"), null);
-            Log.d(print_tag, StringDecoder.decode("ScKit-a053676a7c6fc19795eda2aaffff24c84edee75033c3e547c8229a59c143fd00","ScKit-d27173a87bfe9d76") + this.serverName);
+            Log.d(logTag, StringDecoder.decode("ScKit-a053676a7c6fc19795eda2aaffff24c84edee75033c3e547c8229a59c143fd00","ScKit-d27173a87bfe9d76") + this.serverName);
             // The alternate button shows only for a non-empty server name that differs from the
             // single-flavor value.
             if (this.serverName.equals(singleFlavor) || this.serverName.length() == 0) {
@@ -1016,7 +1016,7 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
             receiverRegistered = false;
         }
         this.loginRepository.close();
-        this.sessionManager.close();
+        this.contentDatabase.close();
     }
 
     @Override
@@ -1101,9 +1101,9 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
         // no mode is stored, the code falls through to performLogin.
         String currentMode = AppSettings.getStore().get(StringDecoder.decode("ScKit-755cb504ac28fb52cfe9094de7f1ceef","ScKit-764d2993d59edde1"), StringDecoder.decode("ScKit-d801ccf6cff8132670d1f533c1ef7be9","ScKit-764d2993d59edde1"));
         if (currentMode.equals(StringDecoder.decode("ScKit-0b42c17603ba665517a97cd33dd3d238","ScKit-764d2993d59edde1"))) {
-            new SyncTask(this).execute(new Void[0]);
+            new SyncTask(this).execute();
         } else if (currentMode.equals(StringDecoder.decode("ScKit-fe6ae67f2f281ea9d48093ed62b3ffe1","ScKit-764d2993d59edde1"))) {
-            new SyncTask(this, null).execute(new Void[0]);
+            new SyncTask(this, null).execute();
         } else if (currentMode.equals(StringDecoder.decode("ScKit-f040aa01f6fa51cc9c5c765e88db31bd","ScKit-764d2993d59edde1"))) {
             Log.d(logTag, StringDecoder.decode("ScKit-76df1fb487c4f282a10a25a32e0ece29ca98f2a136f79be3992eeb7a0e1acf0b","ScKit-764d2993d59edde1"));
             if (prefs.contains(StringDecoder.decode("ScKit-6d1b724c9624c55e69b07dc8bbbe3be0","ScKit-9053e69afaf70d3c")))
@@ -1123,8 +1123,8 @@ public class LoginActivity extends Activity implements ActivityCallbacks, Update
                     // separator + id.
                     map.put(StringDecoder.decode("ScKit-60cd0d71fe75cba0167f93243700bb22","ScKit-9053e69afaf70d3c"),
                             userName + StringDecoder.decode("ScKit-0f2ad61386b737a21742d9459b3b63e3", "ScKit-9053e69afaf70d3c") + deviceId);
-                    JSONObject responseData = new JSONObject(map);
-                    new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-ef3fe0df927dd6f235d510f5fafcf60d","ScKit-e940230d48f217de"), urlToHit, responseData, this.userName, this.password);
+                    JSONObject requestBody = new JSONObject(map);
+                    new JsonRequest(JsonRequest.POST, this, this, StringDecoder.decode("ScKit-ef3fe0df927dd6f235d510f5fafcf60d","ScKit-e940230d48f217de"), urlToHit, requestBody, this.userName, this.password);
                 } catch (Exception e) {
                     Log.d(logTag, StringDecoder.decode("ScKit-2724bd5a709cc3033116897868bf96df02388c3c37f584024fa7b29330f2fd375be60c0184cc27706c0700ea4a9ae4a30431e99cc2138d77caa0b710f51d6ddfcf79b1f612c993a442f1ce07f58a310b", "ScKit-9053e69afaf70d3c"));
                 }

@@ -54,7 +54,6 @@ import broadcast.LocalBroadcastHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.json.JSONArray;
 
 import stringkit.StringDecoder;
 
@@ -72,7 +71,7 @@ public class UsersHistoryActivity extends Activity {
     public Button saveBtn;
     public static ListView historyList;
     public ArrayList<SavedAccount> historyArrayList=new ArrayList<>();
-    public ListsDatabase cacheHelper;
+    public ListsDatabase parentalLists;
     public AccountDatabase historyDB;
     /**
      * Compared in newPassword to decide which fields the password dialog shows.
@@ -85,7 +84,7 @@ public class UsersHistoryActivity extends Activity {
     public SharedPreferences.Editor editor;
     public AlertDialog dialog;
     public AppStorage appStorage;
-    public AppDatabaseHelper IPTVDB;
+    public AppDatabaseHelper contentDatabase;
     public SavedAccount appHistoryModel;
     /**
      * Alias of this, used by the static dialog methods to reach the activity's context and fields.
@@ -109,8 +108,8 @@ public class UsersHistoryActivity extends Activity {
         middle = newPasswordLayout.findViewById(R.id.re_lock);
         first = newPasswordLayout.findViewById(R.id.pass_lock2);
         TextView textView = newPasswordLayout.findViewById(R.id.passChange);
-        TextView tv2 = newPasswordLayout.findViewById(R.id.textView12);
-        TextView tv3 = newPasswordLayout.findViewById(R.id.textView13);
+        TextView upperFieldsLabel = newPasswordLayout.findViewById(R.id.textView12);
+        TextView firstFieldLabel = newPasswordLayout.findViewById(R.id.textView13);
 
         // In this mode the two upper fields are hidden but filled with the same text, so they
         // still hold equal values the user cannot edit.
@@ -120,9 +119,9 @@ public class UsersHistoryActivity extends Activity {
             middle.setVisibility(View.GONE);
 
             textView.setVisibility(View.GONE);
-            tv2.setVisibility(View.GONE);
+            upperFieldsLabel.setVisibility(View.GONE);
 
-            tv3.setText(StringDecoder.decode("ScKit-87dfa4a8bfb9469296ec71db6b1cedf1", "ScKit-4c272dee860abdc9"));
+            firstFieldLabel.setText(StringDecoder.decode("ScKit-87dfa4a8bfb9469296ec71db6b1cedf1", "ScKit-4c272dee860abdc9"));
             first.setHint(StringDecoder.decode("ScKit-7642912562f1c4203ecccaa856b4573e", "ScKit-4c272dee860abdc9"));
 
             String text = StringDecoder.decode("ScKit-2794bfa73ba2098a99c63f39090a91b7", "ScKit-4c272dee860abdc9");
@@ -209,8 +208,8 @@ public class UsersHistoryActivity extends Activity {
         load.setVisibility(View.INVISIBLE);
         sharedPreferences=activity.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
         historyDB = new AccountDatabase(this, 0);
-        IPTVDB = new AppDatabaseHelper(activity);
-        cacheHelper = new ListsDatabase(activity,1);
+        contentDatabase = new AppDatabaseHelper(activity);
+        parentalLists = new ListsDatabase(activity,1);
         appStorage = new AppStorage(activity,1);
         historyList = findViewById(R.id.historyList);
         firstbtn=findViewById(R.id.first);
@@ -303,7 +302,6 @@ public class UsersHistoryActivity extends Activity {
 
     public final void refreshUserList()
     {
-        new JSONArray();
         // clear() empties the old list object before the field is rebound to the getAll() result,
         // so any holder of the previous reference now sees it empty.
         historyArrayList.clear();
@@ -322,7 +320,6 @@ public class UsersHistoryActivity extends Activity {
             historyRows.add(map);
 
         }
-        new JSONArray(historyRows);
         HistoryAdapter adapter = new HistoryAdapter(this, activity, historyRows);
         historyList.setAdapter(adapter);
 
