@@ -1342,6 +1342,8 @@ public class CategoriesActivity extends Activity implements ActivityCallbacks, U
             final String deviceId;
             final InstanceHandle[] instanceID = new InstanceHandle[]{null};
 
+            getIntent().getExtras();
+
             final String tokenKey = StringDecoder.decode("ScKit-846f20f484651da8acbe4d3ccb79f737", "ScKit-c67e3c1e3ac5357a");
 
             if (p1_2.f()) {
