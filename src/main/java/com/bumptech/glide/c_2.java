@@ -56,14 +56,14 @@ import com.google.android.gms.internal.ads.PictureFrame;
 import com.google.android.gms.internal.ads.CommentHeader;
 import com.google.android.gms.internal.ads.CharMatcher;
 import com.google.android.gms.internal.ads.DefaultExtractorInput;
+import com.google.android.gms.internal.ads.AdResponse;
 import com.google.android.gms.internal.ads.Charsets;
-import com.google.android.gms.internal.ads.Fq;
-import com.google.android.gms.internal.ads.Gq;
+import com.google.android.gms.internal.ads.CodedException;
 import com.google.android.gms.internal.ads.JG;
 import com.google.android.gms.internal.ads.ExtractorInput;
-import com.google.android.gms.internal.ads.Mo;
-import com.google.android.gms.internal.ads.Pi;
 import com.google.android.gms.internal.ads.Py;
+import com.google.android.gms.internal.ads.ResponseInfo;
+import com.google.android.gms.internal.ads.StatusException;
 import com.google.android.gms.internal.ads.Q6;
 import com.google.android.gms.internal.ads.VorbisComment;
 import com.google.android.gms.internal.ads.V3_2;
@@ -219,17 +219,17 @@ public abstract class c_2
     }
 
     /**
-     * Turns a throwable into a Status. Fq goes through wrapStatus with its code and cause, and Mo
-     * goes through buildStatus with its message. ApiException keeps its own errorCode, with a null
-     * message turned into "". Anything else becomes code 1.
+     * Turns a throwable into a Status. StatusException goes through wrapStatus with its code and
+     * cause, and CodedException goes through buildStatus with its message. ApiException keeps its
+     * own errorCode, with a null message turned into "". Anything else becomes code 1.
      */
     public static Status statusFromThrowable(Throwable th) {
         Status status;
-        if (th instanceof Fq) {
-            final Fq fq = (Fq) th;
-            status = wrapStatus(fq.y, fq.z);
-        } else if (th instanceof Mo) {
-            status = buildStatus(((Mo) th).y, (th.getMessage() != null) ? ((Mo) th).getMessage() : null, null);
+        if (th instanceof StatusException) {
+            final StatusException statusException = (StatusException) th;
+            status = wrapStatus(statusException.code, statusException.status);
+        } else if (th instanceof CodedException) {
+            status = buildStatus(((CodedException) th).code, (th.getMessage() != null) ? ((CodedException) th).getMessage() : null, null);
         } else if (th instanceof api.ApiException) {
             api.ApiException apiException = (api.ApiException) th;
             String str = apiException.getMessage();
@@ -263,10 +263,10 @@ public abstract class c_2
 
     /**
      * Same as statusFromThrowable, except that for codes 3 and 0 a cause from any other domain is
-     * dropped, while a cause in the ApiException domain is kept. When gq is non-null, its fields
+     * dropped, while a cause in the ApiException domain is kept. When response is non-null, its fields
      * are attached as info, with an empty string in the second slot.
      */
-    public static Status statusWithInfo(Throwable th, Gq gq) {
+    public static Status statusWithInfo(Throwable th, AdResponse response) {
         Status status = statusFromThrowable(th);
         if (status.code == 3 || status.code == 0) {
             Status cause = status.cause;
@@ -275,8 +275,8 @@ public abstract class c_2
                 status.cause = null;
             }
         }
-        if (gq != null) {
-            status.info = new Pi(gq.e, "", gq, gq.d, gq.c);
+        if (response != null) {
+            status.info = new ResponseInfo(response.id, "", response, response.adapter, response.source);
         }
         return status;
     }

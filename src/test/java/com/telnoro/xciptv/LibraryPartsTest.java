@@ -39,7 +39,7 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.google.android.gms.internal.ads.CommentHeader;
 import com.google.android.gms.internal.ads.DefaultExtractorInput;
 import com.google.android.gms.internal.ads.II;
-import com.google.android.gms.internal.ads.Mo;
+import com.google.android.gms.internal.ads.CodedException;
 import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.h7;
 import com.google.android.gms.internal.ads.RawMessageInfo;
@@ -235,10 +235,10 @@ public class LibraryPartsTest {
     @Test
     public void adsErrorsMapToStatusCodes() {
         String domain = "ScKit-7efd6fd33391fb783636261b32e51b725105506d37ade785e992d68ee9513234";
-        Status fromMo = c_2.statusFromThrowable(new Mo(5, "busy"));
-        assertEquals(2, fromMo.code);
-        assertEquals("busy", fromMo.message);
-        assertEquals(domain, fromMo.domain);
+        Status fromCodedException = c_2.statusFromThrowable(new CodedException(5, "busy"));
+        assertEquals(2, fromCodedException.code);
+        assertEquals("busy", fromCodedException.message);
+        assertEquals(domain, fromCodedException.domain);
 
         Status fromApi = c_2.statusFromThrowable(new ApiException(7, null));
         assertEquals(7, fromApi.code);
@@ -249,8 +249,8 @@ public class LibraryPartsTest {
         assertEquals(4, wrapped.code);
         assertSame(fromApi, wrapped.cause);
         // For codes 0 and 3, a cause from the API domain is kept and any other is dropped.
-        assertSame(fromApi, c_2.statusWithInfo(new com.google.android.gms.internal.ads.Fq(1, fromApi), null).cause);
-        assertNull(c_2.statusWithInfo(new com.google.android.gms.internal.ads.Fq(1, fromMo), null).cause);
+        assertSame(fromApi, c_2.statusWithInfo(new com.google.android.gms.internal.ads.StatusException(1, fromApi), null).cause);
+        assertNull(c_2.statusWithInfo(new com.google.android.gms.internal.ads.StatusException(1, fromCodedException), null).cause);
         assertThrows(AssertionError.class, () -> c_2.buildStatus(25, null, null));
     }
 

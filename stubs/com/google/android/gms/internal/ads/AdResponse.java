@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.ads;
 
 /** Stands in for the ads SDK's response record the error info is built from. */
-public class Gq {
+public class AdResponse {
 
-    public String e;
-    public String d;
-    public String c;
+    public String id;
+    public String adapter;
+    public String source;
 }
