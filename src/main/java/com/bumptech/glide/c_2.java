@@ -59,12 +59,12 @@ import com.google.android.gms.internal.ads.DefaultExtractorInput;
 import com.google.android.gms.internal.ads.AdResponse;
 import com.google.android.gms.internal.ads.Charsets;
 import com.google.android.gms.internal.ads.CodedException;
-import com.google.android.gms.internal.ads.JG;
+import com.google.android.gms.internal.ads.InvalidProtocolBufferException;
 import com.google.android.gms.internal.ads.ExtractorInput;
 import com.google.android.gms.internal.ads.Py;
 import com.google.android.gms.internal.ads.ResponseInfo;
 import com.google.android.gms.internal.ads.StatusException;
-import com.google.android.gms.internal.ads.Q6;
+import com.google.android.gms.internal.ads.StoredMessage;
 import com.google.android.gms.internal.ads.VorbisComment;
 import com.google.android.gms.internal.ads.V3_2;
 import com.google.android.gms.internal.ads.Wu;
@@ -455,8 +455,9 @@ public abstract class c_2
     }
 
     /**
-     * Parses the blob column of every row with Q6.E. Rows that fail with JG are logged and
-     * skipped, so the list can be shorter than the row count.
+     * Parses the blob column of every row with StoredMessage.parseFrom. Rows that fail with
+     * InvalidProtocolBufferException are logged and skipped, so the list can be shorter than the
+     * row count.
      */
     public static ArrayList readStoredBlobs(SQLiteDatabase db) {
         final ArrayList list = new ArrayList<>();
@@ -468,12 +469,12 @@ public abstract class c_2
         while (query.moveToNext()) {
             final byte[] blob = query.getBlob(query.getColumnIndexOrThrow(column));
             try {
-                list.add(Q6.E(blob));
+                list.add(StoredMessage.parseFrom(blob));
             }
-            catch (JG jg) {
+            catch (InvalidProtocolBufferException ex) {
                 ge.d(StringDecoder.decode("ScKit-9bf9b02c3b7fcff90b99c6f5309f2262ceb02100efeb77c895d1648d4e6d40f1aded0eadb63c6b424268b477da752ac51f6cfcab89159bdf72e17db9be987fbb",
                         "ScKit-19c8dc7761d225cf"));
-                ge.d(jg.getMessage());
+                ge.d(ex.getMessage());
             }
         }
         query.close();

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.ads;
 
 /** Stands in for the ads SDK's invalid stored-message error. */
-public class JG extends Exception {
+public class InvalidProtocolBufferException extends Exception {
 
-    public JG(String message) {
+    public InvalidProtocolBufferException(String message) {
         super(message);
     }
 }
