@@ -66,13 +66,13 @@ import com.google.android.gms.internal.ads.ResponseInfo;
 import com.google.android.gms.internal.ads.StatusException;
 import com.google.android.gms.internal.ads.StoredMessage;
 import com.google.android.gms.internal.ads.VorbisComment;
-import com.google.android.gms.internal.ads.V3_2;
+import com.google.android.gms.internal.ads.InAppMessage;
 import com.google.android.gms.internal.ads.Wu;
 import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.Yx;
 import com.google.android.gms.internal.ads.Zx;
 import com.google.android.gms.internal.ads.ge;
-import com.google.android.gms.internal.ads.ju;
+import com.google.android.gms.internal.ads.InAppMessageTask;
 import com.google.android.gms.internal.ads.Metadata;
 import com.google.android.gms.internal.ads.Splitter;
 import com.google.android.gms.internal.ads.v7;
@@ -245,18 +245,18 @@ public abstract class c_2
     }
 
     /**
-     * Waits up to 5000 ms for the result that ju queues. On timeout or interruption it returns
-     * ju.b() instead.
+     * Waits up to 5000 ms for the result that InAppMessageTask queues. On timeout or interruption
+     * it returns InAppMessageTask.emptyMessage() instead.
      */
-    public static V3_2 awaitResult(Context context, String str, String str2) {
-        ju taskCompletionSource = new ju(context, str, str2);
-        V3_2 inAppMessage = null;
+    public static InAppMessage awaitResult(Context context, String str, String str2) {
+        InAppMessageTask taskCompletionSource = new InAppMessageTask(context, str, str2);
+        InAppMessage inAppMessage = null;
         try {
-            inAppMessage = (V3_2) ((LinkedBlockingQueue) taskCompletionSource.C).poll(5000L, TimeUnit.MILLISECONDS);
+            inAppMessage = (InAppMessage) ((LinkedBlockingQueue) taskCompletionSource.results).poll(5000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ignored) {
         }
         if (inAppMessage == null) {
-            inAppMessage = ju.b();
+            inAppMessage = InAppMessageTask.emptyMessage();
         }
         return inAppMessage;
     }

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Stands in for the ads SDK's fetched in-app message; the stand-in fetches none. */
-public class V3_2 {
+public class InAppMessage {
 }
