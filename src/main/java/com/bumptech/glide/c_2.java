@@ -67,11 +67,11 @@ import com.google.android.gms.internal.ads.StatusException;
 import com.google.android.gms.internal.ads.StoredMessage;
 import com.google.android.gms.internal.ads.VorbisComment;
 import com.google.android.gms.internal.ads.InAppMessage;
-import com.google.android.gms.internal.ads.Wu;
+import com.google.android.gms.internal.ads.PlayerLog;
 import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.Yx;
 import com.google.android.gms.internal.ads.Zx;
-import com.google.android.gms.internal.ads.ge;
+import com.google.android.gms.internal.ads.AdsLog;
 import com.google.android.gms.internal.ads.InAppMessageTask;
 import com.google.android.gms.internal.ads.Metadata;
 import com.google.android.gms.internal.ads.Splitter;
@@ -303,7 +303,7 @@ public abstract class c_2
             try {
                 jsonArray = new JSONArray(jsonString);
             } catch (JSONException ex) {
-                ge.c(StringDecoder.decode("ScKit-efb706e039759a39956bf6a876d17d09fa91e3678a3ef795edf8192749132af8",
+                AdsLog.e(StringDecoder.decode("ScKit-efb706e039759a39956bf6a876d17d09fa91e3678a3ef795edf8192749132af8",
                         "ScKit-dd8d6402af66319a"), ex);
                 jsonArray = null;
             }
@@ -389,7 +389,7 @@ public abstract class c_2
             final String tag = StringDecoder.decode("ScKit-1bb1ad32f75d99c922c3d303ad34f89b",
                     "ScKit-e8a7a8d291859276");
             if (split.length != 2) {
-                Wu.f(tag, StringDecoder.decode("ScKit-3c9878a5061ee01f725ed692c449512d87dacc2e6c0cdf5e8ac96105dd5e42651d9f03eec512d2e9b7c19adfa065b1f5",
+                PlayerLog.w(tag, StringDecoder.decode("ScKit-3c9878a5061ee01f725ed692c449512d87dacc2e6c0cdf5e8ac96105dd5e42651d9f03eec512d2e9b7c19adfa065b1f5",
                         "ScKit-e8a7a8d291859276").concat(s));
             }
             else if (split[0].equals(StringDecoder.decode("ScKit-6b1e13563b99594ab1e95990ac05448d21d22f0a0a2f30881f16833e245c18d1",
@@ -399,7 +399,7 @@ public abstract class c_2
                     list2.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
                 }
                 catch (RuntimeException ex) {
-                    Wu.g(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
+                    PlayerLog.w(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
                             "ScKit-90f0d220fdb6c560"), ex);
                 }
             }
@@ -472,9 +472,9 @@ public abstract class c_2
                 list.add(StoredMessage.parseFrom(blob));
             }
             catch (InvalidProtocolBufferException ex) {
-                ge.d(StringDecoder.decode("ScKit-9bf9b02c3b7fcff90b99c6f5309f2262ceb02100efeb77c895d1648d4e6d40f1aded0eadb63c6b424268b477da752ac51f6cfcab89159bdf72e17db9be987fbb",
+                AdsLog.e(StringDecoder.decode("ScKit-9bf9b02c3b7fcff90b99c6f5309f2262ceb02100efeb77c895d1648d4e6d40f1aded0eadb63c6b424268b477da752ac51f6cfcab89159bdf72e17db9be987fbb",
                         "ScKit-19c8dc7761d225cf"));
-                ge.d(ex.getMessage());
+                AdsLog.e(ex.getMessage());
             }
         }
         query.close();
@@ -536,7 +536,7 @@ public abstract class c_2
         }
         final String string = StringDecoder.decode("ScKit-c55bbb590526ef52ad226afc83910cc27280817e25c1908ec505c0ed6d8d267d",
                 "ScKit-17cf6f77a074f774") + q;
-        Wu.c(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
+        PlayerLog.w(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
                 "ScKit-17cf6f77a074f774"), string);
         return false;
     }

@@ -3,15 +3,15 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 /** Stands in for the ads SDK's log calls. */
-public final class ge {
+public final class AdsLog {
 
-    private ge() {}
+    private AdsLog() {}
 
-    public static void c(String message, Throwable error) {
+    public static void e(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 
-    public static void d(String message) {
+    public static void e(String message) {
         Log.e("Ads", String.valueOf(message));
     }
 }
