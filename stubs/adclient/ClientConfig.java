@@ -1,6 +1,6 @@
 package adclient;
 
-import com.google.android.gms.internal.ads.v7;
+import com.google.android.gms.internal.ads.FlagKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,10 +13,10 @@ public final class ClientConfig {
     public final Map<Object, Object> flags = new HashMap<>();
 
     private ClientConfig() {
-        flags.put(v7.j7, 0);
-        flags.put(v7.m7, 0);
-        flags.put(v7.q5, false);
-        flags.put(v7.z2, false);
-        flags.put(v7.A2, false);
+        flags.put(FlagKeys.j7, 0);
+        flags.put(FlagKeys.m7, 0);
+        flags.put(FlagKeys.q5, false);
+        flags.put(FlagKeys.z2, false);
+        flags.put(FlagKeys.A2, false);
     }
 }

@@ -75,7 +75,7 @@ import com.google.android.gms.internal.ads.AdsLog;
 import com.google.android.gms.internal.ads.InAppMessageTask;
 import com.google.android.gms.internal.ads.Metadata;
 import com.google.android.gms.internal.ads.Splitter;
-import com.google.android.gms.internal.ads.v7;
+import com.google.android.gms.internal.ads.FlagKeys;
 import com.google.android.gms.internal.ads.ParserException;
 
 import com.telnoro.xciptv.R;
@@ -414,7 +414,7 @@ public abstract class c_2
     }
 
     /**
-     * Code 0 throws NullPointerException. For code 8, when v7.j7 is above zero, the given status
+     * Code 0 throws NullPointerException. For code 8, when FlagKeys.j7 is above zero, the given status
      * comes back unwrapped. Every other case gets a new Status from buildStatus, with the given
      * status as its cause.
      */
@@ -422,7 +422,7 @@ public abstract class c_2
         if (n == 0) {
             throw null;
         }
-        if (n == 8 && ((Integer) ClientConfig.instance.flags.get(v7.j7)).intValue() > 0) {
+        if (n == 8 && ((Integer) ClientConfig.instance.flags.get(FlagKeys.j7)).intValue() > 0) {
             return status;
         }
         return buildStatus(n, null, status);
@@ -482,20 +482,20 @@ public abstract class c_2
     }
 
     /**
-     * When flag v7.q5 is set, a fixed database is deleted first. The Yx and Zx instances for
-     * context are then called in the order below, and flags v7.z2 and v7.A2 each add one zx.f
-     * call. Only IOException is caught and logged. Each flag must be present, since unboxing a
-     * missing Boolean throws NullPointerException.
+     * When flag FlagKeys.q5 is set, a fixed database is deleted first. The Yx and Zx instances for
+     * context are then called in the order below, and flags FlagKeys.z2 and FlagKeys.A2 each add
+     * one zx.store.b call. Only IOException is caught and logged. Each flag must be present, since
+     * unboxing a missing Boolean throws NullPointerException.
      */
     public static void R(Context context) {
         ClientConfig config = ClientConfig.instance;
-        if ((Boolean) config.flags.get(v7.q5) && context != null) {
+        if ((Boolean) config.flags.get(FlagKeys.q5) && context != null) {
             context.deleteDatabase(StringDecoder.decode("ScKit-52e51e16dc18e41ab29e769ecb03a6fb7347652393f5f3868fffed0e33dbd643",
                     "ScKit-19c8dc7761d225cf"));
         }
         try {
-            Yx yx = Yx.f(context);
-            Zx zx = Zx.g(context);
+            Yx yx = Yx.getInstance(context);
+            Zx zx = Zx.getInstance(context);
             yx.g();
             // Runs under the Yx class monitor, which is the same lock any static synchronized
             // method of Yx takes.
@@ -503,12 +503,12 @@ public abstract class c_2
                 yx.d(true);
             }
             zx.h();
-            if ((Boolean) config.flags.get(v7.z2)) {
-                zx.f.b(StringDecoder.decode("ScKit-219f90f9f1238c090d5a901fc0184af549cf92d655ae1254b61e972cfd0b2a84",
+            if ((Boolean) config.flags.get(FlagKeys.z2)) {
+                zx.store.b(StringDecoder.decode("ScKit-219f90f9f1238c090d5a901fc0184af549cf92d655ae1254b61e972cfd0b2a84",
                         "ScKit-19c8dc7761d225cf"));
             }
-            if ((Boolean) config.flags.get(v7.A2)) {
-                zx.f.b(StringDecoder.decode("ScKit-2c2b0407b50438b871934944c932343ebddd751cc100af68ff1f0d4ce8f58037",
+            if ((Boolean) config.flags.get(FlagKeys.A2)) {
+                zx.store.b(StringDecoder.decode("ScKit-2c2b0407b50438b871934944c932343ebddd751cc100af68ff1f0d4ce8f58037",
                         "ScKit-19c8dc7761d225cf"));
             }
         } catch (IOException ex) {
@@ -558,7 +558,7 @@ public abstract class c_2
             }
             message = StringDecoder.decode("ScKit-41c75c9778386c1d1f7e4d35ff2562a7",
                     "ScKit-17cf6f77a074f774");
-            // Index 2 keeps the message set just above, as does index 12 when v7.m7 is above zero.
+            // Index 2 keeps the message set just above, as does index 12 when FlagKeys.m7 is above zero.
             // Indexes without a case here, such as 0 and 11, take the message from the default
             // branch.
             switch (index) {
@@ -600,11 +600,11 @@ public abstract class c_2
                     message = StringDecoder.decode("ScKit-7962d1300febec8dc84c1517aae9243a533dece8a7ab1cdc8b1c17b4f11e3dbf43f133a24b162bc8df5ca6f4c486b4bb732334ab45254c4d7722635a9090475f",
                             "ScKit-f8be66daee9b7fc6");
                     break;
-                // Index 12 (n = 13) depends on flag v7.m7. At or below zero it gets its own
+                // Index 12 (n = 13) depends on flag FlagKeys.m7. At or below zero it gets its own
                 // message here and status code 9 below. Above zero it keeps the generic message
                 // and gets code 3.
                 case 12:
-                    if (((Integer) ClientConfig.instance.flags.get(v7.m7)).intValue() <= 0) {
+                    if (((Integer) ClientConfig.instance.flags.get(FlagKeys.m7)).intValue() <= 0) {
                         message = StringDecoder.decode("ScKit-52a117d56684ad2c8849dfaa120b42a511501143681c2ac2f5c0d8c044f73494525bc08370c293631028b753a06934bf",
                                 "ScKit-4b16ab7d96943490");
                     }
@@ -658,7 +658,7 @@ public abstract class c_2
                 i2 = 1;
                 break;
             case 12:
-                if (((Integer) ClientConfig.instance.flags.get(v7.m7)).intValue() <= 0) {
+                if (((Integer) ClientConfig.instance.flags.get(FlagKeys.m7)).intValue() <= 0) {
                     i2 = 9;
                     break;
                 }

@@ -11,7 +11,7 @@ public final class Yx {
 
     private Yx() {}
 
-    public static synchronized Yx f(Context context) {
+    public static synchronized Yx getInstance(Context context) {
         if (instance == null) {
             instance = new Yx();
         }

@@ -7,11 +7,11 @@ public final class Zx {
 
     private static Zx instance;
 
-    public final Store f = new Store();
+    public final Store store = new Store();
 
     private Zx() {}
 
-    public static synchronized Zx g(Context context) {
+    public static synchronized Zx getInstance(Context context) {
         if (instance == null) {
             instance = new Zx();
         }

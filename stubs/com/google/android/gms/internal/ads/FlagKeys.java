@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /** Stands in for the ads SDK's flag keys. */
-public final class v7 {
+public final class FlagKeys {
 
     public static final String j7 = "j7";
     public static final String m7 = "m7";
@@ -9,5 +9,5 @@ public final class v7 {
     public static final String z2 = "z2";
     public static final String A2 = "A2";
 
-    private v7() {}
+    private FlagKeys() {}
 }
