@@ -41,7 +41,7 @@ import com.google.android.gms.internal.ads.DefaultExtractorInput;
 import com.google.android.gms.internal.ads.II;
 import com.google.android.gms.internal.ads.CodedException;
 import com.google.android.gms.internal.ads.ParsableByteArray;
-import com.google.android.gms.internal.ads.h7;
+import com.google.android.gms.internal.ads.MessageBuilder;
 import com.google.android.gms.internal.ads.RawMessageInfo;
 import com.google.android.gms.measurement.AppMeasurementReceiver;
 
@@ -305,7 +305,7 @@ public class LibraryPartsTest {
         assertNull(defaults.dynamicMethod(2, null));
         assertSame(defaults, ((RawMessageInfo) defaults.dynamicMethod(3, null)).defaultInstance);
         assertNotSame(defaults, defaults.dynamicMethod(4, null));
-        assertEquals(27, ((h7) defaults.dynamicMethod(5, null)).type);
+        assertEquals(27, ((MessageBuilder) defaults.dynamicMethod(5, null)).type);
         assertSame(defaults, defaults.dynamicMethod(6, null));
         assertNull(defaults.dynamicMethod(7, null));
     }

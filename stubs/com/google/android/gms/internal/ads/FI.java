@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.ads;
 
-/** Stands in for a shrunk protobuf-lite enum verifier: a holds it. */
+/** Stands in for a shrunk protobuf-lite enum verifier: VERIFIER holds it. */
 public final class FI {
 
-    public static final Object a = new Object();
+    public static final Object VERIFIER = new Object();
 
     private FI() {}
 }
