@@ -4,5 +4,5 @@ package extractor;
 public class ExtractorConfig {
     public int mode;
     public int flags;
-    public synchronized void addFlags(int f) { flags |= f; }
+    public synchronized void addFlags(int flags) { this.flags |= flags; }
 }

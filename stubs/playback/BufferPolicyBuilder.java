@@ -4,7 +4,7 @@ package playback;
 import datasource.BufferAllocator;
 
 public class BufferPolicyBuilder {
-    public void setAllocator(BufferAllocator a) {}
+    public void setAllocator(BufferAllocator allocator) {}
     public void checkNotBuilt() {}
     public void setBufferDurations(int minMs, int maxMs, int playMs, int rebufferMs) {}
     public void prioritizeTimeOverSize() {}

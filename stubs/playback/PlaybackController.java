@@ -10,11 +10,11 @@ public class PlaybackController {
     private float volume = 1f;
     private boolean playWhenReady, released;
     private int state = STATE_IDLE;
-    public void setVolume(float v) { volume = v; }
+    public void setVolume(float volume) { this.volume = volume; }
     public float getVolume() { return volume; }
-    public void setMediaSource(BaseSource s) { mediaSource = s; }
-    public void prepare() { state = STATE_READY; for (Listener l : listeners) l.onPlaybackStateChanged(state); }
-    public void setPlayWhenReady(boolean p) { playWhenReady = p; }
+    public void setMediaSource(BaseSource source) { mediaSource = source; }
+    public void prepare() { state = STATE_READY; for (Listener listener : listeners) listener.onPlaybackStateChanged(state); }
+    public void setPlayWhenReady(boolean playWhenReady) { this.playWhenReady = playWhenReady; }
     public boolean getPlayWhenReady() { return playWhenReady; }
     public void release() { released = true; state = STATE_IDLE; }
     public boolean isReleased() { return released; }
@@ -25,7 +25,7 @@ public class PlaybackController {
         default void onPlayerError(Exception error) {}
     }
     private final java.util.List<Listener> listeners = new java.util.ArrayList<>();
-    public void addListener(Listener l) { listeners.add(l); }
+    public void addListener(Listener listener) { listeners.add(listener); }
     public void stop() { playWhenReady = false; state = STATE_IDLE; }
     public void verifyApplicationThread() {}
     public long getCurrentPosition() { return 0; }

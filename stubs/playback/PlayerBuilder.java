@@ -7,9 +7,9 @@ import tracks.TrackSelectorImpl;
 
 public class PlayerBuilder {
     public PlayerBuilder(Context context) {}
-    public void setRenderersFactory(StreamLoader f) {}
-    public void setMediaSourceFactory(SourceFactory f) {}
-    public void setTrackSelector(TrackSelectorImpl s) {}
-    public void setLoadControl(BufferPolicy p) {}
+    public void setRenderersFactory(StreamLoader renderersFactory) {}
+    public void setMediaSourceFactory(SourceFactory mediaSourceFactory) {}
+    public void setTrackSelector(TrackSelectorImpl trackSelector) {}
+    public void setLoadControl(BufferPolicy loadControl) {}
     public PlaybackController build() { return new PlaybackController(); }
 }

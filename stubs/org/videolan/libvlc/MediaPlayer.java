@@ -33,11 +33,11 @@ public class MediaPlayer {
     private int windowWidth, windowHeight;
 
     private final IVLCVout vout = new IVLCVout() {
-        public void setVideoView(SurfaceView v) { view = v; }
+        public void setVideoView(SurfaceView videoView) { view = videoView; }
         public void attachViews() { attached = true; }
         public void detachViews() { attached = false; }
         public boolean areViewsAttached() { return attached; }
-        public void setWindowSize(int w, int h) { windowWidth = w; windowHeight = h; }
+        public void setWindowSize(int width, int height) { windowWidth = width; windowHeight = height; }
     };
 
     public MediaPlayer(LibVLC libVlc) {}
@@ -46,8 +46,8 @@ public class MediaPlayer {
         return true;
     }
 
-    public void setMedia(Media m) {
-        media = m;
+    public void setMedia(Media media) {
+        this.media = media;
     }
 
     public Media getMedia() {
@@ -62,8 +62,8 @@ public class MediaPlayer {
         return view;
     }
 
-    public void setEventListener(EventListener l) {
-        listener = l;
+    public void setEventListener(EventListener listener) {
+        this.listener = listener;
     }
 
     public void play() {
@@ -81,8 +81,8 @@ public class MediaPlayer {
         return playing;
     }
 
-    public int setVolume(int v) {
-        volume = v;
+    public int setVolume(int volume) {
+        this.volume = volume;
         return 0;
     }
 
@@ -93,7 +93,7 @@ public class MediaPlayer {
     public void setAspectRatio(String ratio) {
     }
 
-    public void setScale(float s) {
+    public void setScale(float scale) {
     }
 
     public void release() {
@@ -107,9 +107,9 @@ public class MediaPlayer {
     }
 
     private void report(int type) {
-        final EventListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> l.onEvent(new Event(type)));
+        final EventListener eventListener = listener;
+        if (eventListener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> eventListener.onEvent(new Event(type)));
         }
     }
 

@@ -11,6 +11,6 @@ public class StyledPlayerView extends FrameLayout {
     public StyledPlayerView(Context context, AttributeSet attrs) { super(context, attrs); }
     public void setUseController(boolean use) {}
     public void setResizeMode(int mode) {}
-    public void setPlayer(PlaybackController p) { player = p; }
+    public void setPlayer(PlaybackController player) { this.player = player; }
     public PlaybackController getPlayer() { return player; }
 }
