@@ -14,7 +14,7 @@ public class DefaultExtractorInput implements ExtractorInput {
         this.data = data;
     }
 
-    /** Peeks len bytes; at the end it returns false when allowEnd, or throws. */
+    /** Peeks length bytes; at the end it returns false when allowEnd, or throws. */
     public boolean peekFully(byte[] target, int offset, int length, boolean allowEnd) throws IOException {
         if (peek + length > data.length) {
             if (allowEnd && peek == data.length) {

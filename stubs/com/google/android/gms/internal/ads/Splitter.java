@@ -19,14 +19,14 @@ public final class Splitter {
     public List splitToList(CharSequence text) {
         List<String> parts = new ArrayList<>();
         int start = 0;
-        String s = text.toString();
-        for (int i = 0; i < s.length(); i++) {
-            if (s.charAt(i) == separator) {
-                parts.add(s.substring(start, i));
+        String string = text.toString();
+        for (int i = 0; i < string.length(); i++) {
+            if (string.charAt(i) == separator) {
+                parts.add(string.substring(start, i));
                 start = i + 1;
             }
         }
-        parts.add(s.substring(start));
+        parts.add(string.substring(start));
         return parts;
     }
 }
