@@ -91,7 +91,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -252,7 +251,7 @@ public abstract class c_2
         InAppMessageTask taskCompletionSource = new InAppMessageTask(context, str, str2);
         InAppMessage inAppMessage = null;
         try {
-            inAppMessage = (InAppMessage) ((LinkedBlockingQueue) taskCompletionSource.results).poll(5000L, TimeUnit.MILLISECONDS);
+            inAppMessage = taskCompletionSource.results.poll(5000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ignored) {
         }
         if (inAppMessage == null) {
