@@ -56,26 +56,26 @@ import com.google.android.gms.internal.ads.PictureFrame;
 import com.google.android.gms.internal.ads.CommentHeader;
 import com.google.android.gms.internal.ads.CharMatcher;
 import com.google.android.gms.internal.ads.DefaultExtractorInput;
+import com.google.android.gms.internal.ads.AdResponse;
 import com.google.android.gms.internal.ads.Charsets;
-import com.google.android.gms.internal.ads.Fq;
-import com.google.android.gms.internal.ads.Gq;
-import com.google.android.gms.internal.ads.JG;
+import com.google.android.gms.internal.ads.CodedException;
+import com.google.android.gms.internal.ads.InvalidProtocolBufferException;
 import com.google.android.gms.internal.ads.ExtractorInput;
-import com.google.android.gms.internal.ads.Mo;
-import com.google.android.gms.internal.ads.Pi;
 import com.google.android.gms.internal.ads.Py;
-import com.google.android.gms.internal.ads.Q6;
+import com.google.android.gms.internal.ads.ResponseInfo;
+import com.google.android.gms.internal.ads.StatusException;
+import com.google.android.gms.internal.ads.StoredMessage;
 import com.google.android.gms.internal.ads.VorbisComment;
-import com.google.android.gms.internal.ads.V3_2;
-import com.google.android.gms.internal.ads.Wu;
+import com.google.android.gms.internal.ads.InAppMessage;
+import com.google.android.gms.internal.ads.PlayerLog;
 import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.Yx;
 import com.google.android.gms.internal.ads.Zx;
-import com.google.android.gms.internal.ads.ge;
-import com.google.android.gms.internal.ads.ju;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.InAppMessageTask;
 import com.google.android.gms.internal.ads.Metadata;
 import com.google.android.gms.internal.ads.Splitter;
-import com.google.android.gms.internal.ads.v7;
+import com.google.android.gms.internal.ads.FlagKeys;
 import com.google.android.gms.internal.ads.ParserException;
 
 import com.telnoro.xciptv.R;
@@ -91,7 +91,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -219,17 +218,17 @@ public abstract class c_2
     }
 
     /**
-     * Turns a throwable into a Status. Fq goes through wrapStatus with its code and cause, and Mo
-     * goes through buildStatus with its message. ApiException keeps its own errorCode, with a null
-     * message turned into "". Anything else becomes code 1.
+     * Turns a throwable into a Status. StatusException goes through wrapStatus with its code and
+     * cause, and CodedException goes through buildStatus with its message. ApiException keeps its
+     * own errorCode, with a null message turned into "". Anything else becomes code 1.
      */
     public static Status statusFromThrowable(Throwable th) {
         Status status;
-        if (th instanceof Fq) {
-            final Fq fq = (Fq) th;
-            status = wrapStatus(fq.y, fq.z);
-        } else if (th instanceof Mo) {
-            status = buildStatus(((Mo) th).y, (th.getMessage() != null) ? ((Mo) th).getMessage() : null, null);
+        if (th instanceof StatusException) {
+            final StatusException statusException = (StatusException) th;
+            status = wrapStatus(statusException.code, statusException.status);
+        } else if (th instanceof CodedException) {
+            status = buildStatus(((CodedException) th).code, (th.getMessage() != null) ? ((CodedException) th).getMessage() : null, null);
         } else if (th instanceof api.ApiException) {
             api.ApiException apiException = (api.ApiException) th;
             String str = apiException.getMessage();
@@ -245,28 +244,28 @@ public abstract class c_2
     }
 
     /**
-     * Waits up to 5000 ms for the result that ju queues. On timeout or interruption it returns
-     * ju.b() instead.
+     * Waits up to 5000 ms for the result that InAppMessageTask queues. On timeout or interruption
+     * it returns InAppMessageTask.emptyMessage() instead.
      */
-    public static V3_2 awaitResult(Context context, String str, String str2) {
-        ju taskCompletionSource = new ju(context, str, str2);
-        V3_2 inAppMessage = null;
+    public static InAppMessage awaitResult(Context context, String str, String str2) {
+        InAppMessageTask taskCompletionSource = new InAppMessageTask(context, str, str2);
+        InAppMessage inAppMessage = null;
         try {
-            inAppMessage = (V3_2) ((LinkedBlockingQueue) taskCompletionSource.C).poll(5000L, TimeUnit.MILLISECONDS);
+            inAppMessage = taskCompletionSource.results.poll(5000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ignored) {
         }
         if (inAppMessage == null) {
-            inAppMessage = ju.b();
+            inAppMessage = InAppMessageTask.emptyMessage();
         }
         return inAppMessage;
     }
 
     /**
      * Same as statusFromThrowable, except that for codes 3 and 0 a cause from any other domain is
-     * dropped, while a cause in the ApiException domain is kept. When gq is non-null, its fields
+     * dropped, while a cause in the ApiException domain is kept. When response is non-null, its fields
      * are attached as info, with an empty string in the second slot.
      */
-    public static Status statusWithInfo(Throwable th, Gq gq) {
+    public static Status statusWithInfo(Throwable th, AdResponse response) {
         Status status = statusFromThrowable(th);
         if (status.code == 3 || status.code == 0) {
             Status cause = status.cause;
@@ -275,8 +274,8 @@ public abstract class c_2
                 status.cause = null;
             }
         }
-        if (gq != null) {
-            status.info = new Pi(gq.e, "", gq, gq.d, gq.c);
+        if (response != null) {
+            status.info = new ResponseInfo(response.id, "", response, response.adapter, response.source);
         }
         return status;
     }
@@ -303,7 +302,7 @@ public abstract class c_2
             try {
                 jsonArray = new JSONArray(jsonString);
             } catch (JSONException ex) {
-                ge.c(StringDecoder.decode("ScKit-efb706e039759a39956bf6a876d17d09fa91e3678a3ef795edf8192749132af8",
+                AdsLog.e(StringDecoder.decode("ScKit-efb706e039759a39956bf6a876d17d09fa91e3678a3ef795edf8192749132af8",
                         "ScKit-dd8d6402af66319a"), ex);
                 jsonArray = null;
             }
@@ -389,7 +388,7 @@ public abstract class c_2
             final String tag = StringDecoder.decode("ScKit-1bb1ad32f75d99c922c3d303ad34f89b",
                     "ScKit-e8a7a8d291859276");
             if (split.length != 2) {
-                Wu.f(tag, StringDecoder.decode("ScKit-3c9878a5061ee01f725ed692c449512d87dacc2e6c0cdf5e8ac96105dd5e42651d9f03eec512d2e9b7c19adfa065b1f5",
+                PlayerLog.w(tag, StringDecoder.decode("ScKit-3c9878a5061ee01f725ed692c449512d87dacc2e6c0cdf5e8ac96105dd5e42651d9f03eec512d2e9b7c19adfa065b1f5",
                         "ScKit-e8a7a8d291859276").concat(s));
             }
             else if (split[0].equals(StringDecoder.decode("ScKit-6b1e13563b99594ab1e95990ac05448d21d22f0a0a2f30881f16833e245c18d1",
@@ -399,7 +398,7 @@ public abstract class c_2
                     list2.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
                 }
                 catch (RuntimeException ex) {
-                    Wu.g(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
+                    PlayerLog.w(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
                             "ScKit-90f0d220fdb6c560"), ex);
                 }
             }
@@ -414,7 +413,7 @@ public abstract class c_2
     }
 
     /**
-     * Code 0 throws NullPointerException. For code 8, when v7.j7 is above zero, the given status
+     * Code 0 throws NullPointerException. For code 8, when FlagKeys.j7 is above zero, the given status
      * comes back unwrapped. Every other case gets a new Status from buildStatus, with the given
      * status as its cause.
      */
@@ -422,7 +421,7 @@ public abstract class c_2
         if (n == 0) {
             throw null;
         }
-        if (n == 8 && ((Integer) ClientConfig.instance.flags.get(v7.j7)).intValue() > 0) {
+        if (n == 8 && ((Integer) ClientConfig.instance.flags.get(FlagKeys.j7)).intValue() > 0) {
             return status;
         }
         return buildStatus(n, null, status);
@@ -455,8 +454,9 @@ public abstract class c_2
     }
 
     /**
-     * Parses the blob column of every row with Q6.E. Rows that fail with JG are logged and
-     * skipped, so the list can be shorter than the row count.
+     * Parses the blob column of every row with StoredMessage.parseFrom. Rows that fail with
+     * InvalidProtocolBufferException are logged and skipped, so the list can be shorter than the
+     * row count.
      */
     public static ArrayList readStoredBlobs(SQLiteDatabase db) {
         final ArrayList list = new ArrayList<>();
@@ -468,12 +468,12 @@ public abstract class c_2
         while (query.moveToNext()) {
             final byte[] blob = query.getBlob(query.getColumnIndexOrThrow(column));
             try {
-                list.add(Q6.E(blob));
+                list.add(StoredMessage.parseFrom(blob));
             }
-            catch (JG jg) {
-                ge.d(StringDecoder.decode("ScKit-9bf9b02c3b7fcff90b99c6f5309f2262ceb02100efeb77c895d1648d4e6d40f1aded0eadb63c6b424268b477da752ac51f6cfcab89159bdf72e17db9be987fbb",
+            catch (InvalidProtocolBufferException ex) {
+                AdsLog.e(StringDecoder.decode("ScKit-9bf9b02c3b7fcff90b99c6f5309f2262ceb02100efeb77c895d1648d4e6d40f1aded0eadb63c6b424268b477da752ac51f6cfcab89159bdf72e17db9be987fbb",
                         "ScKit-19c8dc7761d225cf"));
-                ge.d(jg.getMessage());
+                AdsLog.e(ex.getMessage());
             }
         }
         query.close();
@@ -481,20 +481,20 @@ public abstract class c_2
     }
 
     /**
-     * When flag v7.q5 is set, a fixed database is deleted first. The Yx and Zx instances for
-     * context are then called in the order below, and flags v7.z2 and v7.A2 each add one zx.f
-     * call. Only IOException is caught and logged. Each flag must be present, since unboxing a
-     * missing Boolean throws NullPointerException.
+     * When flag FlagKeys.q5 is set, a fixed database is deleted first. The Yx and Zx instances for
+     * context are then called in the order below, and flags FlagKeys.z2 and FlagKeys.A2 each add
+     * one zx.store.b call. Only IOException is caught and logged. Each flag must be present, since
+     * unboxing a missing Boolean throws NullPointerException.
      */
     public static void R(Context context) {
         ClientConfig config = ClientConfig.instance;
-        if ((Boolean) config.flags.get(v7.q5) && context != null) {
+        if ((Boolean) config.flags.get(FlagKeys.q5) && context != null) {
             context.deleteDatabase(StringDecoder.decode("ScKit-52e51e16dc18e41ab29e769ecb03a6fb7347652393f5f3868fffed0e33dbd643",
                     "ScKit-19c8dc7761d225cf"));
         }
         try {
-            Yx yx = Yx.f(context);
-            Zx zx = Zx.g(context);
+            Yx yx = Yx.getInstance(context);
+            Zx zx = Zx.getInstance(context);
             yx.g();
             // Runs under the Yx class monitor, which is the same lock any static synchronized
             // method of Yx takes.
@@ -502,12 +502,12 @@ public abstract class c_2
                 yx.d(true);
             }
             zx.h();
-            if ((Boolean) config.flags.get(v7.z2)) {
-                zx.f.b(StringDecoder.decode("ScKit-219f90f9f1238c090d5a901fc0184af549cf92d655ae1254b61e972cfd0b2a84",
+            if ((Boolean) config.flags.get(FlagKeys.z2)) {
+                zx.store.b(StringDecoder.decode("ScKit-219f90f9f1238c090d5a901fc0184af549cf92d655ae1254b61e972cfd0b2a84",
                         "ScKit-19c8dc7761d225cf"));
             }
-            if ((Boolean) config.flags.get(v7.A2)) {
-                zx.f.b(StringDecoder.decode("ScKit-2c2b0407b50438b871934944c932343ebddd751cc100af68ff1f0d4ce8f58037",
+            if ((Boolean) config.flags.get(FlagKeys.A2)) {
+                zx.store.b(StringDecoder.decode("ScKit-2c2b0407b50438b871934944c932343ebddd751cc100af68ff1f0d4ce8f58037",
                         "ScKit-19c8dc7761d225cf"));
             }
         } catch (IOException ex) {
@@ -535,7 +535,7 @@ public abstract class c_2
         }
         final String string = StringDecoder.decode("ScKit-c55bbb590526ef52ad226afc83910cc27280817e25c1908ec505c0ed6d8d267d",
                 "ScKit-17cf6f77a074f774") + q;
-        Wu.c(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
+        PlayerLog.w(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
                 "ScKit-17cf6f77a074f774"), string);
         return false;
     }
@@ -557,7 +557,7 @@ public abstract class c_2
             }
             message = StringDecoder.decode("ScKit-41c75c9778386c1d1f7e4d35ff2562a7",
                     "ScKit-17cf6f77a074f774");
-            // Index 2 keeps the message set just above, as does index 12 when v7.m7 is above zero.
+            // Index 2 keeps the message set just above, as does index 12 when FlagKeys.m7 is above zero.
             // Indexes without a case here, such as 0 and 11, take the message from the default
             // branch.
             switch (index) {
@@ -599,11 +599,11 @@ public abstract class c_2
                     message = StringDecoder.decode("ScKit-7962d1300febec8dc84c1517aae9243a533dece8a7ab1cdc8b1c17b4f11e3dbf43f133a24b162bc8df5ca6f4c486b4bb732334ab45254c4d7722635a9090475f",
                             "ScKit-f8be66daee9b7fc6");
                     break;
-                // Index 12 (n = 13) depends on flag v7.m7. At or below zero it gets its own
+                // Index 12 (n = 13) depends on flag FlagKeys.m7. At or below zero it gets its own
                 // message here and status code 9 below. Above zero it keeps the generic message
                 // and gets code 3.
                 case 12:
-                    if (((Integer) ClientConfig.instance.flags.get(v7.m7)).intValue() <= 0) {
+                    if (((Integer) ClientConfig.instance.flags.get(FlagKeys.m7)).intValue() <= 0) {
                         message = StringDecoder.decode("ScKit-52a117d56684ad2c8849dfaa120b42a511501143681c2ac2f5c0d8c044f73494525bc08370c293631028b753a06934bf",
                                 "ScKit-4b16ab7d96943490");
                     }
@@ -657,7 +657,7 @@ public abstract class c_2
                 i2 = 1;
                 break;
             case 12:
-                if (((Integer) ClientConfig.instance.flags.get(v7.m7)).intValue() <= 0) {
+                if (((Integer) ClientConfig.instance.flags.get(FlagKeys.m7)).intValue() <= 0) {
                     i2 = 9;
                     break;
                 }
