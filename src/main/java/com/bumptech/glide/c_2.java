@@ -293,7 +293,7 @@ public abstract class c_2
 
     /**
      * Builds a Bundle from preference values described by a JSON array. Each element gives a
-     * bundle key (optString), a preference path (optString2) and a type code (optInt). Empty
+     * bundle key, a preference path and a type code. Empty
      * input, or JSON that fails to parse, yields the shared Bundle.EMPTY rather than a fresh
      * bundle, so callers must not add to the result.
      */
@@ -315,22 +315,22 @@ public abstract class c_2
         }
         final Bundle bundle = new Bundle();
         for (int i = 0; i < jsonArray.length(); i++) {
-            final JSONObject optJSONObject = jsonArray.optJSONObject(i);
-            final String optString = optJSONObject.optString(StringDecoder.decode("ScKit-b452e648d4e98f287a86c96690a87477",
+            final JSONObject entry = jsonArray.optJSONObject(i);
+            final String bundleKey = entry.optString(StringDecoder.decode("ScKit-b452e648d4e98f287a86c96690a87477",
                     "ScKit-dd8d6402af66319a"));
-            final String optString2 = optJSONObject.optString(StringDecoder.decode("ScKit-daba667f2812767b087797d978778a64",
+            final String preferencePath = entry.optString(StringDecoder.decode("ScKit-daba667f2812767b087797d978778a64",
                     "ScKit-a98ff7009747d14b"));
             // A missing type field defaults to -1, which the mapping below treats as unsupported,
             // so that element is skipped.
-            final int optInt = optJSONObject.optInt(StringDecoder.decode("ScKit-b71e0b64f16a4b8702e16be82577c2d3",
+            final int typeCode = entry.optInt(StringDecoder.decode("ScKit-b71e0b64f16a4b8702e16be82577c2d3",
                     "ScKit-a98ff7009747d14b"), -1);
             // 1 = string, 2 = number, 3 = boolean, 0 = unsupported
-            int n = (optInt != 0) ? ((optInt != 1) ? ((optInt != 2) ? 0 : 3) : 2) : 1;
-            if (!TextUtils.isEmpty(optString) && !TextUtils.isEmpty(optString2) && n != 0) {
+            int n = (typeCode != 0) ? ((typeCode != 1) ? ((typeCode != 2) ? 0 : 3) : 2) : 1;
+            if (!TextUtils.isEmpty(bundleKey) && !TextUtils.isEmpty(preferencePath) && n != 0) {
                 // The path is split at '/'. "name" reads the default preferences, and "file/name"
                 // reads preference file "file". A path with more than two parts is skipped.
                 // Example: "settings/volume" reads key "volume" from file "settings".
-                List parts = Splitter.on(new CharMatcher('/')).splitToList(optString2);
+                List parts = Splitter.on(new CharMatcher('/')).splitToList(preferencePath);
                 Object value;
                 if (parts.size() <= 2 && !parts.isEmpty()) {
                     SharedPreferences preferences;
@@ -352,18 +352,18 @@ public abstract class c_2
                     --n;
                     if (n == 0) {
                         if (value instanceof String) {
-                            bundle.putString(optString, (String) value);
+                            bundle.putString(bundleKey, (String) value);
                         }
                     } else if (n != 1) {
                         if (value instanceof Boolean) {
-                            bundle.putBoolean(optString, (Boolean) value);
+                            bundle.putBoolean(bundleKey, (Boolean) value);
                         }
                     } else if (value instanceof Integer) {
-                        bundle.putInt(optString, (Integer) value);
+                        bundle.putInt(bundleKey, (Integer) value);
                     } else if (value instanceof Long) {
-                        bundle.putLong(optString, (Long) value);
+                        bundle.putLong(bundleKey, (Long) value);
                     } else if (value instanceof Float) {
-                        bundle.putFloat(optString, (Float) value);
+                        bundle.putFloat(bundleKey, (Float) value);
                     }
                 }
             }
@@ -380,7 +380,7 @@ public abstract class c_2
      * is null, not an empty Metadata.
      */
     public static Metadata parseKeyValueEntries(List list) {
-        final ArrayList list2 = new ArrayList<>();
+        final ArrayList entries = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             final String s = (String) list.get(i);
             final int ignoredValue = Py.a;
@@ -396,7 +396,7 @@ public abstract class c_2
                     "ScKit-90f0d220fdb6c560"))) {
                 try {
                     final byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
-                    list2.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
+                    entries.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
                 }
                 catch (RuntimeException ex) {
                     Wu.g(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
@@ -404,13 +404,13 @@ public abstract class c_2
                 }
             }
             else {
-                list2.add(new VorbisComment(split[0], split[1]));
+                entries.add(new VorbisComment(split[0], split[1]));
             }
         }
-        if (list2.isEmpty()) {
+        if (entries.isEmpty()) {
             return null;
         }
-        return new Metadata(list2);
+        return new Metadata(entries);
     }
 
     /**
@@ -642,46 +642,46 @@ public abstract class c_2
             throw null;
         }
         // The status code defaults to 2, and indexes 4, 8 and 17 keep that value.
-        int i2 = 2;
+        int statusCode = 2;
         switch (index) {
             case 0:
             case 11:
             case 15:
-                i2 = 0;
+                statusCode = 0;
                 break;
             case 1:
             case 5:
             case 6:
             case 9:
             case 16:
-                i2 = 1;
+                statusCode = 1;
                 break;
             case 12:
                 if (((Integer) ClientConfig.instance.flags.get(v7.m7)).intValue() <= 0) {
-                    i2 = 9;
+                    statusCode = 9;
                     break;
                 }
                 // falls through when the flag is set
             case 2:
             case 10:
             case 18:
-                i2 = 3;
+                statusCode = 3;
                 break;
             case 3:
-                i2 = 8;
+                statusCode = 8;
                 break;
             case 4:
             case 8:
             case 17:
                 break;
             case 7:
-                i2 = 4;
+                statusCode = 4;
                 break;
             case 13:
-                i2 = 10;
+                statusCode = 10;
                 break;
             case 14:
-                i2 = 11;
+                statusCode = 11;
                 break;
             // Reached only for an index outside 0..18. The error text picks a name by n, and any n
             // outside 1..18 uses the last name.
@@ -765,16 +765,15 @@ public abstract class c_2
                                 "ScKit-e093a5aece63f797");
                         break;
                 }
-                final String string2 = StringDecoder.decode("ScKit-054887174a65d666ea23309e3ff8da04a1de1687d30b4786ba32d53714fe97b4",
-                        "ScKit-6f44cd67bde67909").concat(typeName);
-                throw new AssertionError(string2);
+                throw new AssertionError(StringDecoder.decode("ScKit-054887174a65d666ea23309e3ff8da04a1de1687d30b4786ba32d53714fe97b4",
+                        "ScKit-6f44cd67bde67909").concat(typeName));
             }
         }
         // The domain is fixed for every Status built here, and the given status becomes its cause
         // unchanged.
         String domain = StringDecoder.decode("ScKit-7efd6fd33391fb783636261b32e51b725105506d37ade785e992d68ee9513234",
                 "ScKit-745e534a38ecdfb0");
-        return new Status(i2, message, domain, status, null);
+        return new Status(statusCode, message, domain, status, null);
     }
 
     /**
@@ -783,14 +782,14 @@ public abstract class c_2
      */
     public static extractor.ChunkHeader findBox(int type, ExtractorInput input, ParsableByteArray ww) throws IOException {
         extractor.ChunkHeader boxHeader = extractor.ChunkHeader.peek(input, ww);
-        int type2;
+        int foundType;
         while (true) {
-            type2 = boxHeader.type;
-            if (type2 == type) {
+            foundType = boxHeader.type;
+            if (foundType == type) {
                 return boxHeader;
             }
             util.SkippedChunkLog.log(StringDecoder.decode("ScKit-8802156c4f03def0e00d454f6df70bafb9726dd97dd076b9e5fdd7b9fa845ea0",
-                    "ScKit-55e692e4518c0b0b"), type2,
+                    "ScKit-55e692e4518c0b0b"), foundType,
                     StringDecoder.decode("ScKit-934e08aa5ed7b8eb5d42255d6e202f6f",
                             "ScKit-55e692e4518c0b0b"));
             // The skip covers the size plus 8 header bytes, so a size of 100 skips 108 bytes. A
@@ -804,7 +803,7 @@ public abstract class c_2
             boxHeader = extractor.ChunkHeader.peek(input, ww);
         }
         throw ParserException.createForUnsupportedContainerFeature(StringDecoder.decode("ScKit-c8516388288a319fdd235a82c75d878b7d19994f1929eb0b59cd957d185038c92c7f2d8be3535c084719640df7889743",
-                "ScKit-55e692e4518c0b0b") + type2);
+                "ScKit-55e692e4518c0b0b") + foundType);
     }
 
     /**
@@ -849,9 +848,8 @@ public abstract class c_2
      */
     public static void upsertValue(final SQLiteDatabase sqLiteDatabase, final long lng, final byte[] value) {
         final ContentValues contentValues = new ContentValues();
-        final Long value2 = Long.valueOf(lng);
         contentValues.put(StringDecoder.decode("ScKit-0517ee5c23b5262e1fcadffee46d31d7",
-                "ScKit-9f5e36bc183808ed"), value2);
+                "ScKit-9f5e36bc183808ed"), Long.valueOf(lng));
         contentValues.put(StringDecoder.decode("ScKit-389e4c160183fb9ab03a8e8e7207685a5675c25a0252bb5738faf3f7d6d623a9",
                 "ScKit-9f5e36bc183808ed"), value);
         final String[] whereArgs = { String.valueOf(lng) };
@@ -926,12 +924,12 @@ public abstract class c_2
             str = StringDecoder.decode("ScKit-3e35479e9231ffe4920619cd9b0a90ab",
                     "ScKit-bf7f8d07404827b8");
         }
-        final String[] array2 = { str };
+        final String[] selectionArgs = { str };
         final String s = StringDecoder.decode("ScKit-14e9e4acf020e023bbacddc4c80868a0f159dd7cc171ce41419a766b1b45502c",
                 "ScKit-bf7f8d07404827b8");
         final String table = StringDecoder.decode("ScKit-7bf2d67fb6c1b2f51b7349612e44f66de86d6bc5a266a45d08e7ae1fe9628fcb",
                 "ScKit-0a33929550ea77e1");
-        return sqLiteDatabase.query(table, array, s, array2, null, null, null);
+        return sqLiteDatabase.query(table, array, s, selectionArgs, null, null, null);
     }
 
     /**
@@ -962,19 +960,19 @@ public abstract class c_2
     }
 
     /**
-     * Sets span o over [n, n2) with SPAN_EXCLUSIVE_EXCLUSIVE. It first removes spans of o's
+     * Sets span over [start, end) with SPAN_EXCLUSIVE_EXCLUSIVE. It first removes spans of span's
      * exact class that have the same range and flags, so reapplying a style does not stack copies.
      * Spans with other ranges or flags stay.
      */
-    public static void replaceSpan(final SpannableStringBuilder spannableStringBuilder, final Object o, final int n, final int n2) {
-        final Object[] spans = spannableStringBuilder.getSpans(n, n2, (Class) o.getClass());
+    public static void replaceSpan(final SpannableStringBuilder spannableStringBuilder, final Object span, final int start, final int end) {
+        final Object[] spans = spannableStringBuilder.getSpans(start, end, (Class) span.getClass());
         for (int i = 0; i < spans.length; ++i) {
-            final Object o2 = spans[i];
-            if (spannableStringBuilder.getSpanStart(o2) == n && spannableStringBuilder.getSpanEnd(o2) == n2 && spannableStringBuilder.getSpanFlags(o2) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
-                spannableStringBuilder.removeSpan(o2);
+            final Object existing = spans[i];
+            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
+                spannableStringBuilder.removeSpan(existing);
             }
         }
-        spannableStringBuilder.setSpan(o, n, n2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static void checkArgument(final String s, final boolean expression) {
@@ -1036,7 +1034,7 @@ public abstract class c_2
     public static final void importVpnProfile(final FileInputStream fileInputStream, final Activity activity) throws IOException {
         final String string = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
                 "ScKit-a6395eaa254e0a7a");
-        final String string2 = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
+        final String errorPrefix = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
                 "ScKit-a6395eaa254e0a7a");
         RuntimeChecks.checkNotNullParameter(activity, StringDecoder.decode("ScKit-7cb815d3a92fb92e82c962666df38aa9",
                 "ScKit-97c8bf71282bf802"));
@@ -1050,9 +1048,9 @@ public abstract class c_2
             Log.d(string, StringDecoder.decode("ScKit-b0ae8612d7c2f6ee2c7cf60aaedf94fcb9c976998e655e00f32b8b40af0a7354",
                     "ScKit-97c8bf71282bf802"));
             final String localizedMessage = ex.getLocalizedMessage();
-            Log.d(string, string2 + localizedMessage);
+            Log.d(string, errorPrefix + localizedMessage);
         }
-        catch (store.ConfigException ex2) {
+        catch (store.ConfigException ex) {
             Log.d(string, activity.getString(R.string.config_parse_error));
         }
         finally {
@@ -1066,10 +1064,9 @@ public abstract class c_2
         else {
             c_2.importedProfile.name = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
                     "ScKit-97c8bf71282bf802");
-            final vpn.ProfileStore instance = vpn.ProfileStore.getInstance(activity);
+            final vpn.ProfileStore profileStore = vpn.ProfileStore.getInstance(activity);
             RuntimeChecks.checkNotNull(c_2.importedProfile);
-            if (instance.getProfile(c_2.importedProfile.name) == null) {
-                final vpn.ProfileStore instance2 = vpn.ProfileStore.getInstance(activity);
+            if (profileStore.getProfile(c_2.importedProfile.name) == null) {
                 // f supplies a prefix and suffix only when the normalized text splits into at
                 // least two parts. Any further parts are ignored.
                 if (!TextUtils.isEmpty(c_2.importedCredentials)) {
@@ -1082,9 +1079,9 @@ public abstract class c_2
                     }
                 }
                 // The order is: register in the store, save the entry, then flush.
-                instance2.profiles.put(c_2.importedProfile.uuid.toString(), c_2.importedProfile);
+                profileStore.profiles.put(c_2.importedProfile.uuid.toString(), c_2.importedProfile);
                 vpn.ProfileStore.save(activity, c_2.importedProfile, true, false);
-                instance2.flush(activity);
+                profileStore.flush(activity);
             }
         }
         c_2.importedProfile = null;
@@ -1174,8 +1171,8 @@ public abstract class c_2
             catch (InvocationTargetException cause) {
                 throw new RuntimeException(cause);
             }
-            catch (IllegalAccessException cause2) {
-                throw new RuntimeException(cause2);
+            catch (IllegalAccessException cause) {
+                throw new RuntimeException(cause);
             }
             bootClassLoader = invoke.getClass().getClassLoader();
         }
@@ -1257,9 +1254,9 @@ public abstract class c_2
             try {
                 return (Integer) method.invoke(drawable);
             }
-            catch (Exception ex2) {
+            catch (Exception ex) {
                 Log.i(tag, StringDecoder.decode("ScKit-81e41f936e4c7a0d6e0f35633a6138ce39f5d0f5ca16a7b681915fefb7a223ed3a19bbb09c573cc52c0780d0e8f04c26f8e4d49b60d9ed6fbe1e59e2d8cc0689",
-                        "ScKit-0f0e73b9cb1529c1"), ex2);
+                        "ScKit-0f0e73b9cb1529c1"), ex);
                 c_2.getLayoutDirectionMethod = null;
                 return 0;
             }
@@ -1278,19 +1275,19 @@ public abstract class c_2
             return new text.TextParams(TextViewApi28.getParams(textView));
         }
         final TextPaint textPaint = new TextPaint(textView.getPaint());
-        int n;
-        int n2;
+        int breakStrategy;
+        int hyphenationFrequency;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            n = 1;
-            n2 = 1;
+            breakStrategy = 1;
+            hyphenationFrequency = 1;
         }
         else {
-            n = (n2 = 0);
+            breakStrategy = (hyphenationFrequency = 0);
         }
         TextDirectionHeuristic rtl = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         if (sdk >= Build.VERSION_CODES.M) {
-            n = TextViewApi23.getBreakStrategy(textView);
-            n2 = TextViewApi23.getHyphenationFrequency(textView);
+            breakStrategy = TextViewApi23.getBreakStrategy(textView);
+            hyphenationFrequency = TextViewApi23.getHyphenationFrequency(textView);
         }
         // Password fields are LTR whatever their text direction setting.
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
@@ -1346,7 +1343,7 @@ public abstract class c_2
                 }
             }
         }
-        return new text.TextParams(textPaint, rtl, n, n2);
+        return new text.TextParams(textPaint, rtl, breakStrategy, hyphenationFrequency);
     }
 
     /**
@@ -1469,9 +1466,9 @@ public abstract class c_2
                 method.invoke(drawable, n);
                 return true;
             }
-            catch (Exception ex2) {
+            catch (Exception ex) {
                 Log.i(tag, StringDecoder.decode("ScKit-50a950c7403bafe20485c7df22b17cd7c7fc84cedd0c281cdb2ee9ee81c388df522b091a054a68b8b34d43e9e17e0a92fcdfd3267e94591617a809dff71e1406",
-                        "ScKit-6781cca5a472644f"), ex2);
+                        "ScKit-6781cca5a472644f"), ex);
                 c_2.setLayoutDirectionMethod = null;
                 return false;
             }
