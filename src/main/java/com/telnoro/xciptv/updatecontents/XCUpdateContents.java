@@ -47,7 +47,6 @@ import com.google.android.gms.internal.ads.DialogHelpers;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -96,15 +95,6 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
      * on the online path.
      */
     public String pageState = StringDecoder.decode("ScKit-106737729686013af617de80bd4312f0","ScKit-087de74fa5102559");
-
-    public XCUpdateContents() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

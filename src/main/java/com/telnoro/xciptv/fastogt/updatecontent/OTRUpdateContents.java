@@ -275,8 +275,6 @@ public class OTRUpdateContents extends Activity implements UpdateListener {
         ArrayList<HashMap<String, String>> categoryInfo = new ArrayList<>();
         ArrayList<HashMap<String, String>> channelCategories = new ArrayList<>();
         ArrayList<HashMap<String, String>> seriesCategories = new ArrayList<>();
-        new ArrayList<>();
-        new JSONArray();
         JSONArray channelGroup = new JSONArray();
 
         try {
