@@ -223,8 +223,7 @@ public class OTRServices extends Service {
                 if (inputStream == null) {
                     urlConnection.disconnect();
                 } else {
-                    InputStreamReader reader1 = new InputStreamReader(inputStream);
-                    reader = new BufferedReader(reader1);
+                    reader = new BufferedReader(new InputStreamReader(inputStream));
                     String line;
                     while ((line = reader.readLine()) != null) {
                         String lineSuffix = StringDecoder.decode("ScKit-6929e0dcac7a59f3a59a4549fedb8fa6",

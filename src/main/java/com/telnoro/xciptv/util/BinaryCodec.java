@@ -224,17 +224,17 @@ public final class BinaryCodec implements Visitor, Sink {
                     int listSize = sortedEntries.size();
                     int e = sortedEntries.size();
                     errorMessage = StringDecoder.decode("ScKit-ca80beef616015d8c745ab339ee799e7", "ScKit-34a8a3ad530e6b42");
-                    String errorMessage2;
+                    String messageStart;
                     if (listSize < 0) {
-                        errorMessage2 = StringDecoder.decode("ScKit-b0282c0c2efe8147895f8f9b40f306b84e9a1e25cf777789a70fbfa5c3f109efc0f94ac03dd5efd354e7478b2e4a5ee4", "ScKit-0eb2960711292a68");
-                        errorMessage = MessageFormat.concat(errorMessage2, listSize, errorMessage);
+                        messageStart = StringDecoder.decode("ScKit-b0282c0c2efe8147895f8f9b40f306b84e9a1e25cf777789a70fbfa5c3f109efc0f94ac03dd5efd354e7478b2e4a5ee4", "ScKit-0eb2960711292a68");
+                        errorMessage = MessageFormat.concat(messageStart, listSize, errorMessage);
                         throw new IllegalArgumentException(errorMessage);
                     }
 
                     if (listSize > e) {
-                        errorMessage2 = StringDecoder.decode("ScKit-f1749472b02bb45bf01cea13ccda61a1", "ScKit-0eb2960711292a68");
-                        String errorMessage3 = StringDecoder.decode("ScKit-0e30c9e88a2529fc04b935f2e1ec9d242894624ff3a0d07470b2208183d67ef3", "ScKit-0eb2960711292a68");
-                        errorMessage = StringFormat.concat(errorMessage2, listSize, errorMessage3, e, errorMessage);
+                        messageStart = StringDecoder.decode("ScKit-f1749472b02bb45bf01cea13ccda61a1", "ScKit-0eb2960711292a68");
+                        String messageMiddle = StringDecoder.decode("ScKit-0e30c9e88a2529fc04b935f2e1ec9d242894624ff3a0d07470b2208183d67ef3", "ScKit-0eb2960711292a68");
+                        errorMessage = StringFormat.concat(messageStart, listSize, messageMiddle, e, errorMessage);
                         throw new IndexOutOfBoundsException(errorMessage);
                     }
 
@@ -323,8 +323,8 @@ public final class BinaryCodec implements Visitor, Sink {
                     // The table keeps the caller's order so that the stored result indexes refer
                     // into it.
                     CodeEntry[] resultEntries = Arrays.copyOf(entries, entries.length);
-                    String errorMessage2 = StringDecoder.decode("ScKit-f87fb5889b813a54c598b7f65e3709a247a9a36a744440ff27e0840f8f9ddd54", "ScKit-a5a7715456ee0148");
-                    NullChecks.checkNotNull(resultEntries, errorMessage2);
+                    String nullMessage = StringDecoder.decode("ScKit-f87fb5889b813a54c598b7f65e3709a247a9a36a744440ff27e0840f8f9ddd54", "ScKit-a5a7715456ee0148");
+                    NullChecks.checkNotNull(resultEntries, nullMessage);
                     return new CodeTable(resultEntries, serializedData);
                 }
             }
