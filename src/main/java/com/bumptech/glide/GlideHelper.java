@@ -379,5 +379,5 @@ public abstract class GlideHelper implements Emitter {
 
     public abstract void onFontLoaded(Typeface typefaceRequest, boolean alreadyInCache);
 
-    public abstract void onLoadFailed(int i);
+    public abstract void onLoadFailed(int reason);
 }

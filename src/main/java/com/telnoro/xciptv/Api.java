@@ -76,13 +76,13 @@ public class Api {
         }
     }
 
-    private void saveName(String str) {
+    private void saveName(String name) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.decode("ScKit-ac37e8f0bb74a438c3b5a6c36192763d",
                 "ScKit-2cf912f9c91a2107"), Context.MODE_PRIVATE);
         sharedPreferences.edit().putString(StringDecoder.decode("ScKit-09976ba14873dda104eb6ef768ca3340",
-                "ScKit-2cf912f9c91a2107"), str).apply();
+                "ScKit-2cf912f9c91a2107"), name).apply();
         String message = StringDecoder.decode("ScKit-80447b1e2839a1e4fed85e0aeb53c2c6",
-                "ScKit-2cf912f9c91a2107") + str;
+                "ScKit-2cf912f9c91a2107") + name;
         Log.d(StringDecoder.decode("ScKit-15554811212eb31790ae78269ac585ee80b1331abdf6fc11808b7bb763ee582b",
                 "ScKit-2cf912f9c91a2107"), message);
     }

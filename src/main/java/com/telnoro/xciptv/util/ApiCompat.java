@@ -26,19 +26,19 @@ public abstract class ApiCompat {
     /**
      * Throws ArithmeticException if the duration does not fit in a long of milliseconds.
      */
-    public static long durationToMillis(Duration d) { return d.toMillis(); }
+    public static long durationToMillis(Duration duration) { return duration.toMillis(); }
 
-    public static long instantToEpochMillis(Instant i) { return i.toEpochMilli(); }
+    public static long instantToEpochMillis(Instant instant) { return instant.toEpochMilli(); }
 
     /**
      * The started service must call startForeground soon after starting, or the system stops it.
      */
-    public static void startForegroundService(Context c, Intent i) {
-        c.startForegroundService(i);
+    public static void startForegroundService(Context context, Intent intent) {
+        context.startForegroundService(intent);
     }
 
-    public static void setColorMode(Configuration c, int colorMode) {
-        c.colorMode = colorMode;
+    public static void setColorMode(Configuration configuration, int colorMode) {
+        configuration.colorMode = colorMode;
     }
 
     public static Instant dateToInstant(Date date) { return date.toInstant(); }
@@ -51,10 +51,10 @@ public abstract class ApiCompat {
 
     public static void clearOutColorSpace(BitmapFactory.Options options) { options.outColorSpace = null; }
 
-    public static int getColorMode(Configuration c) { return c.colorMode; }
+    public static int getColorMode(Configuration configuration) { return configuration.colorMode; }
 
-    public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace cs) {
-        options.inPreferredColorSpace = cs;
+    public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
+        options.inPreferredColorSpace = colorSpace;
     }
 
     public static void clearPreferredColorSpace(BitmapFactory.Options options) {
@@ -65,8 +65,8 @@ public abstract class ApiCompat {
      * Uses the same channel id as createNotificationChannel; change both together. Returns null if
      * no channel with that id exists yet.
      */
-    public static NotificationChannel findNotificationChannel(NotificationManager nm) {
-        return nm.getNotificationChannel(StringDecoder.decode("ScKit-c1a5184a019ff07e1ac8db27483c952a15cafef5c6be445ab05c3d573bfd320419404af02500042f61087671f838bfd0", "ScKit-1e58c5eb5dec0875"));
+    public static NotificationChannel findNotificationChannel(NotificationManager notificationManager) {
+        return notificationManager.getNotificationChannel(StringDecoder.decode("ScKit-c1a5184a019ff07e1ac8db27483c952a15cafef5c6be445ab05c3d573bfd320419404af02500042f61087671f838bfd0", "ScKit-1e58c5eb5dec0875"));
     }
 
     /**
@@ -111,11 +111,11 @@ public abstract class ApiCompat {
         return context.registerReceiver(receiver, filter, flags);
     }
 
-    public static boolean isInstantApp(PackageManager pm) {
-        return pm.isInstantApp();
+    public static boolean isInstantApp(PackageManager packageManager) {
+        return packageManager.isInstantApp();
     }
 
-    public static boolean isInstantAppPackage(PackageManager pm, String packageName) {
-        return pm.isInstantApp(packageName);
+    public static boolean isInstantAppPackage(PackageManager packageManager, String packageName) {
+        return packageManager.isInstantApp(packageName);
     }
 }
