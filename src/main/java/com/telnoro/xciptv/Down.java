@@ -57,9 +57,9 @@ public class Down extends AsyncTask<Void, Void, Void> {
             File partial = new File(target.getPath() + ".part");
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partial)) {
                 byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
+                int bytesRead;
+                while ((bytesRead = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, bytesRead);
                 }
             }
             if (!partial.renameTo(target)) {

@@ -259,56 +259,56 @@ public class XCUpdateContents extends Activity implements ActivityCallbacks, Own
      * closes the screen. If no job is scheduled afterwards, it then restores the job side that
      * onCreate cancelled.
      */
-    public static void runUpdateCheck (XCUpdateContents acc){
+    public static void runUpdateCheck (XCUpdateContents contents){
 
         String enLog = StringDecoder.decode("ScKit-2b1b2a465b24d3095c503667ff81909d","ScKit-647c4759e2682d2b");
-        acc.statusText.setText(acc.activity.getString(R.string.cont_error)+StringDecoder.decode("ScKit-05767ea2bd69f33f0559fbd5eb56a9d8","ScKit-087de74fa5102559"));
-        acc.lastCheckedText.setText(acc.activity.getString(R.string.cont_error)+StringDecoder.decode("ScKit-05767ea2bd69f33f0559fbd5eb56a9d8","ScKit-087de74fa5102559"));
+        contents.statusText.setText(contents.activity.getString(R.string.cont_error)+StringDecoder.decode("ScKit-05767ea2bd69f33f0559fbd5eb56a9d8","ScKit-087de74fa5102559"));
+        contents.lastCheckedText.setText(contents.activity.getString(R.string.cont_error)+StringDecoder.decode("ScKit-05767ea2bd69f33f0559fbd5eb56a9d8","ScKit-087de74fa5102559"));
         // Pattern is decoded at run time; the same formatted string is stored under every key
         // below.
         SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-9d5e27e0e93c32036acd3d7ebdfeed928897172ab80f7131fa26152cd0d27e2b","ScKit-087de74fa5102559"));
-        acc.lastUpdateDate = dateFormat.format(new Date());
-        SharedPreferences.Editor editor = acc.prefs.edit();
-        editor.putString(StringDecoder.decode("ScKit-7009c7045fd143cfd96cecb8b25391c22c34cd3e30ed2beed0e9e098c29ffd3e","ScKit-087de74fa5102559"),acc.lastUpdateDate);
-        editor.putString(StringDecoder.decode("ScKit-e1fcbb1b5239af7c750e0ba6ca382c00","ScKit-087de74fa5102559"),acc.lastUpdateDate);
+        contents.lastUpdateDate = dateFormat.format(new Date());
+        SharedPreferences.Editor editor = contents.prefs.edit();
+        editor.putString(StringDecoder.decode("ScKit-7009c7045fd143cfd96cecb8b25391c22c34cd3e30ed2beed0e9e098c29ffd3e","ScKit-087de74fa5102559"),contents.lastUpdateDate);
+        editor.putString(StringDecoder.decode("ScKit-e1fcbb1b5239af7c750e0ba6ca382c00","ScKit-087de74fa5102559"),contents.lastUpdateDate);
         // Written only when the key is absent, so it keeps the first time ever recorded while the
         // two keys above hold the latest.
-        if(!acc.prefs.contains(StringDecoder.decode("ScKit-c9fb0262ea2674e8dc8ef289c40a01ff48a660167887d3d7a38ba7b23e727876","ScKit-087de74fa5102559"))) {editor.putString(StringDecoder.decode("ScKit-c9fb0262ea2674e8dc8ef289c40a01ff48a660167887d3d7a38ba7b23e727876","ScKit-087de74fa5102559"),acc.lastUpdateDate);}
+        if(!contents.prefs.contains(StringDecoder.decode("ScKit-c9fb0262ea2674e8dc8ef289c40a01ff48a660167887d3d7a38ba7b23e727876","ScKit-087de74fa5102559"))) {editor.putString(StringDecoder.decode("ScKit-c9fb0262ea2674e8dc8ef289c40a01ff48a660167887d3d7a38ba7b23e727876","ScKit-087de74fa5102559"),contents.lastUpdateDate);}
         editor.apply();
         editor.commit();
-        acc.updateButton.setText(StringDecoder.decode("ScKit-26eb596a2d293dec1031c46d909a8a97","ScKit-087de74fa5102559"));
-        acc.updateButton.setEnabled(true);
+        contents.updateButton.setText(StringDecoder.decode("ScKit-26eb596a2d293dec1031c46d909a8a97","ScKit-087de74fa5102559"));
+        contents.updateButton.setEnabled(true);
         // Resets to the field's initial value, so onBackPressed sees the same state as a fresh
         // screen.
-        acc.pageState = StringDecoder.decode("ScKit-106737729686013af617de80bd4312f0","ScKit-087de74fa5102559");
+        contents.pageState = StringDecoder.decode("ScKit-106737729686013af617de80bd4312f0","ScKit-087de74fa5102559");
 
         // Clears the same kind of flag onCreate raised while the update was running.
         AppSettings.getStore().setFlag(0, StringDecoder.decode("ScKit-0d655d888090c775a50417b9ed5c6dba635f1594313e87e32716dab690f187fd","ScKit-087de74fa5102559"));
         // listReady is set only on the ORPlayerMainActivity side.
-        if (Methods.isPlayerMode(acc.activity)) {ORPlayerMainActivity.listReady = true;}
+        if (Methods.isPlayerMode(contents.activity)) {ORPlayerMainActivity.listReady = true;}
         // finish() only asks the activity to close; the code below still runs in this call.
-        acc.finish();
+        contents.finish();
         String closedLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2a207e866964f3d23d93f04aadc8765699dcbda3d6987c12bd363fb94f338d40191210205d7314a02ac3ddeb5ccb11d75","ScKit-647c4759e2682d2b");
         Log.d(enLog, closedLog);
-        boolean isORPlayerEnabled = Methods.isPlayerMode(acc.activity);
+        boolean isORPlayerEnabled = Methods.isPlayerMode(contents.activity);
         String scheduledLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2665c9bdfc68bc2f93ac2621390fd63c1952021dc9ee9f88014231117c2ea113d","ScKit-647c4759e2682d2b");
         String restoreLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d264765d6d6de445e4718ffbb7913c74604e9eed86631fa00351c5b0c5f0fc0458","ScKit-647c4759e2682d2b");
         String notScheduledLog = StringDecoder.decode("ScKit-5571ac8af69f426f13c50d11944d80d2665c9bdfc68bc2f93ac2621390fd63c10fadc182002e90709f4872e01b69a44c","ScKit-647c4759e2682d2b");
         // Mirrors the branch in onCreate. Credentials or preferences are restored only when no job
         // is scheduled; otherwise it only logs.
         if (isORPlayerEnabled) {
-            if (!ORPlayerMainActivity.isJobScheduled(acc.activity)){
+            if (!ORPlayerMainActivity.isJobScheduled(contents.activity)){
                 Log.d(enLog, notScheduledLog);
                 Log.d(enLog, restoreLog);
-                ORPlayerMainActivity.restorePreference(acc.activity);
+                ORPlayerMainActivity.restorePreference(contents.activity);
             }else {
                 Log.d(enLog, scheduledLog);
             }
         } else {
-            if (!CategoriesActivity.isJobScheduled(acc.activity)){
+            if (!CategoriesActivity.isJobScheduled(contents.activity)){
                 Log.d(enLog, notScheduledLog);
                 Log.d(enLog, restoreLog);
-                CategoriesActivity.loadStoredCredentials(acc.activity);
+                CategoriesActivity.loadStoredCredentials(contents.activity);
             }else {
                 Log.d(enLog, scheduledLog);
             }

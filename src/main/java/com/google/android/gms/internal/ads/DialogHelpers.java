@@ -30,7 +30,7 @@ public final class DialogHelpers {
         return account != null ? account : new SavedAccount();
     }
 
-    public static String appendPreference(SharedPreferences prefs, String key, String defaultValue, StringBuilder sb) {
-        return sb.append(prefs.getString(key, defaultValue)).toString();
+    public static String appendPreference(SharedPreferences prefs, String key, String defaultValue, StringBuilder builder) {
+        return builder.append(prefs.getString(key, defaultValue)).toString();
     }
 }
