@@ -430,28 +430,28 @@ public abstract class c_2
 
     /**
      * Reads a string, then a count, then that many strings, each preceded by its own length from
-     * ww.readLittleEndianUnsignedInt(). checkHeader first requires the verifyHeader header with type 3.
+     * buffer.readLittleEndianUnsignedInt(). checkHeader first requires the verifyHeader header with type 3.
      * checkFraming then
-     * requires the low bit of the next ww.readUnsignedByte() value to be set,
+     * requires the low bit of the next buffer.readUnsignedByte() value to be set,
      * or ParserException is thrown.
      */
-    public static CommentHeader readCommentHeader(ParsableByteArray ww, boolean checkHeader, boolean checkFraming) throws ParserException {
+    public static CommentHeader readCommentHeader(ParsableByteArray buffer, boolean checkHeader, boolean checkFraming) throws ParserException {
         if (checkHeader) {
-            verifyHeader(3, ww, false);
+            verifyHeader(3, buffer, false);
         }
-        String str = ww.readString((int) ww.readLittleEndianUnsignedInt(), Charsets.UTF_8);
-        long count = ww.readLittleEndianUnsignedInt();
-        final String[] array = new String[(int) count];
+        String vendor = buffer.readString((int) buffer.readLittleEndianUnsignedInt(), Charsets.UTF_8);
+        long count = buffer.readLittleEndianUnsignedInt();
+        final String[] comments = new String[(int) count];
         for (int i = 0; i < count; ++i) {
-            array[i] = ww.readString((int) ww.readLittleEndianUnsignedInt(), Charsets.UTF_8);
+            comments[i] = buffer.readString((int) buffer.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         }
         // This check must follow the string reads, since it consumes the value that comes after
         // them.
-        if (checkFraming && (ww.readUnsignedByte() & 0x1) == 0x0) {
+        if (checkFraming && (buffer.readUnsignedByte() & 0x1) == 0x0) {
             throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-86f5ea8259b45a9a697b1b8443d6799109a52bfa81d4040d28be0bbb6989b08c",
                     "ScKit-e84161421be262ee"), null);
         }
-        return new CommentHeader(str, array);
+        return new CommentHeader(vendor, comments);
     }
 
     /**
@@ -519,24 +519,23 @@ public abstract class c_2
     // RIFF or RF64 container holding WAVE data
     public static boolean isWaveFile(final ExtractorInput input) throws IOException {
         // Any first header type other than the two listed returns false. The next 4 bytes are then
-        // read into ww from offset 0 and compared as one int. A mismatch is logged with the value
+        // read into buffer from offset 0 and compared as one int. A mismatch is logged with the value
         // found and returns false; nothing is thrown here.
-        final ParsableByteArray ww = new ParsableByteArray(8);
-        final int type = extractor.ChunkHeader.peek(input, ww).type;
+        final ParsableByteArray buffer = new ParsableByteArray(8);
+        final int type = extractor.ChunkHeader.peek(input, buffer).type;
         if (type != 1380533830 && type != 1380333108) {
             return false;
         }
-        ((DefaultExtractorInput) input).peekFully(ww.data, 0, 4, false);
-        // Rewinding makes q() read the 4 bytes just loaded rather than continuing past them.
-        ww.setPosition(0);
-        final int q = ww.readInt();
-        if (q == 1463899717) {
+        ((DefaultExtractorInput) input).peekFully(buffer.data, 0, 4, false);
+        // Rewinding makes readInt() read the 4 bytes just loaded rather than continuing past them.
+        buffer.setPosition(0);
+        final int formType = buffer.readInt();
+        if (formType == 1463899717) {
             return true;
         }
-        final String string = StringDecoder.decode("ScKit-c55bbb590526ef52ad226afc83910cc27280817e25c1908ec505c0ed6d8d267d",
-                "ScKit-17cf6f77a074f774") + q;
         Wu.c(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
-                "ScKit-17cf6f77a074f774"), string);
+                "ScKit-17cf6f77a074f774"), StringDecoder.decode("ScKit-c55bbb590526ef52ad226afc83910cc27280817e25c1908ec505c0ed6d8d267d",
+                "ScKit-17cf6f77a074f774") + formType);
         return false;
     }
 
@@ -780,8 +779,8 @@ public abstract class c_2
      * Reads box headers from input until one has the wanted type, and returns that header. Every
      * other box is logged and skipped whole.
      */
-    public static extractor.ChunkHeader findBox(int type, ExtractorInput input, ParsableByteArray ww) throws IOException {
-        extractor.ChunkHeader boxHeader = extractor.ChunkHeader.peek(input, ww);
+    public static extractor.ChunkHeader findBox(int type, ExtractorInput input, ParsableByteArray buffer) throws IOException {
+        extractor.ChunkHeader boxHeader = extractor.ChunkHeader.peek(input, buffer);
         int foundType;
         while (true) {
             foundType = boxHeader.type;
@@ -800,7 +799,7 @@ public abstract class c_2
                 break;
             }
             ((DefaultExtractorInput) input).skipFully((int) n);
-            boxHeader = extractor.ChunkHeader.peek(input, ww);
+            boxHeader = extractor.ChunkHeader.peek(input, buffer);
         }
         throw ParserException.createForUnsupportedContainerFeature(StringDecoder.decode("ScKit-c8516388288a319fdd235a82c75d878b7d19994f1929eb0b59cd957d185038c92c7f2d8be3535c084719640df7889743",
                 "ScKit-55e692e4518c0b0b") + foundType);
@@ -863,32 +862,32 @@ public abstract class c_2
     }
 
     /**
-     * Checks a 7-value header in ww. ww.bytesLeft() must be at least 7, the first
-     * ww.readUnsignedByte() value must equal n, and the next six must match the listed values. With b true a failed check returns false;
-     * with b false it throws ParserException.
+     * Checks a 7-value header in buffer. buffer.bytesLeft() must be at least 7, the first
+     * buffer.readUnsignedByte() value must equal headerType, and the next six must match the listed values. With quiet true a failed check returns false;
+     * with quiet false it throws ParserException.
      */
-    public static boolean verifyHeader(int n, ParsableByteArray ww, boolean b) throws ParserException {
-        if (ww.bytesLeft() < 7) {
-            if (!b) {
+    public static boolean verifyHeader(int headerType, ParsableByteArray buffer, boolean quiet) throws ParserException {
+        if (buffer.bytesLeft() < 7) {
+            if (!quiet) {
                 throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-f11d819654a314efa71132717aaf576a606a5c6c464f9f7f9e6856a3046934eb",
-                        "ScKit-6f6a302da7af1ee2") + ww.bytesLeft(), null);
+                        "ScKit-6f6a302da7af1ee2") + buffer.bytesLeft(), null);
             }
             return false;
         }
-        else if (ww.readUnsignedByte() != n) {
-            if (!b) {
+        else if (buffer.readUnsignedByte() != headerType) {
+            if (!quiet) {
                 throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-247b81c46325dfbc27b4782a33e1c08e1886c98d77b395a1e84a33fc0eafb1bf",
-                        "ScKit-6f6a302da7af1ee2") + Integer.toHexString(n), null);
+                        "ScKit-6f6a302da7af1ee2") + Integer.toHexString(headerType), null);
             }
             return false;
         }
         else {
-            // The && chain stops at the first mismatch, so after a failure ww has advanced by a
+            // The && chain stops at the first mismatch, so after a failure buffer has advanced by a
             // varying number of reads.
-            if (ww.readUnsignedByte() == 118 && ww.readUnsignedByte() == 111 && ww.readUnsignedByte() == 114 && ww.readUnsignedByte() == 98 && ww.readUnsignedByte() == 105 && ww.readUnsignedByte() == 115) {
+            if (buffer.readUnsignedByte() == 118 && buffer.readUnsignedByte() == 111 && buffer.readUnsignedByte() == 114 && buffer.readUnsignedByte() == 98 && buffer.readUnsignedByte() == 105 && buffer.readUnsignedByte() == 115) {
                 return true;
             }
-            if (!b) {
+            if (!quiet) {
                 throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-1b7395e3e2c1c5c94b8734c74b4fcb9c5057699bad5ac1b7c164c96aa12a0931",
                         "ScKit-6f6a302da7af1ee2"), null);
             }
