@@ -182,16 +182,16 @@ public abstract class c_2
     }
 
     /**
-     * Counts the unsigned right shifts needed to bring n to zero, which is the bit length of a
-     * positive n. Example: 8 gives 4 and 7 gives 3. Zero and any negative n return 0, because the
+     * Counts the unsigned right shifts needed to bring value to zero, which is the bit length of a
+     * positive value. Example: 8 gives 4 and 7 gives 3. Zero and any negative value return 0, because the
      * check runs before the first shift.
      */
-    public static int bitLength(int n) {
+    public static int bitLength(int value) {
         for (int length = 0; ; length++) {
-            if (n <= 0) {
+            if (value <= 0) {
                 return length;
             }
-            n >>>= 1;
+            value >>>= 1;
         }
     }
 
@@ -223,15 +223,15 @@ public abstract class c_2
      * goes through buildStatus with its message. ApiException keeps its own errorCode, with a null
      * message turned into "". Anything else becomes code 1.
      */
-    public static Status statusFromThrowable(Throwable th) {
+    public static Status statusFromThrowable(Throwable throwable) {
         Status status;
-        if (th instanceof Fq) {
-            final Fq fq = (Fq) th;
+        if (throwable instanceof Fq) {
+            final Fq fq = (Fq) throwable;
             status = wrapStatus(fq.y, fq.z);
-        } else if (th instanceof Mo) {
-            status = buildStatus(((Mo) th).y, (th.getMessage() != null) ? ((Mo) th).getMessage() : null, null);
-        } else if (th instanceof api.ApiException) {
-            api.ApiException apiException = (api.ApiException) th;
+        } else if (throwable instanceof Mo) {
+            status = buildStatus(((Mo) throwable).y, (throwable.getMessage() != null) ? ((Mo) throwable).getMessage() : null, null);
+        } else if (throwable instanceof api.ApiException) {
+            api.ApiException apiException = (api.ApiException) throwable;
             String str = apiException.getMessage();
             // ApiException statuses carry the same domain that statusWithInfo checks, so it keeps
             // causes of this kind.
@@ -266,8 +266,8 @@ public abstract class c_2
      * dropped, while a cause in the ApiException domain is kept. When gq is non-null, its fields
      * are attached as info, with an empty string in the second slot.
      */
-    public static Status statusWithInfo(Throwable th, Gq gq) {
-        Status status = statusFromThrowable(th);
+    public static Status statusWithInfo(Throwable throwable, Gq gq) {
+        Status status = statusFromThrowable(throwable);
         if (status.code == 3 || status.code == 0) {
             Status cause = status.cause;
             if (cause != null && !cause.domain.equals(StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
@@ -842,16 +842,16 @@ public abstract class c_2
     }
 
     /**
-     * Stores value under key lng by trying an update first and inserting only when no row matched.
+     * Stores value under key by trying an update first and inserting only when no row matched.
      * These are two separate statements, not one atomic upsert.
      */
-    public static void upsertValue(final SQLiteDatabase sqLiteDatabase, final long lng, final byte[] value) {
+    public static void upsertValue(final SQLiteDatabase sqLiteDatabase, final long key, final byte[] value) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("ScKit-0517ee5c23b5262e1fcadffee46d31d7",
-                "ScKit-9f5e36bc183808ed"), Long.valueOf(lng));
+                "ScKit-9f5e36bc183808ed"), Long.valueOf(key));
         contentValues.put(StringDecoder.decode("ScKit-389e4c160183fb9ab03a8e8e7207685a5675c25a0252bb5738faf3f7d6d623a9",
                 "ScKit-9f5e36bc183808ed"), value);
-        final String[] whereArgs = { String.valueOf(lng) };
+        final String[] whereArgs = { String.valueOf(key) };
         final String whereClause = StringDecoder.decode("ScKit-44bdcad6570e081e06a6ae2c2110fbca",
                 "ScKit-9f5e36bc183808ed");
         final String table = StringDecoder.decode("ScKit-af971137f55e529bc720c00c9404ddddc808834a13329b0601d3d52552e5b0e8",
@@ -974,22 +974,22 @@ public abstract class c_2
         spannableStringBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public static void checkArgument(final String s, final boolean expression) {
+    public static void checkArgument(final String message, final boolean expression) {
         if (!expression) {
-            throw new IllegalArgumentException(s);
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static void checkNotNull(final Object o) {
-        checkNotNull(o, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
+    public static void checkNotNull(final Object reference) {
+        checkNotNull(reference, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
                 "ScKit-a6395eaa254e0a7a"));
     }
 
-    public static void checkNotNull(final Object o, final String s) {
-        if (o != null) {
+    public static void checkNotNull(final Object reference, final String message) {
+        if (reference != null) {
             return;
         }
-        throw new NullPointerException(s);
+        throw new NullPointerException(message);
     }
 
     /**
@@ -1089,22 +1089,22 @@ public abstract class c_2
     /**
      * null stays null, and a value accepted by isEmbedded, or a file that findReadableFile() finds, is
      * returned as is. Otherwise a non-empty value is logged. b then decides between returning null
-     * and returning s unchanged.
+     * and returning path unchanged.
      */
-    public static final String checkPath(final String s, final boolean b) {
-        if (s == null) {
+    public static final String checkPath(final String path, final boolean b) {
+        if (path == null) {
             return null;
         }
-        if (profile.VpnProfileData.isEmbedded(s) || findReadableFile(s) != null) {
-            return s;
+        if (profile.VpnProfileData.isEmbedded(path) || findReadableFile(path) != null) {
+            return path;
         }
-        if (!RuntimeChecks.areEqual(s, "")) {
+        if (!RuntimeChecks.areEqual(path, "")) {
             Log.d(StringDecoder.decode("ScKit-8ee20bdbfa6470c7f7f6b3c316501e91",
                     "ScKit-57e8e0cd3c12b3be"),
                     StringDecoder.decode("ScKit-d80048bda9a631505e143f2dc84aad08cef96ebb5ea85384857905eb98bc45f2012cc8b387ec1d714426889ca4284e42816fe7ecf0ac398a26ea36ef6ce7b154",
                             "ScKit-57e8e0cd3c12b3be"));
         }
-        return b ? null : s;
+        return b ? null : path;
     }
 
     /**
@@ -1185,17 +1185,17 @@ public abstract class c_2
      * Finds a readable file for a path named in a config: the path itself, or its trailing parts
      * under external storage or the root directory. Null when none is found.
      */
-    public static final File findReadableFile(final String s) {
-        if (s != null) {
-            if (!RuntimeChecks.areEqual(s, "")) {
+    public static final File findReadableFile(final String path) {
+        if (path != null) {
+            if (!RuntimeChecks.areEqual(path, "")) {
                 final HashSet<File> dirs = new HashSet<>();
                 dirs.add(Environment.getExternalStorageDirectory());
                 dirs.add(new File(StringDecoder.decode("ScKit-27f3023cfdc09e43e788fc674ea21a2c",
                         "ScKit-0f0e73b9cb1529c1")));
-                if (new File(s).canRead()) {
-                    return new File(s);
+                if (new File(path).canRead()) {
+                    return new File(path);
                 }
-                final String[] parts = s.split("/");
+                final String[] parts = path.split("/");
                 for (final File dir : dirs) {
                     String suffix = "";
                     for (int i = parts.length - 1; i >= 0; --i) {
@@ -1394,15 +1394,15 @@ public abstract class c_2
 
     /**
      * Sets the distance from the top to the first baseline, delegating on API 28+. Before that,
-     * top padding becomes n + top, where top is negative, and only when n exceeds |top|, so the
+     * top padding becomes firstBaselineToTopHeight + top, where top is negative, and only when firstBaselineToTopHeight exceeds |top|, so the
      * padding is never set negative. The font's top is used when
-     * TextViewApi16.getIncludeFontPadding is true, and ascent otherwise. Example: top -30 and n 40
-     * give padding 10; n 25 leaves the padding unchanged.
+     * TextViewApi16.getIncludeFontPadding is true, and ascent otherwise. Example: top -30 and firstBaselineToTopHeight 40
+     * give padding 10; firstBaselineToTopHeight 25 leaves the padding unchanged.
      */
-    public static void setFirstBaselineToTop(final TextView textView, final int n) {
-        Preconditions.checkArgumentNonnegative(n);
+    public static void setFirstBaselineToTop(final TextView textView, final int firstBaselineToTopHeight) {
+        Preconditions.checkArgumentNonnegative(firstBaselineToTopHeight);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            TextViewApi28.setFirstBaseline(textView, n);
+            TextViewApi28.setFirstBaseline(textView, firstBaselineToTopHeight);
             return;
         }
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
@@ -1413,17 +1413,17 @@ public abstract class c_2
         else {
             top = fontMetricsInt.ascent;
         }
-        if (n > Math.abs(top)) {
-            textView.setPadding(textView.getPaddingLeft(), n + top, textView.getPaddingRight(), textView.getPaddingBottom());
+        if (firstBaselineToTopHeight > Math.abs(top)) {
+            textView.setPadding(textView.getPaddingLeft(), firstBaselineToTopHeight + top, textView.getPaddingRight(), textView.getPaddingBottom());
         }
     }
 
     /**
-     * Bottom padding becomes n minus the descent (or bottom), only when n exceeds it. Example:
-     * descent 8 and n 20 give padding 12; n 8 or less leaves the padding unchanged.
+     * Bottom padding becomes lastBaselineToBottomHeight minus the descent (or bottom), only when lastBaselineToBottomHeight exceeds it. Example:
+     * descent 8 and lastBaselineToBottomHeight 20 give padding 12; lastBaselineToBottomHeight 8 or less leaves the padding unchanged.
      */
-    public static void setLastBaselineToBottom(final TextView textView, final int n) {
-        Preconditions.checkArgumentNonnegative(n);
+    public static void setLastBaselineToBottom(final TextView textView, final int lastBaselineToBottomHeight) {
+        Preconditions.checkArgumentNonnegative(lastBaselineToBottomHeight);
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int bottom;
         if (TextViewApi16.getIncludeFontPadding(textView)) {
@@ -1432,8 +1432,8 @@ public abstract class c_2
         else {
             bottom = fontMetricsInt.descent;
         }
-        if (n > Math.abs(bottom)) {
-            textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), n - bottom);
+        if (lastBaselineToBottomHeight > Math.abs(bottom)) {
+            textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), lastBaselineToBottomHeight - bottom);
         }
     }
 
@@ -1441,9 +1441,9 @@ public abstract class c_2
      * Same one-time lookup as getLayoutDirection(), for a method taking an int. Returns true only
      * when the call went through. A failing invoke clears setLayoutDirectionMethod for good.
      */
-    public static boolean setLayoutDirection(final Drawable drawable, final int n) {
+    public static boolean setLayoutDirection(final Drawable drawable, final int layoutDirection) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return graphics.DrawableApi23.setLayoutDirection(drawable, n);
+            return graphics.DrawableApi23.setLayoutDirection(drawable, layoutDirection);
         }
         final String tag = StringDecoder.decode("ScKit-2ff24c1fc1434ebc39bf078e0cc898ee",
                 "ScKit-6781cca5a472644f");
@@ -1462,7 +1462,7 @@ public abstract class c_2
         final Method method = c_2.setLayoutDirectionMethod;
         if (method != null) {
             try {
-                method.invoke(drawable, n);
+                method.invoke(drawable, layoutDirection);
                 return true;
             }
             catch (Exception ex) {
@@ -1479,12 +1479,12 @@ public abstract class c_2
      * The single-argument setTextAppearance exists only from API 23; older versions need the
      * Context overload.
      */
-    public static void setTextAppearance(final TextView textView, final int n) {
+    public static void setTextAppearance(final TextView textView, final int resId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            textView.setTextAppearance(n);
+            textView.setTextAppearance(resId);
         }
         else {
-            textView.setTextAppearance(textView.getContext(), n);
+            textView.setTextAppearance(textView.getContext(), resId);
         }
     }
 
