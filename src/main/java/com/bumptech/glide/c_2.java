@@ -540,18 +540,18 @@ public abstract class c_2
     }
 
     /**
-     * Builds a Status from a 1-based code n, where index = n - 1 picks both the message and the
-     * numeric status code. n == 0 throws NullPointerException, and any n outside 1..19 ends in
+     * Builds a Status from a 1-based code, where index = code - 1 picks both the message and the
+     * numeric status code. code == 0 throws NullPointerException, and any code outside 1..19 ends in
      * AssertionError once the message step is done. Example: buildStatus(4, null, null) has index
      * 3, so it gets the case 3 message and status code 8.
      */
-    public static Status buildStatus(int n, String str, Status status) {
-        String message = str;
-        int index = n - 1;
+    public static Status buildStatus(int code, String givenMessage, Status status) {
+        String message = givenMessage;
+        int index = code - 1;
         // A message passed in by the caller is always used; the table below is consulted only when
-        // str is null.
-        if (str == null) {
-            if (n == 0) {
+        // givenMessage is null.
+        if (givenMessage == null) {
+            if (code == 0) {
                 throw null;
             }
             message = StringDecoder.decode("ScKit-41c75c9778386c1d1f7e4d35ff2562a7",
@@ -598,7 +598,7 @@ public abstract class c_2
                     message = StringDecoder.decode("ScKit-7962d1300febec8dc84c1517aae9243a533dece8a7ab1cdc8b1c17b4f11e3dbf43f133a24b162bc8df5ca6f4c486b4bb732334ab45254c4d7722635a9090475f",
                             "ScKit-f8be66daee9b7fc6");
                     break;
-                // Index 12 (n = 13) depends on flag v7.m7. At or below zero it gets its own
+                // Index 12 (code = 13) depends on flag v7.m7. At or below zero it gets its own
                 // message here and status code 9 below. Above zero it keeps the generic message
                 // and gets code 3.
                 case 12:
@@ -637,7 +637,7 @@ public abstract class c_2
                     break;
             }
         }
-        if (n == 0) {
+        if (code == 0) {
             throw null;
         }
         // The status code defaults to 2, and indexes 4, 8 and 17 keep that value.
@@ -682,11 +682,11 @@ public abstract class c_2
             case 14:
                 statusCode = 11;
                 break;
-            // Reached only for an index outside 0..18. The error text picks a name by n, and any n
+            // Reached only for an index outside 0..18. The error text picks a name by code, and any code
             // outside 1..18 uses the last name.
             default: {
                 String typeName;
-                switch (n) {
+                switch (code) {
                     case 1:
                         typeName = StringDecoder.decode("ScKit-17dcb241a956b0d36dff41462829e2ff",
                                 "ScKit-6f44cd67bde67909");
@@ -896,39 +896,39 @@ public abstract class c_2
     }
 
     /**
-     * Queries one column from a fixed table. The single where argument depends on n: 0, 1 and 2
-     * each have their own value, and every other n shares a fourth.
+     * Queries one column from a fixed table. The single where argument depends on type: 0, 1 and 2
+     * each have their own value, and every other type shares a fourth.
      */
-    public static Cursor queryByType(final SQLiteDatabase sqLiteDatabase, final int n) {
-        final String[] array = { StringDecoder.decode("ScKit-31a6d9ce9dbb1cad8acb7d5242adaab1",
+    public static Cursor queryByType(final SQLiteDatabase sqLiteDatabase, final int type) {
+        final String[] columns = { StringDecoder.decode("ScKit-31a6d9ce9dbb1cad8acb7d5242adaab1",
                 "ScKit-bf7f8d07404827b8") };
-        String str;
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
-                    str = StringDecoder.decode("ScKit-6ca37b9527de1b8460b87741757a33b96b815c9932c2e331987c757112f0f5f1",
+        String whereValue;
+        if (type != 0) {
+            if (type != 1) {
+                if (type != 2) {
+                    whereValue = StringDecoder.decode("ScKit-6ca37b9527de1b8460b87741757a33b96b815c9932c2e331987c757112f0f5f1",
                             "ScKit-bf7f8d07404827b8");
                 }
                 else {
-                    str = StringDecoder.decode("ScKit-e108dcc52c156abdcbc56890c40d540dc82c42d662bd70b4c75bbf3e2b0d038e",
+                    whereValue = StringDecoder.decode("ScKit-e108dcc52c156abdcbc56890c40d540dc82c42d662bd70b4c75bbf3e2b0d038e",
                             "ScKit-bf7f8d07404827b8");
                 }
             }
             else {
-                str = StringDecoder.decode("ScKit-6ea30fdb762400b558b55071413bef53",
+                whereValue = StringDecoder.decode("ScKit-6ea30fdb762400b558b55071413bef53",
                         "ScKit-bf7f8d07404827b8");
             }
         }
         else {
-            str = StringDecoder.decode("ScKit-3e35479e9231ffe4920619cd9b0a90ab",
+            whereValue = StringDecoder.decode("ScKit-3e35479e9231ffe4920619cd9b0a90ab",
                     "ScKit-bf7f8d07404827b8");
         }
-        final String[] selectionArgs = { str };
-        final String s = StringDecoder.decode("ScKit-14e9e4acf020e023bbacddc4c80868a0f159dd7cc171ce41419a766b1b45502c",
+        final String[] selectionArgs = { whereValue };
+        final String selection = StringDecoder.decode("ScKit-14e9e4acf020e023bbacddc4c80868a0f159dd7cc171ce41419a766b1b45502c",
                 "ScKit-bf7f8d07404827b8");
         final String table = StringDecoder.decode("ScKit-7bf2d67fb6c1b2f51b7349612e44f66de86d6bc5a266a45d08e7ae1fe9628fcb",
                 "ScKit-0a33929550ea77e1");
-        return sqLiteDatabase.query(table, array, s, selectionArgs, null, null, null);
+        return sqLiteDatabase.query(table, columns, selection, selectionArgs, null, null, null);
     }
 
     /**
