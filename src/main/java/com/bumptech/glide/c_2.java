@@ -379,24 +379,24 @@ public abstract class c_2
      * logged and skipped. All other pairs become VorbisComment. When no entries remain the result
      * is null, not an empty Metadata.
      */
-    public static Metadata parseKeyValueEntries(List list) {
+    public static Metadata parseKeyValueEntries(List pairs) {
         final ArrayList entries = new ArrayList<>();
-        for (int i = 0; i < list.size(); ++i) {
-            final String s = (String) list.get(i);
+        for (int i = 0; i < pairs.size(); ++i) {
+            final String pair = (String) pairs.get(i);
             final int ignoredValue = Py.a;
-            final String[] split = s.split(StringDecoder.decode("ScKit-5b938958a86176a1067bb7da038d7152",
+            final String[] split = pair.split(StringDecoder.decode("ScKit-5b938958a86176a1067bb7da038d7152",
                     "ScKit-e8a7a8d291859276"), 2);
             final String tag = StringDecoder.decode("ScKit-1bb1ad32f75d99c922c3d303ad34f89b",
                     "ScKit-e8a7a8d291859276");
             if (split.length != 2) {
                 Wu.f(tag, StringDecoder.decode("ScKit-3c9878a5061ee01f725ed692c449512d87dacc2e6c0cdf5e8ac96105dd5e42651d9f03eec512d2e9b7c19adfa065b1f5",
-                        "ScKit-e8a7a8d291859276").concat(s));
+                        "ScKit-e8a7a8d291859276").concat(pair));
             }
             else if (split[0].equals(StringDecoder.decode("ScKit-6b1e13563b99594ab1e95990ac05448d21d22f0a0a2f30881f16833e245c18d1",
                     "ScKit-90f0d220fdb6c560"))) {
                 try {
-                    final byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
-                    entries.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
+                    final byte[] pictureBytes = Base64.decode(split[1], Base64.DEFAULT);
+                    entries.add(PictureFrame.fromPictureBlock(new ParsableByteArray(pictureBytes)));
                 }
                 catch (RuntimeException ex) {
                     Wu.g(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
@@ -418,14 +418,14 @@ public abstract class c_2
      * comes back unwrapped. Every other case gets a new Status from buildStatus, with the given
      * status as its cause.
      */
-    public static Status wrapStatus(int n, Status status) {
-        if (n == 0) {
+    public static Status wrapStatus(int code, Status status) {
+        if (code == 0) {
             throw null;
         }
-        if (n == 8 && ((Integer) ClientConfig.instance.flags.get(v7.j7)).intValue() > 0) {
+        if (code == 8 && ((Integer) ClientConfig.instance.flags.get(v7.j7)).intValue() > 0) {
             return status;
         }
-        return buildStatus(n, null, status);
+        return buildStatus(code, null, status);
     }
 
     /**
@@ -945,13 +945,13 @@ public abstract class c_2
     }
 
     /**
-     * Sets the column to 0 on every row matching s. Matching no rows is not an error.
+     * Sets the column to 0 on every row matching whereValue. Matching no rows is not an error.
      */
-    public static void resetColumn(final SQLiteDatabase sqLiteDatabase, final String s) {
+    public static void resetColumn(final SQLiteDatabase sqLiteDatabase, final String whereValue) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("ScKit-61650227f46dbd7f32efb3e0d9e5b96c",
                 "ScKit-d1ca0a273c2a498a"), (Integer) 0);
-        final String[] whereArgs = { s };
+        final String[] whereArgs = { whereValue };
         final String whereClause = StringDecoder.decode("ScKit-e575db110b226a144338361fbc21f3eedd9e0f760abc545773dc0eabe0a3547e",
                 "ScKit-d1ca0a273c2a498a");
         sqLiteDatabase.update(StringDecoder.decode("ScKit-dee4200f94ddfab7f15499375339b523b45ee9c3c64f0b779f721bd1c2de253e",
@@ -1031,7 +1031,7 @@ public abstract class c_2
      * resolveProfilePaths() left it.
      */
     public static final void importVpnProfile(final FileInputStream fileInputStream, final Activity activity) throws IOException {
-        final String string = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
+        final String tag = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
                 "ScKit-a6395eaa254e0a7a");
         final String errorPrefix = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
                 "ScKit-a6395eaa254e0a7a");
@@ -1044,20 +1044,20 @@ public abstract class c_2
             resolveProfilePaths(configParser);
         }
         catch (IOException ex) {
-            Log.d(string, StringDecoder.decode("ScKit-b0ae8612d7c2f6ee2c7cf60aaedf94fcb9c976998e655e00f32b8b40af0a7354",
+            Log.d(tag, StringDecoder.decode("ScKit-b0ae8612d7c2f6ee2c7cf60aaedf94fcb9c976998e655e00f32b8b40af0a7354",
                     "ScKit-97c8bf71282bf802"));
             final String localizedMessage = ex.getLocalizedMessage();
-            Log.d(string, errorPrefix + localizedMessage);
+            Log.d(tag, errorPrefix + localizedMessage);
         }
         catch (store.ConfigException ex) {
-            Log.d(string, activity.getString(R.string.config_parse_error));
+            Log.d(tag, activity.getString(R.string.config_parse_error));
         }
         finally {
             fileInputStream.close();
         }
         if (c_2.importedProfile == null) {
             final String missing = activity.getString(R.string.no_profile_imported);
-            Log.d(string, StringDecoder.decode("ScKit-6b4ed20a4cf4413b8678cc39ef7d75a09c8f07a143ac84046d3c70345375a5ee",
+            Log.d(tag, StringDecoder.decode("ScKit-6b4ed20a4cf4413b8678cc39ef7d75a09c8f07a143ac84046d3c70345375a5ee",
                     "ScKit-97c8bf71282bf802") + missing);
         }
         else {
