@@ -69,8 +69,8 @@ public abstract class GlideHelper implements Emitter {
      * @throws NullPointerException if given object is {@code null}
      * @param message error message
      */
-    public static void checkNotNull(final Object obj, final String message) {
-        if (obj == null) {
+    public static void checkNotNull(final Object reference, final String message) {
+        if (reference == null) {
             throw new NullPointerException(message);
         }
     }

@@ -232,10 +232,10 @@ public abstract class c_2
             status = buildStatus(((Mo) throwable).y, (throwable.getMessage() != null) ? ((Mo) throwable).getMessage() : null, null);
         } else if (throwable instanceof api.ApiException) {
             api.ApiException apiException = (api.ApiException) throwable;
-            String str = apiException.getMessage();
+            String message = apiException.getMessage();
             // ApiException statuses carry the same domain that statusWithInfo checks, so it keeps
             // causes of this kind.
-            status = new Status(apiException.errorCode, str == null ? "" : str,
+            status = new Status(apiException.errorCode, message == null ? "" : message,
                     StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
                             "ScKit-cf6ef60716bd3786"), null, null);
         } else {
@@ -325,8 +325,8 @@ public abstract class c_2
             final int typeCode = entry.optInt(StringDecoder.decode("ScKit-b71e0b64f16a4b8702e16be82577c2d3",
                     "ScKit-a98ff7009747d14b"), -1);
             // 1 = string, 2 = number, 3 = boolean, 0 = unsupported
-            int n = (typeCode != 0) ? ((typeCode != 1) ? ((typeCode != 2) ? 0 : 3) : 2) : 1;
-            if (!TextUtils.isEmpty(bundleKey) && !TextUtils.isEmpty(preferencePath) && n != 0) {
+            int valueKind = (typeCode != 0) ? ((typeCode != 1) ? ((typeCode != 2) ? 0 : 3) : 2) : 1;
+            if (!TextUtils.isEmpty(bundleKey) && !TextUtils.isEmpty(preferencePath) && valueKind != 0) {
                 // The path is split at '/'. "name" reads the default preferences, and "file/name"
                 // reads preference file "file". A path with more than two parts is skipped.
                 // Example: "settings/volume" reads key "volume" from file "settings".
@@ -349,12 +349,12 @@ public abstract class c_2
                 if (value != null) {
                     // After this decrement, 0 means string, 1 number and 2 boolean. A stored value
                     // whose type differs from the declared one is left out silently.
-                    --n;
-                    if (n == 0) {
+                    --valueKind;
+                    if (valueKind == 0) {
                         if (value instanceof String) {
                             bundle.putString(bundleKey, (String) value);
                         }
-                    } else if (n != 1) {
+                    } else if (valueKind != 1) {
                         if (value instanceof Boolean) {
                             bundle.putBoolean(bundleKey, (Boolean) value);
                         }
@@ -794,11 +794,11 @@ public abstract class c_2
             // The skip covers the size plus 8 header bytes, so a size of 100 skips 108 bytes. A
             // total above Integer.MAX_VALUE cannot be passed to the int skip, so the search stops
             // with ParserException.
-            final long n = boxHeader.size + 8L;
-            if (n > Integer.MAX_VALUE) {
+            final long skipLength = boxHeader.size + 8L;
+            if (skipLength > Integer.MAX_VALUE) {
                 break;
             }
-            ((DefaultExtractorInput) input).skipFully((int) n);
+            ((DefaultExtractorInput) input).skipFully((int) skipLength);
             boxHeader = extractor.ChunkHeader.peek(input, buffer);
         }
         throw ParserException.createForUnsupportedContainerFeature(StringDecoder.decode("ScKit-c8516388288a319fdd235a82c75d878b7d19994f1929eb0b59cd957d185038c92c7f2d8be3535c084719640df7889743",

@@ -350,13 +350,13 @@ public final class BinaryCodec implements Visitor, Sink {
      * ClassCastException.
      */
     @Override
-    public final int measure(Object o) {
+    public final int measure(Object item) {
         switch (this.kind) {
             case 4:
-                Leaf leaf = (Leaf) o;
+                Leaf leaf = (Leaf) item;
                 return leaf.getSize();
             default:
-                return ((Node) o).getSize();
+                return ((Node) item).getSize();
         }
     }
 
@@ -436,10 +436,10 @@ public final class BinaryCodec implements Visitor, Sink {
      * fails with a ClassCastException.
      */
     @Override
-    public final void shutdownExecutor(Object o) {
+    public final void shutdownExecutor(Object target) {
         switch (this.kind) {
             case 9:
-                Executor executor = (Executor) o;
+                Executor executor = (Executor) target;
 
                 switch (this.kind) {
                     case 9:
@@ -449,7 +449,7 @@ public final class BinaryCodec implements Visitor, Sink {
                         ((ExecutorService)executor).shutdown();
                 }
             default:
-                executor = (Executor) o;
+                executor = (Executor) target;
 
                 switch (this.kind) {
                     case 9:
