@@ -69,8 +69,8 @@ public abstract class GlideHelper implements Emitter {
      * @throws NullPointerException if given object is {@code null}
      * @param message error message
      */
-    public static void checkNotNull(final Object obj, final String message) {
-        if (obj == null) {
+    public static void checkNotNull(final Object reference, final String message) {
+        if (reference == null) {
             throw new NullPointerException(message);
         }
     }
@@ -379,5 +379,5 @@ public abstract class GlideHelper implements Emitter {
 
     public abstract void onFontLoaded(Typeface typefaceRequest, boolean alreadyInCache);
 
-    public abstract void onLoadFailed(int i);
+    public abstract void onLoadFailed(int reason);
 }

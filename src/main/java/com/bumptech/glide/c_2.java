@@ -181,16 +181,16 @@ public abstract class c_2
     }
 
     /**
-     * Counts the unsigned right shifts needed to bring n to zero, which is the bit length of a
-     * positive n. Example: 8 gives 4 and 7 gives 3. Zero and any negative n return 0, because the
+     * Counts the unsigned right shifts needed to bring value to zero, which is the bit length of a
+     * positive value. Example: 8 gives 4 and 7 gives 3. Zero and any negative value return 0, because the
      * check runs before the first shift.
      */
-    public static int bitLength(int n) {
+    public static int bitLength(int value) {
         for (int length = 0; ; length++) {
-            if (n <= 0) {
+            if (value <= 0) {
                 return length;
             }
-            n >>>= 1;
+            value >>>= 1;
         }
     }
 
@@ -222,19 +222,19 @@ public abstract class c_2
      * cause, and CodedException goes through buildStatus with its message. ApiException keeps its
      * own errorCode, with a null message turned into "". Anything else becomes code 1.
      */
-    public static Status statusFromThrowable(Throwable th) {
+    public static Status statusFromThrowable(Throwable throwable) {
         Status status;
-        if (th instanceof StatusException) {
-            final StatusException statusException = (StatusException) th;
+        if (throwable instanceof StatusException) {
+            final StatusException statusException = (StatusException) throwable;
             status = wrapStatus(statusException.code, statusException.status);
-        } else if (th instanceof CodedException) {
-            status = buildStatus(((CodedException) th).code, (th.getMessage() != null) ? ((CodedException) th).getMessage() : null, null);
-        } else if (th instanceof api.ApiException) {
-            api.ApiException apiException = (api.ApiException) th;
-            String str = apiException.getMessage();
+        } else if (throwable instanceof CodedException) {
+            status = buildStatus(((CodedException) throwable).code, (throwable.getMessage() != null) ? ((CodedException) throwable).getMessage() : null, null);
+        } else if (throwable instanceof api.ApiException) {
+            api.ApiException apiException = (api.ApiException) throwable;
+            String message = apiException.getMessage();
             // ApiException statuses carry the same domain that statusWithInfo checks, so it keeps
             // causes of this kind.
-            status = new Status(apiException.errorCode, str == null ? "" : str,
+            status = new Status(apiException.errorCode, message == null ? "" : message,
                     StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
                             "ScKit-cf6ef60716bd3786"), null, null);
         } else {
@@ -265,8 +265,8 @@ public abstract class c_2
      * dropped, while a cause in the ApiException domain is kept. When response is non-null, its fields
      * are attached as info, with an empty string in the second slot.
      */
-    public static Status statusWithInfo(Throwable th, AdResponse response) {
-        Status status = statusFromThrowable(th);
+    public static Status statusWithInfo(Throwable throwable, AdResponse response) {
+        Status status = statusFromThrowable(throwable);
         if (status.code == 3 || status.code == 0) {
             Status cause = status.cause;
             if (cause != null && !cause.domain.equals(StringDecoder.decode("ScKit-da667793270175f78180b175fec2b69334ef07cef5006516324c30c3df693fc7",
@@ -292,7 +292,7 @@ public abstract class c_2
 
     /**
      * Builds a Bundle from preference values described by a JSON array. Each element gives a
-     * bundle key (optString), a preference path (optString2) and a type code (optInt). Empty
+     * bundle key, a preference path and a type code. Empty
      * input, or JSON that fails to parse, yields the shared Bundle.EMPTY rather than a fresh
      * bundle, so callers must not add to the result.
      */
@@ -314,22 +314,22 @@ public abstract class c_2
         }
         final Bundle bundle = new Bundle();
         for (int i = 0; i < jsonArray.length(); i++) {
-            final JSONObject optJSONObject = jsonArray.optJSONObject(i);
-            final String optString = optJSONObject.optString(StringDecoder.decode("ScKit-b452e648d4e98f287a86c96690a87477",
+            final JSONObject entry = jsonArray.optJSONObject(i);
+            final String bundleKey = entry.optString(StringDecoder.decode("ScKit-b452e648d4e98f287a86c96690a87477",
                     "ScKit-dd8d6402af66319a"));
-            final String optString2 = optJSONObject.optString(StringDecoder.decode("ScKit-daba667f2812767b087797d978778a64",
+            final String preferencePath = entry.optString(StringDecoder.decode("ScKit-daba667f2812767b087797d978778a64",
                     "ScKit-a98ff7009747d14b"));
             // A missing type field defaults to -1, which the mapping below treats as unsupported,
             // so that element is skipped.
-            final int optInt = optJSONObject.optInt(StringDecoder.decode("ScKit-b71e0b64f16a4b8702e16be82577c2d3",
+            final int typeCode = entry.optInt(StringDecoder.decode("ScKit-b71e0b64f16a4b8702e16be82577c2d3",
                     "ScKit-a98ff7009747d14b"), -1);
             // 1 = string, 2 = number, 3 = boolean, 0 = unsupported
-            int n = (optInt != 0) ? ((optInt != 1) ? ((optInt != 2) ? 0 : 3) : 2) : 1;
-            if (!TextUtils.isEmpty(optString) && !TextUtils.isEmpty(optString2) && n != 0) {
+            int valueKind = (typeCode != 0) ? ((typeCode != 1) ? ((typeCode != 2) ? 0 : 3) : 2) : 1;
+            if (!TextUtils.isEmpty(bundleKey) && !TextUtils.isEmpty(preferencePath) && valueKind != 0) {
                 // The path is split at '/'. "name" reads the default preferences, and "file/name"
                 // reads preference file "file". A path with more than two parts is skipped.
                 // Example: "settings/volume" reads key "volume" from file "settings".
-                List parts = Splitter.on(new CharMatcher('/')).splitToList(optString2);
+                List parts = Splitter.on(new CharMatcher('/')).splitToList(preferencePath);
                 Object value;
                 if (parts.size() <= 2 && !parts.isEmpty()) {
                     SharedPreferences preferences;
@@ -348,21 +348,21 @@ public abstract class c_2
                 if (value != null) {
                     // After this decrement, 0 means string, 1 number and 2 boolean. A stored value
                     // whose type differs from the declared one is left out silently.
-                    --n;
-                    if (n == 0) {
+                    --valueKind;
+                    if (valueKind == 0) {
                         if (value instanceof String) {
-                            bundle.putString(optString, (String) value);
+                            bundle.putString(bundleKey, (String) value);
                         }
-                    } else if (n != 1) {
+                    } else if (valueKind != 1) {
                         if (value instanceof Boolean) {
-                            bundle.putBoolean(optString, (Boolean) value);
+                            bundle.putBoolean(bundleKey, (Boolean) value);
                         }
                     } else if (value instanceof Integer) {
-                        bundle.putInt(optString, (Integer) value);
+                        bundle.putInt(bundleKey, (Integer) value);
                     } else if (value instanceof Long) {
-                        bundle.putLong(optString, (Long) value);
+                        bundle.putLong(bundleKey, (Long) value);
                     } else if (value instanceof Float) {
-                        bundle.putFloat(optString, (Float) value);
+                        bundle.putFloat(bundleKey, (Float) value);
                     }
                 }
             }
@@ -378,24 +378,24 @@ public abstract class c_2
      * logged and skipped. All other pairs become VorbisComment. When no entries remain the result
      * is null, not an empty Metadata.
      */
-    public static Metadata parseKeyValueEntries(List list) {
-        final ArrayList list2 = new ArrayList<>();
-        for (int i = 0; i < list.size(); ++i) {
-            final String s = (String) list.get(i);
+    public static Metadata parseKeyValueEntries(List pairs) {
+        final ArrayList entries = new ArrayList<>();
+        for (int i = 0; i < pairs.size(); ++i) {
+            final String pair = (String) pairs.get(i);
             final int ignoredValue = Py.a;
-            final String[] split = s.split(StringDecoder.decode("ScKit-5b938958a86176a1067bb7da038d7152",
+            final String[] split = pair.split(StringDecoder.decode("ScKit-5b938958a86176a1067bb7da038d7152",
                     "ScKit-e8a7a8d291859276"), 2);
             final String tag = StringDecoder.decode("ScKit-1bb1ad32f75d99c922c3d303ad34f89b",
                     "ScKit-e8a7a8d291859276");
             if (split.length != 2) {
                 PlayerLog.w(tag, StringDecoder.decode("ScKit-3c9878a5061ee01f725ed692c449512d87dacc2e6c0cdf5e8ac96105dd5e42651d9f03eec512d2e9b7c19adfa065b1f5",
-                        "ScKit-e8a7a8d291859276").concat(s));
+                        "ScKit-e8a7a8d291859276").concat(pair));
             }
             else if (split[0].equals(StringDecoder.decode("ScKit-6b1e13563b99594ab1e95990ac05448d21d22f0a0a2f30881f16833e245c18d1",
                     "ScKit-90f0d220fdb6c560"))) {
                 try {
-                    final byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
-                    list2.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decode)));
+                    final byte[] pictureBytes = Base64.decode(split[1], Base64.DEFAULT);
+                    entries.add(PictureFrame.fromPictureBlock(new ParsableByteArray(pictureBytes)));
                 }
                 catch (RuntimeException ex) {
                     PlayerLog.w(tag, StringDecoder.decode("ScKit-7ff8e45887397de2d10a7175317dffbad0e1f630bb5bc637e451d29101198468",
@@ -403,13 +403,13 @@ public abstract class c_2
                 }
             }
             else {
-                list2.add(new VorbisComment(split[0], split[1]));
+                entries.add(new VorbisComment(split[0], split[1]));
             }
         }
-        if (list2.isEmpty()) {
+        if (entries.isEmpty()) {
             return null;
         }
-        return new Metadata(list2);
+        return new Metadata(entries);
     }
 
     /**
@@ -417,40 +417,40 @@ public abstract class c_2
      * comes back unwrapped. Every other case gets a new Status from buildStatus, with the given
      * status as its cause.
      */
-    public static Status wrapStatus(int n, Status status) {
-        if (n == 0) {
+    public static Status wrapStatus(int code, Status status) {
+        if (code == 0) {
             throw null;
         }
-        if (n == 8 && ((Integer) ClientConfig.instance.flags.get(FlagKeys.j7)).intValue() > 0) {
+        if (code == 8 && ((Integer) ClientConfig.instance.flags.get(FlagKeys.j7)).intValue() > 0) {
             return status;
         }
-        return buildStatus(n, null, status);
+        return buildStatus(code, null, status);
     }
 
     /**
      * Reads a string, then a count, then that many strings, each preceded by its own length from
-     * ww.readLittleEndianUnsignedInt(). checkHeader first requires the verifyHeader header with type 3.
+     * buffer.readLittleEndianUnsignedInt(). checkHeader first requires the verifyHeader header with type 3.
      * checkFraming then
-     * requires the low bit of the next ww.readUnsignedByte() value to be set,
+     * requires the low bit of the next buffer.readUnsignedByte() value to be set,
      * or ParserException is thrown.
      */
-    public static CommentHeader readCommentHeader(ParsableByteArray ww, boolean checkHeader, boolean checkFraming) throws ParserException {
+    public static CommentHeader readCommentHeader(ParsableByteArray buffer, boolean checkHeader, boolean checkFraming) throws ParserException {
         if (checkHeader) {
-            verifyHeader(3, ww, false);
+            verifyHeader(3, buffer, false);
         }
-        String str = ww.readString((int) ww.readLittleEndianUnsignedInt(), Charsets.UTF_8);
-        long count = ww.readLittleEndianUnsignedInt();
-        final String[] array = new String[(int) count];
+        String vendor = buffer.readString((int) buffer.readLittleEndianUnsignedInt(), Charsets.UTF_8);
+        long count = buffer.readLittleEndianUnsignedInt();
+        final String[] comments = new String[(int) count];
         for (int i = 0; i < count; ++i) {
-            array[i] = ww.readString((int) ww.readLittleEndianUnsignedInt(), Charsets.UTF_8);
+            comments[i] = buffer.readString((int) buffer.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         }
         // This check must follow the string reads, since it consumes the value that comes after
         // them.
-        if (checkFraming && (ww.readUnsignedByte() & 0x1) == 0x0) {
+        if (checkFraming && (buffer.readUnsignedByte() & 0x1) == 0x0) {
             throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-86f5ea8259b45a9a697b1b8443d6799109a52bfa81d4040d28be0bbb6989b08c",
                     "ScKit-e84161421be262ee"), null);
         }
-        return new CommentHeader(str, array);
+        return new CommentHeader(vendor, comments);
     }
 
     /**
@@ -519,40 +519,39 @@ public abstract class c_2
     // RIFF or RF64 container holding WAVE data
     public static boolean isWaveFile(final ExtractorInput input) throws IOException {
         // Any first header type other than the two listed returns false. The next 4 bytes are then
-        // read into ww from offset 0 and compared as one int. A mismatch is logged with the value
+        // read into buffer from offset 0 and compared as one int. A mismatch is logged with the value
         // found and returns false; nothing is thrown here.
-        final ParsableByteArray ww = new ParsableByteArray(8);
-        final int type = extractor.ChunkHeader.peek(input, ww).type;
+        final ParsableByteArray buffer = new ParsableByteArray(8);
+        final int type = extractor.ChunkHeader.peek(input, buffer).type;
         if (type != 1380533830 && type != 1380333108) {
             return false;
         }
-        ((DefaultExtractorInput) input).peekFully(ww.data, 0, 4, false);
-        // Rewinding makes q() read the 4 bytes just loaded rather than continuing past them.
-        ww.setPosition(0);
-        final int q = ww.readInt();
-        if (q == 1463899717) {
+        ((DefaultExtractorInput) input).peekFully(buffer.data, 0, 4, false);
+        // Rewinding makes readInt() read the 4 bytes just loaded rather than continuing past them.
+        buffer.setPosition(0);
+        final int formType = buffer.readInt();
+        if (formType == 1463899717) {
             return true;
         }
-        final String string = StringDecoder.decode("ScKit-c55bbb590526ef52ad226afc83910cc27280817e25c1908ec505c0ed6d8d267d",
-                "ScKit-17cf6f77a074f774") + q;
-        PlayerLog.w(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
-                "ScKit-17cf6f77a074f774"), string);
+        Wu.c(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
+                "ScKit-17cf6f77a074f774"), StringDecoder.decode("ScKit-c55bbb590526ef52ad226afc83910cc27280817e25c1908ec505c0ed6d8d267d",
+                "ScKit-17cf6f77a074f774") + formType);
         return false;
     }
 
     /**
-     * Builds a Status from a 1-based code n, where index = n - 1 picks both the message and the
-     * numeric status code. n == 0 throws NullPointerException, and any n outside 1..19 ends in
+     * Builds a Status from a 1-based code, where index = code - 1 picks both the message and the
+     * numeric status code. code == 0 throws NullPointerException, and any code outside 1..19 ends in
      * AssertionError once the message step is done. Example: buildStatus(4, null, null) has index
      * 3, so it gets the case 3 message and status code 8.
      */
-    public static Status buildStatus(int n, String str, Status status) {
-        String message = str;
-        int index = n - 1;
+    public static Status buildStatus(int code, String givenMessage, Status status) {
+        String message = givenMessage;
+        int index = code - 1;
         // A message passed in by the caller is always used; the table below is consulted only when
-        // str is null.
-        if (str == null) {
-            if (n == 0) {
+        // givenMessage is null.
+        if (givenMessage == null) {
+            if (code == 0) {
                 throw null;
             }
             message = StringDecoder.decode("ScKit-41c75c9778386c1d1f7e4d35ff2562a7",
@@ -599,7 +598,7 @@ public abstract class c_2
                     message = StringDecoder.decode("ScKit-7962d1300febec8dc84c1517aae9243a533dece8a7ab1cdc8b1c17b4f11e3dbf43f133a24b162bc8df5ca6f4c486b4bb732334ab45254c4d7722635a9090475f",
                             "ScKit-f8be66daee9b7fc6");
                     break;
-                // Index 12 (n = 13) depends on flag FlagKeys.m7. At or below zero it gets its own
+                // Index 12 (code = 13) depends on flag FlagKeys.m7. At or below zero it gets its own
                 // message here and status code 9 below. Above zero it keeps the generic message
                 // and gets code 3.
                 case 12:
@@ -638,56 +637,56 @@ public abstract class c_2
                     break;
             }
         }
-        if (n == 0) {
+        if (code == 0) {
             throw null;
         }
         // The status code defaults to 2, and indexes 4, 8 and 17 keep that value.
-        int i2 = 2;
+        int statusCode = 2;
         switch (index) {
             case 0:
             case 11:
             case 15:
-                i2 = 0;
+                statusCode = 0;
                 break;
             case 1:
             case 5:
             case 6:
             case 9:
             case 16:
-                i2 = 1;
+                statusCode = 1;
                 break;
             case 12:
                 if (((Integer) ClientConfig.instance.flags.get(FlagKeys.m7)).intValue() <= 0) {
-                    i2 = 9;
+                    statusCode = 9;
                     break;
                 }
                 // falls through when the flag is set
             case 2:
             case 10:
             case 18:
-                i2 = 3;
+                statusCode = 3;
                 break;
             case 3:
-                i2 = 8;
+                statusCode = 8;
                 break;
             case 4:
             case 8:
             case 17:
                 break;
             case 7:
-                i2 = 4;
+                statusCode = 4;
                 break;
             case 13:
-                i2 = 10;
+                statusCode = 10;
                 break;
             case 14:
-                i2 = 11;
+                statusCode = 11;
                 break;
-            // Reached only for an index outside 0..18. The error text picks a name by n, and any n
+            // Reached only for an index outside 0..18. The error text picks a name by code, and any code
             // outside 1..18 uses the last name.
             default: {
                 String typeName;
-                switch (n) {
+                switch (code) {
                     case 1:
                         typeName = StringDecoder.decode("ScKit-17dcb241a956b0d36dff41462829e2ff",
                                 "ScKit-6f44cd67bde67909");
@@ -765,46 +764,45 @@ public abstract class c_2
                                 "ScKit-e093a5aece63f797");
                         break;
                 }
-                final String string2 = StringDecoder.decode("ScKit-054887174a65d666ea23309e3ff8da04a1de1687d30b4786ba32d53714fe97b4",
-                        "ScKit-6f44cd67bde67909").concat(typeName);
-                throw new AssertionError(string2);
+                throw new AssertionError(StringDecoder.decode("ScKit-054887174a65d666ea23309e3ff8da04a1de1687d30b4786ba32d53714fe97b4",
+                        "ScKit-6f44cd67bde67909").concat(typeName));
             }
         }
         // The domain is fixed for every Status built here, and the given status becomes its cause
         // unchanged.
         String domain = StringDecoder.decode("ScKit-7efd6fd33391fb783636261b32e51b725105506d37ade785e992d68ee9513234",
                 "ScKit-745e534a38ecdfb0");
-        return new Status(i2, message, domain, status, null);
+        return new Status(statusCode, message, domain, status, null);
     }
 
     /**
      * Reads box headers from input until one has the wanted type, and returns that header. Every
      * other box is logged and skipped whole.
      */
-    public static extractor.ChunkHeader findBox(int type, ExtractorInput input, ParsableByteArray ww) throws IOException {
-        extractor.ChunkHeader boxHeader = extractor.ChunkHeader.peek(input, ww);
-        int type2;
+    public static extractor.ChunkHeader findBox(int type, ExtractorInput input, ParsableByteArray buffer) throws IOException {
+        extractor.ChunkHeader boxHeader = extractor.ChunkHeader.peek(input, buffer);
+        int foundType;
         while (true) {
-            type2 = boxHeader.type;
-            if (type2 == type) {
+            foundType = boxHeader.type;
+            if (foundType == type) {
                 return boxHeader;
             }
             util.SkippedChunkLog.log(StringDecoder.decode("ScKit-8802156c4f03def0e00d454f6df70bafb9726dd97dd076b9e5fdd7b9fa845ea0",
-                    "ScKit-55e692e4518c0b0b"), type2,
+                    "ScKit-55e692e4518c0b0b"), foundType,
                     StringDecoder.decode("ScKit-934e08aa5ed7b8eb5d42255d6e202f6f",
                             "ScKit-55e692e4518c0b0b"));
             // The skip covers the size plus 8 header bytes, so a size of 100 skips 108 bytes. A
             // total above Integer.MAX_VALUE cannot be passed to the int skip, so the search stops
             // with ParserException.
-            final long n = boxHeader.size + 8L;
-            if (n > Integer.MAX_VALUE) {
+            final long skipLength = boxHeader.size + 8L;
+            if (skipLength > Integer.MAX_VALUE) {
                 break;
             }
-            ((DefaultExtractorInput) input).skipFully((int) n);
-            boxHeader = extractor.ChunkHeader.peek(input, ww);
+            ((DefaultExtractorInput) input).skipFully((int) skipLength);
+            boxHeader = extractor.ChunkHeader.peek(input, buffer);
         }
         throw ParserException.createForUnsupportedContainerFeature(StringDecoder.decode("ScKit-c8516388288a319fdd235a82c75d878b7d19994f1929eb0b59cd957d185038c92c7f2d8be3535c084719640df7889743",
-                "ScKit-55e692e4518c0b0b") + type2);
+                "ScKit-55e692e4518c0b0b") + foundType);
     }
 
     /**
@@ -844,17 +842,16 @@ public abstract class c_2
     }
 
     /**
-     * Stores value under key lng by trying an update first and inserting only when no row matched.
+     * Stores value under key by trying an update first and inserting only when no row matched.
      * These are two separate statements, not one atomic upsert.
      */
-    public static void upsertValue(final SQLiteDatabase sqLiteDatabase, final long lng, final byte[] value) {
+    public static void upsertValue(final SQLiteDatabase sqLiteDatabase, final long key, final byte[] value) {
         final ContentValues contentValues = new ContentValues();
-        final Long value2 = Long.valueOf(lng);
         contentValues.put(StringDecoder.decode("ScKit-0517ee5c23b5262e1fcadffee46d31d7",
-                "ScKit-9f5e36bc183808ed"), value2);
+                "ScKit-9f5e36bc183808ed"), Long.valueOf(key));
         contentValues.put(StringDecoder.decode("ScKit-389e4c160183fb9ab03a8e8e7207685a5675c25a0252bb5738faf3f7d6d623a9",
                 "ScKit-9f5e36bc183808ed"), value);
-        final String[] whereArgs = { String.valueOf(lng) };
+        final String[] whereArgs = { String.valueOf(key) };
         final String whereClause = StringDecoder.decode("ScKit-44bdcad6570e081e06a6ae2c2110fbca",
                 "ScKit-9f5e36bc183808ed");
         final String table = StringDecoder.decode("ScKit-af971137f55e529bc720c00c9404ddddc808834a13329b0601d3d52552e5b0e8",
@@ -865,32 +862,32 @@ public abstract class c_2
     }
 
     /**
-     * Checks a 7-value header in ww. ww.bytesLeft() must be at least 7, the first
-     * ww.readUnsignedByte() value must equal n, and the next six must match the listed values. With b true a failed check returns false;
-     * with b false it throws ParserException.
+     * Checks a 7-value header in buffer. buffer.bytesLeft() must be at least 7, the first
+     * buffer.readUnsignedByte() value must equal headerType, and the next six must match the listed values. With quiet true a failed check returns false;
+     * with quiet false it throws ParserException.
      */
-    public static boolean verifyHeader(int n, ParsableByteArray ww, boolean b) throws ParserException {
-        if (ww.bytesLeft() < 7) {
-            if (!b) {
+    public static boolean verifyHeader(int headerType, ParsableByteArray buffer, boolean quiet) throws ParserException {
+        if (buffer.bytesLeft() < 7) {
+            if (!quiet) {
                 throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-f11d819654a314efa71132717aaf576a606a5c6c464f9f7f9e6856a3046934eb",
-                        "ScKit-6f6a302da7af1ee2") + ww.bytesLeft(), null);
+                        "ScKit-6f6a302da7af1ee2") + buffer.bytesLeft(), null);
             }
             return false;
         }
-        else if (ww.readUnsignedByte() != n) {
-            if (!b) {
+        else if (buffer.readUnsignedByte() != headerType) {
+            if (!quiet) {
                 throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-247b81c46325dfbc27b4782a33e1c08e1886c98d77b395a1e84a33fc0eafb1bf",
-                        "ScKit-6f6a302da7af1ee2") + Integer.toHexString(n), null);
+                        "ScKit-6f6a302da7af1ee2") + Integer.toHexString(headerType), null);
             }
             return false;
         }
         else {
-            // The && chain stops at the first mismatch, so after a failure ww has advanced by a
+            // The && chain stops at the first mismatch, so after a failure buffer has advanced by a
             // varying number of reads.
-            if (ww.readUnsignedByte() == 118 && ww.readUnsignedByte() == 111 && ww.readUnsignedByte() == 114 && ww.readUnsignedByte() == 98 && ww.readUnsignedByte() == 105 && ww.readUnsignedByte() == 115) {
+            if (buffer.readUnsignedByte() == 118 && buffer.readUnsignedByte() == 111 && buffer.readUnsignedByte() == 114 && buffer.readUnsignedByte() == 98 && buffer.readUnsignedByte() == 105 && buffer.readUnsignedByte() == 115) {
                 return true;
             }
-            if (!b) {
+            if (!quiet) {
                 throw ParserException.createForMalformedContainer(StringDecoder.decode("ScKit-1b7395e3e2c1c5c94b8734c74b4fcb9c5057699bad5ac1b7c164c96aa12a0931",
                         "ScKit-6f6a302da7af1ee2"), null);
             }
@@ -899,39 +896,39 @@ public abstract class c_2
     }
 
     /**
-     * Queries one column from a fixed table. The single where argument depends on n: 0, 1 and 2
-     * each have their own value, and every other n shares a fourth.
+     * Queries one column from a fixed table. The single where argument depends on type: 0, 1 and 2
+     * each have their own value, and every other type shares a fourth.
      */
-    public static Cursor queryByType(final SQLiteDatabase sqLiteDatabase, final int n) {
-        final String[] array = { StringDecoder.decode("ScKit-31a6d9ce9dbb1cad8acb7d5242adaab1",
+    public static Cursor queryByType(final SQLiteDatabase sqLiteDatabase, final int type) {
+        final String[] columns = { StringDecoder.decode("ScKit-31a6d9ce9dbb1cad8acb7d5242adaab1",
                 "ScKit-bf7f8d07404827b8") };
-        String str;
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
-                    str = StringDecoder.decode("ScKit-6ca37b9527de1b8460b87741757a33b96b815c9932c2e331987c757112f0f5f1",
+        String whereValue;
+        if (type != 0) {
+            if (type != 1) {
+                if (type != 2) {
+                    whereValue = StringDecoder.decode("ScKit-6ca37b9527de1b8460b87741757a33b96b815c9932c2e331987c757112f0f5f1",
                             "ScKit-bf7f8d07404827b8");
                 }
                 else {
-                    str = StringDecoder.decode("ScKit-e108dcc52c156abdcbc56890c40d540dc82c42d662bd70b4c75bbf3e2b0d038e",
+                    whereValue = StringDecoder.decode("ScKit-e108dcc52c156abdcbc56890c40d540dc82c42d662bd70b4c75bbf3e2b0d038e",
                             "ScKit-bf7f8d07404827b8");
                 }
             }
             else {
-                str = StringDecoder.decode("ScKit-6ea30fdb762400b558b55071413bef53",
+                whereValue = StringDecoder.decode("ScKit-6ea30fdb762400b558b55071413bef53",
                         "ScKit-bf7f8d07404827b8");
             }
         }
         else {
-            str = StringDecoder.decode("ScKit-3e35479e9231ffe4920619cd9b0a90ab",
+            whereValue = StringDecoder.decode("ScKit-3e35479e9231ffe4920619cd9b0a90ab",
                     "ScKit-bf7f8d07404827b8");
         }
-        final String[] array2 = { str };
-        final String s = StringDecoder.decode("ScKit-14e9e4acf020e023bbacddc4c80868a0f159dd7cc171ce41419a766b1b45502c",
+        final String[] selectionArgs = { whereValue };
+        final String selection = StringDecoder.decode("ScKit-14e9e4acf020e023bbacddc4c80868a0f159dd7cc171ce41419a766b1b45502c",
                 "ScKit-bf7f8d07404827b8");
         final String table = StringDecoder.decode("ScKit-7bf2d67fb6c1b2f51b7349612e44f66de86d6bc5a266a45d08e7ae1fe9628fcb",
                 "ScKit-0a33929550ea77e1");
-        return sqLiteDatabase.query(table, array, s, array2, null, null, null);
+        return sqLiteDatabase.query(table, columns, selection, selectionArgs, null, null, null);
     }
 
     /**
@@ -948,13 +945,13 @@ public abstract class c_2
     }
 
     /**
-     * Sets the column to 0 on every row matching s. Matching no rows is not an error.
+     * Sets the column to 0 on every row matching whereValue. Matching no rows is not an error.
      */
-    public static void resetColumn(final SQLiteDatabase sqLiteDatabase, final String s) {
+    public static void resetColumn(final SQLiteDatabase sqLiteDatabase, final String whereValue) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("ScKit-61650227f46dbd7f32efb3e0d9e5b96c",
                 "ScKit-d1ca0a273c2a498a"), (Integer) 0);
-        final String[] whereArgs = { s };
+        final String[] whereArgs = { whereValue };
         final String whereClause = StringDecoder.decode("ScKit-e575db110b226a144338361fbc21f3eedd9e0f760abc545773dc0eabe0a3547e",
                 "ScKit-d1ca0a273c2a498a");
         sqLiteDatabase.update(StringDecoder.decode("ScKit-dee4200f94ddfab7f15499375339b523b45ee9c3c64f0b779f721bd1c2de253e",
@@ -962,37 +959,37 @@ public abstract class c_2
     }
 
     /**
-     * Sets span o over [n, n2) with SPAN_EXCLUSIVE_EXCLUSIVE. It first removes spans of o's
+     * Sets span over [start, end) with SPAN_EXCLUSIVE_EXCLUSIVE. It first removes spans of span's
      * exact class that have the same range and flags, so reapplying a style does not stack copies.
      * Spans with other ranges or flags stay.
      */
-    public static void replaceSpan(final SpannableStringBuilder spannableStringBuilder, final Object o, final int n, final int n2) {
-        final Object[] spans = spannableStringBuilder.getSpans(n, n2, (Class) o.getClass());
+    public static void replaceSpan(final SpannableStringBuilder spannableStringBuilder, final Object span, final int start, final int end) {
+        final Object[] spans = spannableStringBuilder.getSpans(start, end, (Class) span.getClass());
         for (int i = 0; i < spans.length; ++i) {
-            final Object o2 = spans[i];
-            if (spannableStringBuilder.getSpanStart(o2) == n && spannableStringBuilder.getSpanEnd(o2) == n2 && spannableStringBuilder.getSpanFlags(o2) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
-                spannableStringBuilder.removeSpan(o2);
+            final Object existing = spans[i];
+            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
+                spannableStringBuilder.removeSpan(existing);
             }
         }
-        spannableStringBuilder.setSpan(o, n, n2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public static void checkArgument(final String s, final boolean expression) {
+    public static void checkArgument(final String message, final boolean expression) {
         if (!expression) {
-            throw new IllegalArgumentException(s);
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static void checkNotNull(final Object o) {
-        checkNotNull(o, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
+    public static void checkNotNull(final Object reference) {
+        checkNotNull(reference, StringDecoder.decode("ScKit-f643580fae68fa0f5f339bd63a66108ce6a4d14000cb4226f8e5f7490059a1e8",
                 "ScKit-a6395eaa254e0a7a"));
     }
 
-    public static void checkNotNull(final Object o, final String s) {
-        if (o != null) {
+    public static void checkNotNull(final Object reference, final String message) {
+        if (reference != null) {
             return;
         }
-        throw new NullPointerException(s);
+        throw new NullPointerException(message);
     }
 
     /**
@@ -1034,9 +1031,9 @@ public abstract class c_2
      * resolveProfilePaths() left it.
      */
     public static final void importVpnProfile(final FileInputStream fileInputStream, final Activity activity) throws IOException {
-        final String string = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
+        final String tag = StringDecoder.decode("ScKit-c092697fa729fea4448d595527ab8ea1",
                 "ScKit-a6395eaa254e0a7a");
-        final String string2 = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
+        final String errorPrefix = StringDecoder.decode("ScKit-17c15cadc258ad4db3372fba114d0cfd",
                 "ScKit-a6395eaa254e0a7a");
         RuntimeChecks.checkNotNullParameter(activity, StringDecoder.decode("ScKit-7cb815d3a92fb92e82c962666df38aa9",
                 "ScKit-97c8bf71282bf802"));
@@ -1047,29 +1044,28 @@ public abstract class c_2
             resolveProfilePaths(configParser);
         }
         catch (IOException ex) {
-            Log.d(string, StringDecoder.decode("ScKit-b0ae8612d7c2f6ee2c7cf60aaedf94fcb9c976998e655e00f32b8b40af0a7354",
+            Log.d(tag, StringDecoder.decode("ScKit-b0ae8612d7c2f6ee2c7cf60aaedf94fcb9c976998e655e00f32b8b40af0a7354",
                     "ScKit-97c8bf71282bf802"));
             final String localizedMessage = ex.getLocalizedMessage();
-            Log.d(string, string2 + localizedMessage);
+            Log.d(tag, errorPrefix + localizedMessage);
         }
-        catch (store.ConfigException ex2) {
-            Log.d(string, activity.getString(R.string.config_parse_error));
+        catch (store.ConfigException ex) {
+            Log.d(tag, activity.getString(R.string.config_parse_error));
         }
         finally {
             fileInputStream.close();
         }
         if (c_2.importedProfile == null) {
             final String missing = activity.getString(R.string.no_profile_imported);
-            Log.d(string, StringDecoder.decode("ScKit-6b4ed20a4cf4413b8678cc39ef7d75a09c8f07a143ac84046d3c70345375a5ee",
+            Log.d(tag, StringDecoder.decode("ScKit-6b4ed20a4cf4413b8678cc39ef7d75a09c8f07a143ac84046d3c70345375a5ee",
                     "ScKit-97c8bf71282bf802") + missing);
         }
         else {
             c_2.importedProfile.name = StringDecoder.decode("ScKit-a297cc2038f0a8c70f61778d0beab385",
                     "ScKit-97c8bf71282bf802");
-            final vpn.ProfileStore instance = vpn.ProfileStore.getInstance(activity);
+            final vpn.ProfileStore profileStore = vpn.ProfileStore.getInstance(activity);
             RuntimeChecks.checkNotNull(c_2.importedProfile);
-            if (instance.getProfile(c_2.importedProfile.name) == null) {
-                final vpn.ProfileStore instance2 = vpn.ProfileStore.getInstance(activity);
+            if (profileStore.getProfile(c_2.importedProfile.name) == null) {
                 // f supplies a prefix and suffix only when the normalized text splits into at
                 // least two parts. Any further parts are ignored.
                 if (!TextUtils.isEmpty(c_2.importedCredentials)) {
@@ -1082,9 +1078,9 @@ public abstract class c_2
                     }
                 }
                 // The order is: register in the store, save the entry, then flush.
-                instance2.profiles.put(c_2.importedProfile.uuid.toString(), c_2.importedProfile);
+                profileStore.profiles.put(c_2.importedProfile.uuid.toString(), c_2.importedProfile);
                 vpn.ProfileStore.save(activity, c_2.importedProfile, true, false);
-                instance2.flush(activity);
+                profileStore.flush(activity);
             }
         }
         c_2.importedProfile = null;
@@ -1093,22 +1089,22 @@ public abstract class c_2
     /**
      * null stays null, and a value accepted by isEmbedded, or a file that findReadableFile() finds, is
      * returned as is. Otherwise a non-empty value is logged. b then decides between returning null
-     * and returning s unchanged.
+     * and returning path unchanged.
      */
-    public static final String checkPath(final String s, final boolean b) {
-        if (s == null) {
+    public static final String checkPath(final String path, final boolean b) {
+        if (path == null) {
             return null;
         }
-        if (profile.VpnProfileData.isEmbedded(s) || findReadableFile(s) != null) {
-            return s;
+        if (profile.VpnProfileData.isEmbedded(path) || findReadableFile(path) != null) {
+            return path;
         }
-        if (!RuntimeChecks.areEqual(s, "")) {
+        if (!RuntimeChecks.areEqual(path, "")) {
             Log.d(StringDecoder.decode("ScKit-8ee20bdbfa6470c7f7f6b3c316501e91",
                     "ScKit-57e8e0cd3c12b3be"),
                     StringDecoder.decode("ScKit-d80048bda9a631505e143f2dc84aad08cef96ebb5ea85384857905eb98bc45f2012cc8b387ec1d714426889ca4284e42816fe7ecf0ac398a26ea36ef6ce7b154",
                             "ScKit-57e8e0cd3c12b3be"));
         }
-        return b ? null : s;
+        return b ? null : path;
     }
 
     /**
@@ -1174,8 +1170,8 @@ public abstract class c_2
             catch (InvocationTargetException cause) {
                 throw new RuntimeException(cause);
             }
-            catch (IllegalAccessException cause2) {
-                throw new RuntimeException(cause2);
+            catch (IllegalAccessException cause) {
+                throw new RuntimeException(cause);
             }
             bootClassLoader = invoke.getClass().getClassLoader();
         }
@@ -1189,17 +1185,17 @@ public abstract class c_2
      * Finds a readable file for a path named in a config: the path itself, or its trailing parts
      * under external storage or the root directory. Null when none is found.
      */
-    public static final File findReadableFile(final String s) {
-        if (s != null) {
-            if (!RuntimeChecks.areEqual(s, "")) {
+    public static final File findReadableFile(final String path) {
+        if (path != null) {
+            if (!RuntimeChecks.areEqual(path, "")) {
                 final HashSet<File> dirs = new HashSet<>();
                 dirs.add(Environment.getExternalStorageDirectory());
                 dirs.add(new File(StringDecoder.decode("ScKit-27f3023cfdc09e43e788fc674ea21a2c",
                         "ScKit-0f0e73b9cb1529c1")));
-                if (new File(s).canRead()) {
-                    return new File(s);
+                if (new File(path).canRead()) {
+                    return new File(path);
                 }
-                final String[] parts = s.split("/");
+                final String[] parts = path.split("/");
                 for (final File dir : dirs) {
                     String suffix = "";
                     for (int i = parts.length - 1; i >= 0; --i) {
@@ -1257,9 +1253,9 @@ public abstract class c_2
             try {
                 return (Integer) method.invoke(drawable);
             }
-            catch (Exception ex2) {
+            catch (Exception ex) {
                 Log.i(tag, StringDecoder.decode("ScKit-81e41f936e4c7a0d6e0f35633a6138ce39f5d0f5ca16a7b681915fefb7a223ed3a19bbb09c573cc52c0780d0e8f04c26f8e4d49b60d9ed6fbe1e59e2d8cc0689",
-                        "ScKit-0f0e73b9cb1529c1"), ex2);
+                        "ScKit-0f0e73b9cb1529c1"), ex);
                 c_2.getLayoutDirectionMethod = null;
                 return 0;
             }
@@ -1278,19 +1274,19 @@ public abstract class c_2
             return new text.TextParams(TextViewApi28.getParams(textView));
         }
         final TextPaint textPaint = new TextPaint(textView.getPaint());
-        int n;
-        int n2;
+        int breakStrategy;
+        int hyphenationFrequency;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            n = 1;
-            n2 = 1;
+            breakStrategy = 1;
+            hyphenationFrequency = 1;
         }
         else {
-            n = (n2 = 0);
+            breakStrategy = (hyphenationFrequency = 0);
         }
         TextDirectionHeuristic rtl = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         if (sdk >= Build.VERSION_CODES.M) {
-            n = TextViewApi23.getBreakStrategy(textView);
-            n2 = TextViewApi23.getHyphenationFrequency(textView);
+            breakStrategy = TextViewApi23.getBreakStrategy(textView);
+            hyphenationFrequency = TextViewApi23.getHyphenationFrequency(textView);
         }
         // Password fields are LTR whatever their text direction setting.
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
@@ -1346,7 +1342,7 @@ public abstract class c_2
                 }
             }
         }
-        return new text.TextParams(textPaint, rtl, n, n2);
+        return new text.TextParams(textPaint, rtl, breakStrategy, hyphenationFrequency);
     }
 
     /**
@@ -1398,15 +1394,15 @@ public abstract class c_2
 
     /**
      * Sets the distance from the top to the first baseline, delegating on API 28+. Before that,
-     * top padding becomes n + top, where top is negative, and only when n exceeds |top|, so the
+     * top padding becomes firstBaselineToTopHeight + top, where top is negative, and only when firstBaselineToTopHeight exceeds |top|, so the
      * padding is never set negative. The font's top is used when
-     * TextViewApi16.getIncludeFontPadding is true, and ascent otherwise. Example: top -30 and n 40
-     * give padding 10; n 25 leaves the padding unchanged.
+     * TextViewApi16.getIncludeFontPadding is true, and ascent otherwise. Example: top -30 and firstBaselineToTopHeight 40
+     * give padding 10; firstBaselineToTopHeight 25 leaves the padding unchanged.
      */
-    public static void setFirstBaselineToTop(final TextView textView, final int n) {
-        Preconditions.checkArgumentNonnegative(n);
+    public static void setFirstBaselineToTop(final TextView textView, final int firstBaselineToTopHeight) {
+        Preconditions.checkArgumentNonnegative(firstBaselineToTopHeight);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            TextViewApi28.setFirstBaseline(textView, n);
+            TextViewApi28.setFirstBaseline(textView, firstBaselineToTopHeight);
             return;
         }
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
@@ -1417,17 +1413,17 @@ public abstract class c_2
         else {
             top = fontMetricsInt.ascent;
         }
-        if (n > Math.abs(top)) {
-            textView.setPadding(textView.getPaddingLeft(), n + top, textView.getPaddingRight(), textView.getPaddingBottom());
+        if (firstBaselineToTopHeight > Math.abs(top)) {
+            textView.setPadding(textView.getPaddingLeft(), firstBaselineToTopHeight + top, textView.getPaddingRight(), textView.getPaddingBottom());
         }
     }
 
     /**
-     * Bottom padding becomes n minus the descent (or bottom), only when n exceeds it. Example:
-     * descent 8 and n 20 give padding 12; n 8 or less leaves the padding unchanged.
+     * Bottom padding becomes lastBaselineToBottomHeight minus the descent (or bottom), only when lastBaselineToBottomHeight exceeds it. Example:
+     * descent 8 and lastBaselineToBottomHeight 20 give padding 12; lastBaselineToBottomHeight 8 or less leaves the padding unchanged.
      */
-    public static void setLastBaselineToBottom(final TextView textView, final int n) {
-        Preconditions.checkArgumentNonnegative(n);
+    public static void setLastBaselineToBottom(final TextView textView, final int lastBaselineToBottomHeight) {
+        Preconditions.checkArgumentNonnegative(lastBaselineToBottomHeight);
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int bottom;
         if (TextViewApi16.getIncludeFontPadding(textView)) {
@@ -1436,8 +1432,8 @@ public abstract class c_2
         else {
             bottom = fontMetricsInt.descent;
         }
-        if (n > Math.abs(bottom)) {
-            textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), n - bottom);
+        if (lastBaselineToBottomHeight > Math.abs(bottom)) {
+            textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), lastBaselineToBottomHeight - bottom);
         }
     }
 
@@ -1445,9 +1441,9 @@ public abstract class c_2
      * Same one-time lookup as getLayoutDirection(), for a method taking an int. Returns true only
      * when the call went through. A failing invoke clears setLayoutDirectionMethod for good.
      */
-    public static boolean setLayoutDirection(final Drawable drawable, final int n) {
+    public static boolean setLayoutDirection(final Drawable drawable, final int layoutDirection) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return graphics.DrawableApi23.setLayoutDirection(drawable, n);
+            return graphics.DrawableApi23.setLayoutDirection(drawable, layoutDirection);
         }
         final String tag = StringDecoder.decode("ScKit-2ff24c1fc1434ebc39bf078e0cc898ee",
                 "ScKit-6781cca5a472644f");
@@ -1466,12 +1462,12 @@ public abstract class c_2
         final Method method = c_2.setLayoutDirectionMethod;
         if (method != null) {
             try {
-                method.invoke(drawable, n);
+                method.invoke(drawable, layoutDirection);
                 return true;
             }
-            catch (Exception ex2) {
+            catch (Exception ex) {
                 Log.i(tag, StringDecoder.decode("ScKit-50a950c7403bafe20485c7df22b17cd7c7fc84cedd0c281cdb2ee9ee81c388df522b091a054a68b8b34d43e9e17e0a92fcdfd3267e94591617a809dff71e1406",
-                        "ScKit-6781cca5a472644f"), ex2);
+                        "ScKit-6781cca5a472644f"), ex);
                 c_2.setLayoutDirectionMethod = null;
                 return false;
             }
@@ -1483,12 +1479,12 @@ public abstract class c_2
      * The single-argument setTextAppearance exists only from API 23; older versions need the
      * Context overload.
      */
-    public static void setTextAppearance(final TextView textView, final int n) {
+    public static void setTextAppearance(final TextView textView, final int resId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            textView.setTextAppearance(n);
+            textView.setTextAppearance(resId);
         }
         else {
-            textView.setTextAppearance(textView.getContext(), n);
+            textView.setTextAppearance(textView.getContext(), resId);
         }
     }
 
