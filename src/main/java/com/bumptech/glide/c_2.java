@@ -533,7 +533,7 @@ public abstract class c_2
         if (formType == 1463899717) {
             return true;
         }
-        Wu.c(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
+        PlayerLog.w(StringDecoder.decode("ScKit-034675ff59e3e7d30ae0169277661e6c",
                 "ScKit-17cf6f77a074f774"), StringDecoder.decode("ScKit-c55bbb590526ef52ad226afc83910cc27280817e25c1908ec505c0ed6d8d267d",
                 "ScKit-17cf6f77a074f774") + formType);
         return false;
